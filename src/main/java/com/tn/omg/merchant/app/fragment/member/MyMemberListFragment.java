@@ -1,0 +1,222 @@
+package com.tn.omg.merchant.app.fragment.member;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.tn.omg.merchant.R;
+import com.tn.omg.merchant.app.adapter.member.MemberCardAdapter;
+import com.tn.omg.merchant.app.event.MyMemberListRefreshEvent;
+import com.tn.omg.merchant.app.fragment.base.BaseFragment;
+import com.tn.omg.merchant.app.view.AutoLoadRecyclerView;
+import com.tn.omg.merchant.databinding.FragmentMyMemberListBinding;
+import com.tn.omg.merchant.model.member.MemberCard;
+import com.tn.omg.merchant.net.ApiListResult;
+import com.tn.omg.merchant.net.ApiResult;
+import com.tn.omg.merchant.net.ApiHeaders;
+import com.tn.omg.merchant.net.ApiClient;
+import com.tn.omg.merchant.net.ApiCallback;
+import com.tn.omg.merchant.net.RequestParams;
+import com.tn.omg.merchant.utils.JsonUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of the merchant's member cards, with pull-to-refresh, load-more on scroll, an
+ * empty-view retry, and reloads on MyMemberListRefreshEvent.
+ */
+public class MyMemberListFragment extends BaseFragment implements
+        SwipeRefreshLayout.OnRefreshListener, MemberCardAdapter.OnItemClickListener {
+
+    FragmentMyMemberListBinding binding;
+    private Long merchantId;
+    private MemberCardAdapter adapter;
+    private LinearLayoutManager layoutManager;
+    private List<MemberCard> memberCards = new ArrayList<>();
+
+    public static MyMemberListFragment newInstance(Bundle args) {
+        MyMemberListFragment fragment = new MyMemberListFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (FragmentMyMemberListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_my_member_list, container, false);
+        setupViews();
+        return binding.d();
+    }
+
+    /**
+     * 设置视图
+     */
+    private void setupViews() {
+        EventBus.a().a(this);
+        if (getArguments().containsKey("merchantId")) merchantId = getArguments().getLong("merchantId");
+        binding.swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light,
+                android.R.color.holo_green_light,
+                android.R.color.holo_red_light,
+                android.R.color.holo_orange_light);
+        binding.swipeRefreshLayout.setOnRefreshListener(this);
+        binding.recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+            }
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                // Swipe refresh is enabled only when the first child's top is at or below the list
+                // top, so pulling mid-list scrolls instead of refreshing. An empty list counts as
+                // being at the top. This is updated only when the scroll state changes.
+                int topRowVerticalPosition =
+                        (recyclerView == null || recyclerView
+                                .getChildCount() == 0) ? 0 : recyclerView
+                                .getChildAt(0).getTop();
+                binding.swipeRefreshLayout.setEnabled(topRowVerticalPosition >= 0);
+            }
+        });
+        binding.emptyView.setEmptyAction(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onRefresh();
+            }
+        });
+        setupAdapter();
+        loadMembers(false);
+    }
+
+    /**
+     * 初始化加载适配器
+     */
+    private void setupAdapter() {
+        // The first call wires the layout manager, adapter, click listener and load-more listener
+        // once. Each later call, made after every successful load, takes the else branch.
+        if (adapter == null) {
+            layoutManager = new LinearLayoutManager(activity);
+            binding.recyclerView.setLayoutManager(layoutManager);
+            adapter = new MemberCardAdapter(activity, memberCards);
+            binding.recyclerView.setAdapter(adapter);
+            adapter.setOnItemClickListener(this);
+            binding.recyclerView.setOnLoadListener(new AutoLoadRecyclerView.OnLoadListener() {
+                @Override
+                public void onLoad() {
+                    loadMembers(true);
+                }
+            });
+        } else {
+            adapter.e();
+        }
+    }
+
+    @Override
+    public void onItemClick(View view, MemberCard memberCard) {
+        // The edit icon opens amount setting with the card's own merchant id, not this screen's
+        // merchantId. A tap on the row opens the card detail.
+        if (view.getId() == R.id.iv_edit) {
+            Bundle b = new Bundle();
+            b.putString("title", "设置金额");
+            b.putLong("merchantId", memberCard.getMerchant().getId());
+            b.putLong("cardId", memberCard.getId());
+            start(SetAmountFragment.newInstance(b));
+        } else if (view.getId() == R.id.root) {
+            Bundle args = new Bundle();
+            args.putSerializable("memberCard", memberCard);
+            start(MemberDetailFragment.newInstance(args));
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.a().c(this);
+    }
+
+    @Override
+    public void onRefresh() {
+        binding.swipeRefreshLayout.setRefreshing(true);
+        loadMembers(false);
+    }
+
+    /**
+     * 加载商户会员卡列表
+     */
+    private void loadMembers(final boolean loadMore) {
+        binding.swipeRefreshLayout.setRefreshing(true);
+        binding.recyclerView.startLoading(loadMore);
+        RequestParams params = new RequestParams();
+        // Page number and size are read after startLoading, so they reflect whatever it set for
+        // this request.
+        params.put("pageNo", binding.recyclerView.pageNo);
+        params.put("pageSize", binding.recyclerView.pageSize);
+        ApiClient.getInstance().get("api/merchantMember/cards", ApiHeaders.build(merchantId), params, new ApiCallback() {
+            @Override
+            public void onSuccess(ApiResult result) {
+                if (binding.emptyView != null) binding.emptyView.hide();
+                binding.recyclerView.isLoading = false;
+                binding.swipeRefreshLayout.setRefreshing(false);
+                if (result.getErrcode() == 0) {
+                    ApiListResult apiListResult = JsonUtils.parseObject(result.getData(), ApiListResult.class);
+                    if (apiListResult != null) {
+                        // More pages exist while the current page is below the total, e.g. page 2
+                        // of 3 gives true and page 3 of 3 gives false.
+                        boolean hasMore = apiListResult.getCurrentPageNo() < apiListResult.getTotalPageCount();
+                        binding.recyclerView.hasMore = hasMore;
+                        List<MemberCard> cards = JsonUtils.parseArray(apiListResult.getData(), MemberCard.class);
+                        // A refresh clears the list before adding the page, and an empty first
+                        // page shows the empty message. On load-more, an empty page adds nothing.
+                        if (!loadMore) {
+                            memberCards.clear();
+                            if (cards == null || cards.size() == 0) {
+                                showEmptyMessage("暂无会员信息！");
+                            }
+                        }
+                        if (cards != null && cards.size() > 0) {
+                            memberCards.addAll(cards);
+                        }
+                        setupAdapter();
+                    } else {
+                        // Unparsable data and failures step pageNo back, so the next load asks for
+                        // the same page again. A non-zero errcode changes neither the list nor
+                        // pageNo.
+                        binding.recyclerView.pageNo--;
+                        showEmptyMessage("暂无会员信息！");
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(int code) {
+                binding.recyclerView.isLoading = false;
+                binding.swipeRefreshLayout.setRefreshing(false);
+                binding.recyclerView.pageNo--;
+                showEmptyMessage("加载失败，请轻触屏幕重试！");
+            }
+        });
+    }
+
+    /**
+     * 显示空布局消息
+     */
+    private void showEmptyMessage(String message) {
+        if (binding.emptyView != null) {
+            binding.emptyView.showEmpty(message);
+        }
+    }
+
+    //--------------------------  EventBus回调     ------------------------------------
+    @Subscribe
+    public void onMyMemberListRefreshEvent(MyMemberListRefreshEvent event) {
+        // Any poster of this event triggers a full reload, not an append.
+        onRefresh();
+    }
+}

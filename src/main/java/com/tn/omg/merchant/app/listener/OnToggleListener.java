@@ -1,0 +1,8 @@
+package com.tn.omg.merchant.app.listener;
+
+/**
+ * Reports the item position and whether it is now open.
+ */
+public interface OnToggleListener {
+    void onToggle(int position, boolean isOpen);
+}

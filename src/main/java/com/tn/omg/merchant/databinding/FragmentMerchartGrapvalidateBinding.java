@@ -1,0 +1,91 @@
+package com.tn.omg.merchant.databinding;
+
+import android.databinding.d;
+import android.databinding.k;
+import android.support.design.widget.CoordinatorLayout;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.tn.omg.merchant.R;
+import com.tn.omg.merchant.app.view.DropDownMenu;
+
+public class FragmentMerchartGrapvalidateBinding extends k {
+
+    public final DropDownMenu dropDownMenu;
+    public final AppToolbarBinding toolbar;
+    private final CoordinatorLayout rootLayout;
+    private final LinearLayout containerLayout;
+    private long dirtyFlags = -1L;
+
+    private static final b includedLayouts;
+    private static final SparseIntArray viewIdMap;
+
+    static {
+        // 4 slots: 0 root, 1 container, 2 toolbar, 3 dropDownMenu.
+        includedLayouts = new b(4);
+        // The toolbar is included under slot 1, the container, and stored at slot 2.
+        includedLayouts.a(1, new String[]{"app_toolbar"}, new int[]{2}, new int[]{R.layout.app_toolbar});
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.dropDownMenu, 3);
+    }
+
+    public FragmentMerchartGrapvalidateBinding(d bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        // 4 must equal the slot count used by the casts below.
+        Object[] bindings = a(bindingComponent, root, 4,
+                includedLayouts, viewIdMap);
+        this.dropDownMenu = (DropDownMenu) bindings[3];
+        this.toolbar = (AppToolbarBinding) bindings[2];
+        b(this.toolbar);
+        this.rootLayout = (CoordinatorLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.containerLayout = (LinearLayout) bindings[1];
+        this.containerLayout.setTag(null);
+        a(root);
+        h();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Also true when toolbar.c() returns true, even with this binding's flags clear.
+        if (this.toolbar.c()) {
+            return true;
+        }
+        return false;
+    }
+
+    public void h() {
+        synchronized (this) {
+            // Sets flag 2 here, then calls the toolbar's h() before e().
+            this.dirtyFlags = 2L;
+        }
+        this.toolbar.h();
+        e();
+    }
+
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        a(this.toolbar);
+    }
+
+    public static FragmentMerchartGrapvalidateBinding bind(View view, d bindingComponent) {
+        // Only a view tagged with this layout is accepted; any other view throws.
+        if (!"layout/fragment_merchart_grapvalidate_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentMerchartGrapvalidateBinding(bindingComponent, view);
+    }
+
+}
