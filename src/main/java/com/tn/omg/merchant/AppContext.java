@@ -36,14 +36,14 @@ public class AppContext extends MultiDexApplication {
      * 保存用户
      */
     public static void saveUser(User user) {
-        // Stored in preferences under "user"; getUser reads it back from there on every call.
+        // Stored in preferences under "user"; getLoginUser reads it back from there on every call.
         PrefsUtils.putObject("user", user);
     }
 
     /**
      * 获取用户
      */
-    public static User getUser() {
+    public static User getLoginUser() {
         return PrefsUtils.getObject("user", User.class);
     }
 
@@ -51,7 +51,7 @@ public class AppContext extends MultiDexApplication {
      * 清除用户
      */
     public static void clearUser() {
-        // Stores null under the same key, so getUser should then yield no user.
+        // Stores null under the same key, so getLoginUser should then yield no user.
         PrefsUtils.putObject("user", (Object) null);
     }
 

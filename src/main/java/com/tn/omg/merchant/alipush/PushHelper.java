@@ -62,9 +62,9 @@ public class PushHelper {
                     removeStartAlias(PrefsUtils.getString2("AliasAccountIds"));
                 }
                 // Aliases are added only for a logged-in user with a merchant.
-                if (AppContext.getUser() != null && AppContext.getUser().getMerchant() != null) {
-                    addAlias2("" + AppContext.getUser().getMerchant().getId());
-                    addAliasByAccountId("" + AppContext.getUser().getMerchant().getId(), "" + AppContext.getUser().getId());
+                if (AppContext.getLoginUser() != null && AppContext.getLoginUser().getMerchant() != null) {
+                    addAlias2("" + AppContext.getLoginUser().getMerchant().getId());
+                    addAliasByAccountId("" + AppContext.getLoginUser().getMerchant().getId(), "" + AppContext.getLoginUser().getId());
                 }
             }
 

@@ -1,7 +1,7 @@
 package com.tn.omg.merchant.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,12 +9,12 @@ import android.widget.FrameLayout;
 
 import com.tn.omg.merchant.R;
 
-public class ActivityMainNewBinding extends k {
+public class ActivityMainNewBinding extends ViewDataBinding {
 
     public final FrameLayout holder;
     private final CoordinatorLayout rootLayout;
     private long dirtyFlags = -1L;
-    private static final k.b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap;
 
     static {
@@ -23,44 +23,44 @@ public class ActivityMainNewBinding extends k {
         viewIdMap.put(R.id.holder, 1);
     }
 
-    public ActivityMainNewBinding(d bindingComponent, View root) {
+    public ActivityMainNewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 2 is the slot count, so indices read below must stay under it.
-        Object[] bindings = a(bindingComponent, root, 2, includedLayouts, viewIdMap);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, includedLayouts, viewIdMap);
         this.holder = (FrameLayout) bindings[1];
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // True whenever any flag bit is set. The flags start at -1, so this is true until b()
-            // clears them.
+            // True whenever any flag bit is set. The flags start at -1, so this is true until
+            // executeBindings() clears them.
             return dirtyFlags != 0L;
         }
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets flag 1 before calling e().
+            // Sets flag 1 before calling requestRebind().
             dirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
     }
 
-    public static ActivityMainNewBinding bind(View view, d bindingComponent) {
+    public static ActivityMainNewBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view whose tag matches this layout is accepted; any other view throws.
         if (!"layout/activity_main_new_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -68,4 +68,13 @@ public class ActivityMainNewBinding extends k {
         return new ActivityMainNewBinding(bindingComponent, view);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

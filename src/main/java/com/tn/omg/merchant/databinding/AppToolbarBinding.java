@@ -9,10 +9,10 @@ import com.tn.omg.merchant.R;
 
 /**
  * Binding for "layout/app_toolbar_0". The other bindings here hold it as their toolbar field and
- * forward invalidateAll() and c() to it.
+ * forward invalidateAll() and hasPendingBindings() to it.
  */
-public class AppToolbarBinding extends android.databinding.k {
-  private static final b sIncludes = null;
+public class AppToolbarBinding extends android.databinding.ViewDataBinding {
+  private static final IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   private final AppBarLayout appBarLayout;
   public final Toolbar toolbar;
@@ -21,19 +21,19 @@ public class AppToolbarBinding extends android.databinding.k {
   static {
       sViewsWithIds.put(R.id.toolbar, 1);
   }
-  public AppToolbarBinding(android.databinding.d bindingComponent, View root) {
+  public AppToolbarBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // 2 slots: 0 for the AppBarLayout, 1 for the Toolbar.
-    final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
     this.appBarLayout = (AppBarLayout) bindings[0];
     this.appBarLayout.setTag(null);
     this.toolbar = (Toolbar) bindings[1];
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -45,24 +45,35 @@ public class AppToolbarBinding extends android.databinding.k {
   // Marks this binding dirty and requests a rebind.
   public void invalidateAll() {
     synchronized (this) {
-        // Any nonzero value makes c() return true until b() clears it.
+        // Any nonzero value makes hasPendingBindings() return true until executeBindings() clears
+        // it.
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
   }
-  public static AppToolbarBinding bind(View view, android.databinding.d bindingComponent) {
+  public static AppToolbarBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
       if (!"layout/app_toolbar_0".equals(view.getTag())) {
           throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
       }
       return new AppToolbarBinding(bindingComponent, view);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -1,7 +1,7 @@
 package com.tn.omg.merchant.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,8 +14,8 @@ import com.tn.omg.merchant.R;
  * Binds the dialog_bankcardsure views. Fields are declared in a different order from their slots,
  * so match each field to its number in sViewsWithIds.
  */
-public class DialogBankcardsureBinding extends android.databinding.k {
-  private static final k.b sIncludes = null;
+public class DialogBankcardsureBinding extends android.databinding.ViewDataBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     sViewsWithIds.put(R.id.tv_name, 1);
@@ -32,11 +32,11 @@ public class DialogBankcardsureBinding extends android.databinding.k {
   public final TextView nameView;
   private final LinearLayout rootLayout;
 
-  public DialogBankcardsureBinding(d bindingComponent, View root) {
+  public DialogBankcardsureBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // 6 is one past the highest slot: the root is 0 and the tagged views are 1 to 5. Adding a view
     // id means raising this count.
-    final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
     this.cancelButton = (Button) bindings[4];
     this.bankView = (TextView) bindings[2];
     this.submitButton = (Button) bindings[5];
@@ -44,7 +44,7 @@ public class DialogBankcardsureBinding extends android.databinding.k {
     this.nameView = (TextView) bindings[1];
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -52,11 +52,11 @@ public class DialogBankcardsureBinding extends android.databinding.k {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -65,7 +65,7 @@ public class DialogBankcardsureBinding extends android.databinding.k {
     return false;
   }
 
-  public static DialogBankcardsureBinding bind(View view, d bindingComponent) {
+  public static DialogBankcardsureBinding bind(View view, DataBindingComponent bindingComponent) {
     // Only a view with exactly this tag is accepted. A null or different tag throws before any
     // field is set.
     if (!"layout/dialog_bankcardsure_0".equals(view.getTag())) {
@@ -75,7 +75,7 @@ public class DialogBankcardsureBinding extends android.databinding.k {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // The read and the reset happen under the same lock that invalidateAll uses, so they cannot
@@ -89,4 +89,14 @@ public class DialogBankcardsureBinding extends android.databinding.k {
    * place before invalidateAll narrows it.
    */
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

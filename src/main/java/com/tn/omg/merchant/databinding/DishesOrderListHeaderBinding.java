@@ -11,8 +11,8 @@ import com.tn.omg.merchant.R;
  * Binding for "layout/header_dishes_orderlist_0": eight TextViews and two LinearLayouts besides
  * the root.
  */
-public class DishesOrderListHeaderBinding extends android.databinding.k {
-  private static final b sIncludes = null;
+public class DishesOrderListHeaderBinding extends android.databinding.ViewDataBinding {
+  private static final IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public final LinearLayout countLayout;
   public final LinearLayout parentLayout;
@@ -42,10 +42,10 @@ public class DishesOrderListHeaderBinding extends android.databinding.k {
       sViewsWithIds.put(R.id.tv_totalCount, 9);
       sViewsWithIds.put(R.id.tv_totalMoney, 10);
   }
-  public DishesOrderListHeaderBinding(android.databinding.d bindingComponent, View root) {
+  public DishesOrderListHeaderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // 11 slots: 0 for the root plus the ten ids above at 1 to 10.
-    final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
     this.countLayout = (LinearLayout) bindings[8];
     this.parentLayout = (LinearLayout) bindings[1];
     this.rootLayout = (LinearLayout) bindings[0];
@@ -59,12 +59,12 @@ public class DishesOrderListHeaderBinding extends android.databinding.k {
     this.tvTotalCount = (TextView) bindings[9];
     this.tvTotalMoney = (TextView) bindings[10];
     this.tvUp = (TextView) bindings[2];
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -78,23 +78,33 @@ public class DishesOrderListHeaderBinding extends android.databinding.k {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
   }
-  public static DishesOrderListHeaderBinding bind(View view, android.databinding.d bindingComponent) {
+  public static DishesOrderListHeaderBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
       // The tag must equal this string exactly. A null tag fails as well, and the message then
       // shows "null".
       if (!"layout/header_dishes_orderlist_0".equals(view.getTag())) {
           throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
       }
       return new DishesOrderListHeaderBinding(bindingComponent, view);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -12,8 +12,8 @@ import com.tn.omg.merchant.R;
  * Binding for "layout/header_drawincome_everyday_0". The RelativeLayout root is private, so
  * callers reach only the views below.
  */
-public class DrawIncomeEverydayHeaderBinding extends android.databinding.k {
-  private static final b sIncludes = null;
+public class DrawIncomeEverydayHeaderBinding extends android.databinding.ViewDataBinding {
+  private static final IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public final LinearLayout llQrcode;
   private final RelativeLayout rootLayout;
@@ -32,10 +32,10 @@ public class DrawIncomeEverydayHeaderBinding extends android.databinding.k {
       sViewsWithIds.put(R.id.ll_qrcode, 4);
       sViewsWithIds.put(R.id.tv_qrcodeNum, 5);
   }
-  public DrawIncomeEverydayHeaderBinding(android.databinding.d bindingComponent, View root) {
+  public DrawIncomeEverydayHeaderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // Count 6 covers the root at 0 plus five ids.
-    final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
     this.llQrcode = (LinearLayout) bindings[4];
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -43,12 +43,12 @@ public class DrawIncomeEverydayHeaderBinding extends android.databinding.k {
     this.tvPrice = (TextView) bindings[3];
     this.tvQrcodeNum = (TextView) bindings[5];
     this.tvTime = (TextView) bindings[2];
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -62,11 +62,11 @@ public class DrawIncomeEverydayHeaderBinding extends android.databinding.k {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Read and clear are one locked step, so an invalidateAll() arriving later stays pending.
     synchronized(this) {
@@ -74,10 +74,20 @@ public class DrawIncomeEverydayHeaderBinding extends android.databinding.k {
         mDirtyFlags = 0;
     }
   }
-  public static DrawIncomeEverydayHeaderBinding bind(View view, android.databinding.d bindingComponent) {
+  public static DrawIncomeEverydayHeaderBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
       if (!"layout/header_drawincome_everyday_0".equals(view.getTag())) {
           throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
       }
       return new DrawIncomeEverydayHeaderBinding(bindingComponent, view);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -10,8 +10,8 @@ import com.tn.omg.merchant.R;
 /**
  * Binding for "layout/header_drawrecord_0": four TextViews and a RelativeLayout root.
  */
-public class DrawRecordHeaderBinding extends android.databinding.k {
-  private static final b sIncludes = null;
+public class DrawRecordHeaderBinding extends android.databinding.ViewDataBinding {
+  private static final IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public final RelativeLayout rootLayout;
   public final TextView tvPrice;
@@ -28,22 +28,22 @@ public class DrawRecordHeaderBinding extends android.databinding.k {
       sViewsWithIds.put(R.id.tv_status, 3);
       sViewsWithIds.put(R.id.tv_price, 4);
   }
-  public DrawRecordHeaderBinding(android.databinding.d bindingComponent, View root) {
+  public DrawRecordHeaderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // 5 slots: the root plus four TextViews.
-    final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.tvPrice = (TextView) bindings[4];
     this.tvStatus = (TextView) bindings[3];
     this.tvTime = (TextView) bindings[1];
     this.tvType = (TextView) bindings[2];
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -57,22 +57,32 @@ public class DrawRecordHeaderBinding extends android.databinding.k {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
   }
-  public static DrawRecordHeaderBinding bind(View view, android.databinding.d bindingComponent) {
+  public static DrawRecordHeaderBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
       // A null or different tag throws, and the message embeds whatever tag was found.
       if (!"layout/header_drawrecord_0".equals(view.getTag())) {
           throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
       }
       return new DrawRecordHeaderBinding(bindingComponent, view);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

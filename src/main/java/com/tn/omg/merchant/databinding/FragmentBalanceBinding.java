@@ -1,7 +1,7 @@
 package com.tn.omg.merchant.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,13 +15,13 @@ import com.tn.omg.merchant.R;
  * Binds fragment_balance. The app_toolbar include has its own binding, so pending state is checked
  * both here and in the toolbar.
  */
-public class FragmentBalanceBinding extends android.databinding.k {
-  private static final k.b sIncludes = new k.b(15);
+public class FragmentBalanceBinding extends android.databinding.ViewDataBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(15);
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Declares the include inside the root view (slot 0): the layout name, its slot 1 and its
     // layout resource. All three arrays must stay the same length and order.
-    sIncludes.a(0,
+    sIncludes.setIncludes(0,
         new String[] {"app_toolbar"},
         new int[] {1},
         new int[] {R.layout.app_toolbar});
@@ -56,11 +56,11 @@ public class FragmentBalanceBinding extends android.databinding.k {
   public final AppToolbarBinding toolbar;
   public final CoordinatorLayout coordinatorLayout;
 
-  public FragmentBalanceBinding(d bindingComponent, View root) {
+  public FragmentBalanceBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
-    // 15 must equal the size given to k.b(15) and be one past the highest slot, 14. Change all of
-    // them together.
-    final Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+    // 15 must equal the size given to IncludedLayouts(15) and be one past the highest slot, 14.
+    // Change all of them together.
+    final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
     this.bankLayout = (RelativeLayout) bindings[12];
     this.drawMoneyLayout = (RelativeLayout) bindings[11];
     this.drawRecordLayout = (RelativeLayout) bindings[9];
@@ -77,10 +77,10 @@ public class FragmentBalanceBinding extends android.databinding.k {
     // Slot 1 holds the include's binding object, not a View, because app_toolbar is registered as
     // an include.
     this.toolbar = (AppToolbarBinding) bindings[1];
-    b(this.toolbar);
+    setContainedBinding(this.toolbar);
     this.coordinatorLayout = (CoordinatorLayout) bindings[0];
     this.coordinatorLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -90,11 +90,11 @@ public class FragmentBalanceBinding extends android.databinding.k {
         mDirtyFlags = 0x2L;
     }
     toolbar.invalidateAll();
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -102,13 +102,13 @@ public class FragmentBalanceBinding extends android.databinding.k {
     }
     // Pending changes in the toolbar count as pending here, even when this binding's own flags are
     // zero.
-    if (toolbar.c()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
-  public static FragmentBalanceBinding bind(View view, d bindingComponent) {
+  public static FragmentBalanceBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/fragment_balance_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -116,13 +116,23 @@ public class FragmentBalanceBinding extends android.databinding.k {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    a(toolbar);
+    executeBindingsOn(toolbar);
   }
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

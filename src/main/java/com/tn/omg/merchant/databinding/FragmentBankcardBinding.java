@@ -1,7 +1,7 @@
 package com.tn.omg.merchant.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,13 +14,13 @@ import com.tn.omg.merchant.R;
 /**
  * Binds fragment_bankcard, with app_toolbar included in the root view at slot 1.
  */
-public class FragmentBankcardBinding extends android.databinding.k {
-  private static final k.b sIncludes = new k.b(9);
+public class FragmentBankcardBinding extends android.databinding.ViewDataBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Registers the include for view 0. Its slot must not collide with any number in
     // sViewsWithIds.
-    sIncludes.a(0,
+    sIncludes.setIncludes(0,
         new String[] {"app_toolbar"},
         new int[] {1},
         new int[] {R.layout.app_toolbar});
@@ -43,24 +43,24 @@ public class FragmentBankcardBinding extends android.databinding.k {
   public final AppToolbarBinding toolbar;
   public final CoordinatorLayout coordinatorLayout;
 
-  public FragmentBankcardBinding(d bindingComponent, View root) {
+  public FragmentBankcardBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
-    // 9 is one past the highest slot, 8, and matches k.b(9).
-    final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+    // 9 is one past the highest slot, 8, and matches IncludedLayouts(9).
+    final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
     this.addressItemLayout = (LinearLayout) bindings[2];
     this.bankImage = (ImageView) bindings[4];
     this.hasCardLayout = (LinearLayout) bindings[3];
     this.bankCardView = (TextView) bindings[6];
     this.bankNameView = (TextView) bindings[5];
     this.branchView = (TextView) bindings[8];
-    // The toolbar must be assigned before b(this.toolbar) and before invalidateAll, which both
-    // dereference it.
+    // The toolbar must be assigned before setContainedBinding(this.toolbar) and before
+    // invalidateAll, which both dereference it.
     this.toolbar = (AppToolbarBinding) bindings[1];
-    b(this.toolbar);
+    setContainedBinding(this.toolbar);
     this.userView = (TextView) bindings[7];
     this.coordinatorLayout = (CoordinatorLayout) bindings[0];
     this.coordinatorLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -70,24 +70,24 @@ public class FragmentBankcardBinding extends android.databinding.k {
         mDirtyFlags = 0x2L;
     }
     toolbar.invalidateAll();
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Returns true when the toolbar has pending changes, even if this binding has none.
-    if (toolbar.c()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
-  public static FragmentBankcardBinding bind(View view, d bindingComponent) {
+  public static FragmentBankcardBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/fragment_bankcard_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -95,13 +95,23 @@ public class FragmentBankcardBinding extends android.databinding.k {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    a(toolbar);
+    executeBindingsOn(toolbar);
   }
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -1,7 +1,7 @@
 package com.tn.omg.merchant.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.SparseIntArray;
@@ -13,11 +13,11 @@ import com.tn.omg.merchant.R;
 /**
  * Binds fragment_blue_tooth: a refresh layout, a list and the included toolbar at slot 1.
  */
-public class FragmentBlueToothBinding extends android.databinding.k {
-  private static final k.b sIncludes = new k.b(4);
+public class FragmentBlueToothBinding extends android.databinding.ViewDataBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sIncludes.a(0,
+    sIncludes.setIncludes(0,
         new String[] {"app_toolbar"},
         new int[] {1},
         new int[] {R.layout.app_toolbar});
@@ -30,18 +30,18 @@ public class FragmentBlueToothBinding extends android.databinding.k {
   public final AppToolbarBinding toolbar;
   private final CoordinatorLayout coordinatorLayout;
 
-  public FragmentBlueToothBinding(d bindingComponent, View root) {
+  public FragmentBlueToothBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
-    // 4 is one past the highest slot, 3, and matches k.b(4).
-    final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+    // 4 is one past the highest slot, 3, and matches IncludedLayouts(4).
+    final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
     this.settingConnectListView = (ListView) bindings[3];
     // Kept private. Its only use shown here is clearing its tag.
     this.coordinatorLayout = (CoordinatorLayout) bindings[0];
     this.coordinatorLayout.setTag(null);
     this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[2];
     this.toolbar = (AppToolbarBinding) bindings[1];
-    b(this.toolbar);
-    a(root);
+    setContainedBinding(this.toolbar);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -52,24 +52,24 @@ public class FragmentBlueToothBinding extends android.databinding.k {
         mDirtyFlags = 0x2L;
     }
     toolbar.invalidateAll();
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // A pending change in the toolbar alone is enough to return true.
-    if (toolbar.c()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
-  public static FragmentBlueToothBinding bind(View view, d bindingComponent) {
+  public static FragmentBlueToothBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/fragment_blue_tooth_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -77,13 +77,23 @@ public class FragmentBlueToothBinding extends android.databinding.k {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    a(toolbar);
+    executeBindingsOn(toolbar);
   }
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

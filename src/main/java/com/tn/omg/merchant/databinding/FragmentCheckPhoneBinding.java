@@ -1,7 +1,7 @@
 package com.tn.omg.merchant.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,13 +16,13 @@ import com.tn.omg.merchant.R;
  * Binds fragment_check_phone. Here the toolbar is included inside the container at slot 1, not the
  * root, so it takes slot 2.
  */
-public class FragmentCheckPhoneBinding extends android.databinding.k {
-  private static final k.b sIncludes = new k.b(8);
+public class FragmentCheckPhoneBinding extends android.databinding.ViewDataBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // The include's parent is view 1, so containerLayout must stay at slot 1 and the toolbar at
     // slot 2.
-    sIncludes.a(1,
+    sIncludes.setIncludes(1,
         new String[] {"app_toolbar"},
         new int[] {2},
         new int[] {R.layout.app_toolbar});
@@ -42,23 +42,23 @@ public class FragmentCheckPhoneBinding extends android.databinding.k {
   private final CoordinatorLayout coordinatorLayout;
   private final LinearLayout containerLayout;
 
-  public FragmentCheckPhoneBinding(d bindingComponent, View root) {
+  public FragmentCheckPhoneBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
-    // 8 is one past the highest slot, 7, and matches k.b(8).
-    final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+    // 8 is one past the highest slot, 7, and matches IncludedLayouts(8).
+    final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
     this.codeButton = (Button) bindings[4];
     this.nextButton = (Button) bindings[7];
     this.accountEditText = (EditText) bindings[3];
     this.codeEditText = (EditText) bindings[5];
     this.toolbar = (AppToolbarBinding) bindings[2];
-    b(this.toolbar);
+    setContainedBinding(this.toolbar);
     this.coordinatorLayout = (CoordinatorLayout) bindings[0];
     this.coordinatorLayout.setTag(null);
     this.containerLayout = (LinearLayout) bindings[1];
     // Both untagged parents, slots 0 and 1, have their tags cleared.
     this.containerLayout.setTag(null);
     this.hintView = (TextView) bindings[6];
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -68,24 +68,24 @@ public class FragmentCheckPhoneBinding extends android.databinding.k {
         mDirtyFlags = 0x2L;
     }
     toolbar.invalidateAll();
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // The toolbar's pending state is included in this result.
-    if (toolbar.c()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
-  public static FragmentCheckPhoneBinding bind(View view, d bindingComponent) {
+  public static FragmentCheckPhoneBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/fragment_check_phone_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -93,13 +93,23 @@ public class FragmentCheckPhoneBinding extends android.databinding.k {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    a(toolbar);
+    executeBindingsOn(toolbar);
   }
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

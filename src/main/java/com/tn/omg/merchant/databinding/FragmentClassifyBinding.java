@@ -1,7 +1,7 @@
 package com.tn.omg.merchant.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,13 +17,13 @@ import com.tn.omg.merchant.app.view.PinnedHeaderListView;
  * Binds fragment_classify, with the toolbar included inside the container at slot 1, so the
  * toolbar is slot 2.
  */
-public class FragmentClassifyBinding extends android.databinding.k {
-  private static final k.b sIncludes = new k.b(12);
+public class FragmentClassifyBinding extends android.databinding.ViewDataBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(12);
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // The parent index 1 and slot 2 must agree with the containerLayout and toolbar casts in the
     // constructor.
-    sIncludes.a(1,
+    sIncludes.setIncludes(1,
         new String[] {"app_toolbar"},
         new int[] {2},
         new int[] {R.layout.app_toolbar});
@@ -53,10 +53,10 @@ public class FragmentClassifyBinding extends android.databinding.k {
   private final CoordinatorLayout coordinatorLayout;
   private final LinearLayout containerLayout;
 
-  public FragmentClassifyBinding(d bindingComponent, View root) {
+  public FragmentClassifyBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
-    // 12 is one past the highest slot, 11, and matches k.b(12).
-    final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+    // 12 is one past the highest slot, 11, and matches IncludedLayouts(12).
+    final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
     this.addTypeLayout = (LinearLayout) bindings[5];
     // Casts to PinnedHeaderListView. If the layout declares a different type at this id,
     // construction throws ClassCastException.
@@ -67,14 +67,14 @@ public class FragmentClassifyBinding extends android.databinding.k {
     this.addMenuView = (TextView) bindings[11];
     this.managerMenuView = (TextView) bindings[10];
     this.toolbar = (AppToolbarBinding) bindings[2];
-    b(this.toolbar);
+    setContainedBinding(this.toolbar);
     this.managerTypeView = (TextView) bindings[9];
     this.menuTypeView = (TextView) bindings[6];
     this.coordinatorLayout = (CoordinatorLayout) bindings[0];
     this.coordinatorLayout.setTag(null);
     this.containerLayout = (LinearLayout) bindings[1];
     this.containerLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -84,24 +84,24 @@ public class FragmentClassifyBinding extends android.databinding.k {
         mDirtyFlags = 0x2L;
     }
     toolbar.invalidateAll();
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Also reports true when only the toolbar has pending changes.
-    if (toolbar.c()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
-  public static FragmentClassifyBinding bind(View view, d bindingComponent) {
+  public static FragmentClassifyBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/fragment_classify_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -109,13 +109,23 @@ public class FragmentClassifyBinding extends android.databinding.k {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    a(toolbar);
+    executeBindingsOn(toolbar);
   }
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

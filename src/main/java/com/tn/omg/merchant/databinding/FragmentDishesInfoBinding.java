@@ -1,7 +1,7 @@
 package com.tn.omg.merchant.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -18,12 +18,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binds fragment_dishes_info, the largest of these layouts: 19 tagged views plus the toolbar
  * included in the root.
  */
-public class FragmentDishesInfoBinding extends android.databinding.k {
-  private static final k.b sIncludes = new k.b(20);
+public class FragmentDishesInfoBinding extends android.databinding.ViewDataBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(20);
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // The include is in view 0 and takes slot 1, so the tagged views start at 2.
-    sIncludes.a(0,
+    sIncludes.setIncludes(0,
         new String[] {"app_toolbar"},
         new int[] {1},
         new int[] {R.layout.app_toolbar});
@@ -68,11 +68,11 @@ public class FragmentDishesInfoBinding extends android.databinding.k {
   public final LinearLayout validateResultLayout;
   private final CoordinatorLayout coordinatorLayout;
 
-  public FragmentDishesInfoBinding(d bindingComponent, View root) {
+  public FragmentDishesInfoBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
-    // 20 is one past the highest slot, 19, and must match k.b(20). A new id at slot 20 needs both
-    // raised.
-    final Object[] bindings = a(bindingComponent, root, 20, sIncludes, sViewsWithIds);
+    // 20 is one past the highest slot, 19, and must match IncludedLayouts(20). A new id at slot 20
+    // needs both raised.
+    final Object[] bindings = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
     this.codeLayout = (LinearLayout) bindings[11];
     // Casts to CircleImageView. The layout must declare that type at image_logo, or construction
     // throws ClassCastException.
@@ -94,12 +94,13 @@ public class FragmentDishesInfoBinding extends android.databinding.k {
     this.coordinatorLayout = (CoordinatorLayout) bindings[0];
     this.coordinatorLayout.setTag(null);
     this.remarkHintView = (TextView) bindings[18];
-    // Assigned before b(this.toolbar) and before invalidateAll, which both dereference it.
+    // Assigned before setContainedBinding(this.toolbar) and before invalidateAll, which both
+    // dereference it.
     this.toolbar = (AppToolbarBinding) bindings[1];
-    b(this.toolbar);
+    setContainedBinding(this.toolbar);
     this.validateResultImage = (ImageView) bindings[9];
     this.validateResultLayout = (LinearLayout) bindings[8];
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -109,24 +110,24 @@ public class FragmentDishesInfoBinding extends android.databinding.k {
         mDirtyFlags = 0x2L;
     }
     toolbar.invalidateAll();
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Pending changes in the toolbar count as pending for this binding.
-    if (toolbar.c()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
-  public static FragmentDishesInfoBinding bind(View view, d bindingComponent) {
+  public static FragmentDishesInfoBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/fragment_dishes_info_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -134,13 +135,23 @@ public class FragmentDishesInfoBinding extends android.databinding.k {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    a(toolbar);
+    executeBindingsOn(toolbar);
   }
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -1,7 +1,7 @@
 package com.tn.omg.merchant.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,13 +17,13 @@ import com.tn.omg.merchant.app.view.PinnedHeaderListView;
  * Binds fragment_dishes_main. It shares its ids with fragment_classify, but its slots are one
  * lower because the toolbar is included in the root.
  */
-public class FragmentDishesMainBinding extends android.databinding.k {
-  private static final k.b sIncludes = new k.b(11);
+public class FragmentDishesMainBinding extends android.databinding.ViewDataBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // The parent is view 0 and the toolbar takes slot 1. Moving the include into a child container
     // would shift every slot below.
-    sIncludes.a(0,
+    sIncludes.setIncludes(0,
         new String[] {"app_toolbar"},
         new int[] {1},
         new int[] {R.layout.app_toolbar});
@@ -50,10 +50,10 @@ public class FragmentDishesMainBinding extends android.databinding.k {
   public final TextView menuTypeView;
   private final CoordinatorLayout coordinatorLayout;
 
-  public FragmentDishesMainBinding(d bindingComponent, View root) {
+  public FragmentDishesMainBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
-    // 11 is one past the highest slot, 10, and matches k.b(11).
-    final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+    // 11 is one past the highest slot, 10, and matches IncludedLayouts(11).
+    final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
     this.addTypeLayout = (LinearLayout) bindings[4];
     // Casts to PinnedHeaderListView. A different view type at classify_morelist throws
     // ClassCastException here.
@@ -64,12 +64,12 @@ public class FragmentDishesMainBinding extends android.databinding.k {
     this.addMenuView = (TextView) bindings[10];
     this.managerMenuView = (TextView) bindings[9];
     this.toolbar = (AppToolbarBinding) bindings[1];
-    b(this.toolbar);
+    setContainedBinding(this.toolbar);
     this.managerTypeView = (TextView) bindings[8];
     this.menuTypeView = (TextView) bindings[5];
     this.coordinatorLayout = (CoordinatorLayout) bindings[0];
     this.coordinatorLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -79,24 +79,24 @@ public class FragmentDishesMainBinding extends android.databinding.k {
         mDirtyFlags = 0x2L;
     }
     toolbar.invalidateAll();
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Returns true for toolbar changes even when this binding's own flags are zero.
-    if (toolbar.c()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
-  public static FragmentDishesMainBinding bind(View view, d bindingComponent) {
+  public static FragmentDishesMainBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/fragment_dishes_main_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -104,13 +104,23 @@ public class FragmentDishesMainBinding extends android.databinding.k {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    a(toolbar);
+    executeBindingsOn(toolbar);
   }
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -1,7 +1,7 @@
 package com.tn.omg.merchant.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.SparseIntArray;
@@ -18,11 +18,11 @@ import com.tn.omg.merchant.app.view.AutoLoadRecyclerView;
  * Binds fragment_dishes_offshelf_list: a refresh layout, a recycler view, a check-all bar and the
  * included toolbar at slot 1.
  */
-public class FragmentDishesOffshelfListBinding extends android.databinding.k {
-  private static final k.b sIncludes = new k.b(10);
+public class FragmentDishesOffshelfListBinding extends android.databinding.ViewDataBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sIncludes.a(0,
+    sIncludes.setIncludes(0,
         new String[] {"app_toolbar"},
         new int[] {1},
         new int[] {R.layout.app_toolbar});
@@ -47,15 +47,15 @@ public class FragmentDishesOffshelfListBinding extends android.databinding.k {
   public final AutoLoadRecyclerView recyclerView;
   public final SwipeRefreshLayout swipeRefreshLayout;
 
-  public FragmentDishesOffshelfListBinding(d bindingComponent, View root) {
+  public FragmentDishesOffshelfListBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
-    // 10 is one past the highest slot, 9, and matches k.b(10).
-    final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+    // 10 is one past the highest slot, 9, and matches IncludedLayouts(10).
+    final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
     this.checkBox = (CheckBox) bindings[6];
     // The toolbar is assigned and passed to b early. It only needs to happen before invalidateAll,
     // which calls toolbar.invalidateAll.
     this.toolbar = (AppToolbarBinding) bindings[1];
-    b(this.toolbar);
+    setContainedBinding(this.toolbar);
     this.checkLayout = (LinearLayout) bindings[5];
     this.saveLayout = (RelativeLayout) bindings[4];
     this.coordinatorLayout = (CoordinatorLayout) bindings[0];
@@ -67,7 +67,7 @@ public class FragmentDishesOffshelfListBinding extends android.databinding.k {
     this.allView = (TextView) bindings[7];
     this.deleteView = (TextView) bindings[8];
     this.upView = (TextView) bindings[9];
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -78,24 +78,24 @@ public class FragmentDishesOffshelfListBinding extends android.databinding.k {
         mDirtyFlags = 0x2L;
     }
     toolbar.invalidateAll();
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // The toolbar's pending state is included in this result.
-    if (toolbar.c()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
-  public static FragmentDishesOffshelfListBinding bind(View view, d bindingComponent) {
+  public static FragmentDishesOffshelfListBinding bind(View view, DataBindingComponent bindingComponent) {
     // Any other tag, including null, throws before a binding is built.
     if (!"layout/fragment_dishes_offshelf_list_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -104,13 +104,23 @@ public class FragmentDishesOffshelfListBinding extends android.databinding.k {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    a(toolbar);
+    executeBindingsOn(toolbar);
   }
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -14,18 +14,18 @@ import com.tn.omg.merchant.app.view.AutoLoadRecyclerView;
  * the bindings array is the root, slot 1 the included toolbar, and slots 2 to 4 the views listed
  * in VIEWS_WITH_IDS.
  */
-public class FragmentDishesOrderBinding extends android.databinding.k {
+public class FragmentDishesOrderBinding extends android.databinding.ViewDataBinding {
 
     /**
      * The size 5 must equal the slot count passed in the constructor, one more than the highest
      * slot in use.
      */
-    private static final android.databinding.k.b INCLUDES =
-            new android.databinding.k.b(5);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES =
+            new android.databinding.ViewDataBinding.IncludedLayouts(5);
     private static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
-        INCLUDES.a(0, new String[]{"app_toolbar"},
+        INCLUDES.setIncludes(0, new String[]{"app_toolbar"},
                 new int[]{1}, new int[]{R.layout.app_toolbar});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.swipeRefreshLayout, 2);
@@ -41,26 +41,26 @@ public class FragmentDishesOrderBinding extends android.databinding.k {
     public final SwipeRefreshLayout swipeRefreshLayout;
     private final CoordinatorLayout rootLayout;
     /**
-     * Starts with every bit set, so c() reports pending work from the start. The constructor's
-     * invalidateAll() then replaces it with 0x2.
+     * Starts with every bit set, so hasPendingBindings() reports pending work from the start. The
+     * constructor's invalidateAll() then replaces it with 0x2.
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentDishesOrderBinding(android.databinding.d bindingComponent, View view) {
+    public FragmentDishesOrderBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
-        final Object[] bindings = a(bindingComponent, view, 5, INCLUDES, VIEWS_WITH_IDS);
+        final Object[] bindings = mapBindings(bindingComponent, view, 5, INCLUDES, VIEWS_WITH_IDS);
         this.appToolbar = (AppToolbarBinding) bindings[1];
-        b(this.appToolbar);
+        setContainedBinding(this.appToolbar);
         this.dishesButton = (Button) bindings[4];
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (AutoLoadRecyclerView) bindings[3];
         this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[2];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
-    public static FragmentDishesOrderBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentDishesOrderBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view with no tag fails too, since equals(null) is false.
         if (!"layout/fragment__dishes_order_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -70,7 +70,7 @@ public class FragmentDishesOrderBinding extends android.databinding.k {
 
     // Clears the dirty flags, then runs the included toolbar's bindings.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing under one lock keeps an invalidateAll() from another thread from
         // being lost between the two steps.
@@ -78,18 +78,18 @@ public class FragmentDishesOrderBinding extends android.databinding.k {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(this.appToolbar);
+        executeBindingsOn(this.appToolbar);
     }
 
     // True while this layout or the included toolbar still has work pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (appToolbar.c()) {
+        if (appToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,6 +100,16 @@ public class FragmentDishesOrderBinding extends android.databinding.k {
             mDirtyFlags = 0x2L;
         }
         appToolbar.invalidateAll();
-        e();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -14,18 +14,18 @@ import com.tn.omg.merchant.R;
  * included inside contentLayout at slot 1, so the toolbar takes slot 2 and the id slots begin at
  * 3.
  */
-public class FragmentDrawmoneyStatusBinding extends android.databinding.k {
+public class FragmentDrawmoneyStatusBinding extends android.databinding.ViewDataBinding {
 
     /**
      * 17 slots: root 0, contentLayout 1, toolbar 2, and fourteen id slots 3 to 16. The constructor
      * passes the same count.
      */
-    private static final android.databinding.k.b INCLUDES =
-            new android.databinding.k.b(17);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES =
+            new android.databinding.ViewDataBinding.IncludedLayouts(17);
     private static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
-        INCLUDES.a(1, new String[]{"app_toolbar"},
+        INCLUDES.setIncludes(1, new String[]{"app_toolbar"},
                 new int[]{2}, new int[]{R.layout.app_toolbar});
         // Each value is an index into the bindings array and must match the cast in the
         // constructor. Reordering or renumbering here without changing the casts swaps which field
@@ -65,19 +65,19 @@ public class FragmentDrawmoneyStatusBinding extends android.databinding.k {
     private final CoordinatorLayout rootLayout;
     private final LinearLayout contentLayout;
     /**
-     * Every bit is set until the constructor's invalidateAll() stores 0x2. Either way c() sees
-     * nonzero until b() runs.
+     * Every bit is set until the constructor's invalidateAll() stores 0x2. Either way
+     * hasPendingBindings() sees nonzero until executeBindings() runs.
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentDrawmoneyStatusBinding(android.databinding.d bindingComponent, View view) {
+    public FragmentDrawmoneyStatusBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
-        final Object[] bindings = a(bindingComponent, view, 17, INCLUDES, VIEWS_WITH_IDS);
+        final Object[] bindings = mapBindings(bindingComponent, view, 17, INCLUDES, VIEWS_WITH_IDS);
         this.imgStatus01 = (ImageView) bindings[6];
         this.imgStatus02 = (ImageView) bindings[8];
         this.imgStatus03 = (ImageView) bindings[10];
         this.appToolbar = (AppToolbarBinding) bindings[2];
-        b(this.appToolbar);
+        setContainedBinding(this.appToolbar);
         this.llParent = (LinearLayout) bindings[5];
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -94,11 +94,11 @@ public class FragmentDrawmoneyStatusBinding extends android.databinding.k {
         this.tvStatus03Time = (TextView) bindings[16];
         this.viewStatus01 = (View) bindings[7];
         this.viewStatus02 = (View) bindings[9];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
-    public static FragmentDrawmoneyStatusBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentDrawmoneyStatusBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag also throws, because equals(null) is false.
         if (!"layout/fragment_drawmoney_status_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -108,7 +108,7 @@ public class FragmentDrawmoneyStatusBinding extends android.databinding.k {
 
     // Clears the dirty flags, then runs the included toolbar's bindings.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and zeroed in one locked step, so a concurrent invalidateAll() either
         // lands before the read or survives for the next pass.
@@ -116,19 +116,19 @@ public class FragmentDrawmoneyStatusBinding extends android.databinding.k {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(this.appToolbar);
+        executeBindingsOn(this.appToolbar);
     }
 
     // True while this layout or the included toolbar still has work pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The lock is already released here, so the two checks do not form one atomic step.
-        if (appToolbar.c()) {
+        if (appToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -139,6 +139,16 @@ public class FragmentDrawmoneyStatusBinding extends android.databinding.k {
             mDirtyFlags = 0x2L;
         }
         appToolbar.invalidateAll();
-        e();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

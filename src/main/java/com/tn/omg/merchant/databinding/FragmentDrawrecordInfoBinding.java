@@ -14,18 +14,18 @@ import com.tn.omg.merchant.R;
  * Holds the views of the layout tagged "layout/fragment_drawrecordinfo_0". The toolbar sits inside
  * contentLayout at slot 1 and takes slot 2.
  */
-public class FragmentDrawrecordInfoBinding extends android.databinding.k {
+public class FragmentDrawrecordInfoBinding extends android.databinding.ViewDataBinding {
 
     /**
      * 19 slots: root 0, contentLayout 1, toolbar 2, and sixteen id slots 3 to 18. This must match
      * the count passed in the constructor.
      */
-    private static final android.databinding.k.b INCLUDES =
-            new android.databinding.k.b(19);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES =
+            new android.databinding.ViewDataBinding.IncludedLayouts(19);
     private static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
-        INCLUDES.a(1, new String[]{"app_toolbar"},
+        INCLUDES.setIncludes(1, new String[]{"app_toolbar"},
                 new int[]{2}, new int[]{R.layout.app_toolbar});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.tv_bank, 3);
@@ -68,19 +68,19 @@ public class FragmentDrawrecordInfoBinding extends android.databinding.k {
     private final CoordinatorLayout rootLayout;
     private final LinearLayout contentLayout;
     /**
-     * Every bit is set so c() is true before the first b(). The constructor's invalidateAll() then
-     * stores 0x2.
+     * Every bit is set so hasPendingBindings() is true before the first executeBindings(). The
+     * constructor's invalidateAll() then stores 0x2.
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentDrawrecordInfoBinding(android.databinding.d bindingComponent, View view) {
+    public FragmentDrawrecordInfoBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
-        final Object[] bindings = a(bindingComponent, view, 19, INCLUDES, VIEWS_WITH_IDS);
+        final Object[] bindings = mapBindings(bindingComponent, view, 19, INCLUDES, VIEWS_WITH_IDS);
         this.imgStatus01 = (ImageView) bindings[8];
         this.imgStatus02 = (ImageView) bindings[10];
         this.imgStatus03 = (ImageView) bindings[12];
         this.appToolbar = (AppToolbarBinding) bindings[2];
-        b(this.appToolbar);
+        setContainedBinding(this.appToolbar);
         this.llEnter = (RelativeLayout) bindings[4];
         this.llParent = (LinearLayout) bindings[7];
         this.rootLayout = (CoordinatorLayout) bindings[0];
@@ -99,11 +99,11 @@ public class FragmentDrawrecordInfoBinding extends android.databinding.k {
         this.tvTitle = (TextView) bindings[6];
         this.viewStatus01 = (View) bindings[9];
         this.viewStatus02 = (View) bindings[11];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
-    public static FragmentDrawrecordInfoBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentDrawrecordInfoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view inflated from another layout, or carrying no tag at all, throws before any slot
         // is cast.
         if (!"layout/fragment_drawrecordinfo_0".equals(view.getTag())) {
@@ -114,7 +114,7 @@ public class FragmentDrawrecordInfoBinding extends android.databinding.k {
 
     // Clears the dirty flags, then runs the included toolbar's bindings.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Reading and clearing under one lock keeps an invalidateAll() from another thread
@@ -122,19 +122,19 @@ public class FragmentDrawrecordInfoBinding extends android.databinding.k {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(this.appToolbar);
+        executeBindingsOn(this.appToolbar);
     }
 
     // True while this layout or the included toolbar still has work pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // This runs after the lock is released, so it is not atomic with the check above.
-        if (appToolbar.c()) {
+        if (appToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -142,11 +142,21 @@ public class FragmentDrawrecordInfoBinding extends android.databinding.k {
 
     public void invalidateAll() {
         synchronized (this) {
-            // c() only tests for nonzero, so this value keeps it true until the next b() clears
-            // it.
+            // hasPendingBindings() only tests for nonzero, so this value keeps it true until the
+            // next executeBindings() clears it.
             mDirtyFlags = 0x2L;
         }
         appToolbar.invalidateAll();
-        e();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

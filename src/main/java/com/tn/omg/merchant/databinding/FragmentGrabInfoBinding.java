@@ -15,18 +15,18 @@ import com.tn.omg.merchant.R;
  * Holds the views of the layout tagged "layout/fragment_grabinfo_0". Slot 0 is the root and slot 1
  * the included toolbar.
  */
-public class FragmentGrabInfoBinding extends android.databinding.k {
+public class FragmentGrabInfoBinding extends android.databinding.ViewDataBinding {
 
     /**
      * 25 slots: root 0, toolbar 1, and twenty-three id slots 2 to 24. The constructor passes the
      * same count.
      */
-    private static final android.databinding.k.b INCLUDES =
-            new android.databinding.k.b(25);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES =
+            new android.databinding.ViewDataBinding.IncludedLayouts(25);
     private static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
-        INCLUDES.a(0, new String[]{"app_toolbar"},
+        INCLUDES.setIncludes(0, new String[]{"app_toolbar"},
                 new int[]{1}, new int[]{R.layout.app_toolbar});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.ll_parent, 2);
@@ -84,14 +84,14 @@ public class FragmentGrabInfoBinding extends android.databinding.k {
     public final TextView tvValidateResult;
     private final CoordinatorLayout rootLayout;
     /**
-     * Every bit is set until the constructor's invalidateAll() stores 0x2, so c() is true from the
-     * start.
+     * Every bit is set until the constructor's invalidateAll() stores 0x2, so hasPendingBindings()
+     * is true from the start.
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentGrabInfoBinding(android.databinding.d bindingComponent, View view) {
+    public FragmentGrabInfoBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
-        final Object[] bindings = a(bindingComponent, view, 25, INCLUDES, VIEWS_WITH_IDS);
+        final Object[] bindings = mapBindings(bindingComponent, view, 25, INCLUDES, VIEWS_WITH_IDS);
         // Fields are assigned out of slot order, and only the index ties a field to its view. For
         // example, tvAddressAddress reads slot 18, the address_address_txt entry.
         this.tvAddressAddress = (TextView) bindings[18];
@@ -99,7 +99,7 @@ public class FragmentGrabInfoBinding extends android.databinding.k {
         this.tvAddressPhone = (TextView) bindings[17];
         this.ivValidateResult = (ImageView) bindings[11];
         this.appToolbar = (AppToolbarBinding) bindings[1];
-        b(this.appToolbar);
+        setContainedBinding(this.appToolbar);
         this.ivMore = (ImageView) bindings[24];
         this.llAddress = (LinearLayout) bindings[15];
         this.llGoodsDetails = (LinearLayout) bindings[19];
@@ -122,11 +122,11 @@ public class FragmentGrabInfoBinding extends android.databinding.k {
         this.tvPrice = (TextView) bindings[9];
         this.tvTime = (TextView) bindings[7];
         this.tvValidateResult = (TextView) bindings[12];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
-    public static FragmentGrabInfoBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentGrabInfoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag also throws, because equals(null) is false.
         if (!"layout/fragment_grabinfo_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -136,7 +136,7 @@ public class FragmentGrabInfoBinding extends android.databinding.k {
 
     // Clears the dirty flags, then runs the included toolbar's bindings.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and zeroed in one locked step, so a concurrent invalidateAll() is not
         // lost between them.
@@ -144,19 +144,19 @@ public class FragmentGrabInfoBinding extends android.databinding.k {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(this.appToolbar);
+        executeBindingsOn(this.appToolbar);
     }
 
     // True while this layout or the included toolbar still has work pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // This is checked after the lock is released, so the two checks are not one atomic step.
-        if (appToolbar.c()) {
+        if (appToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -164,11 +164,21 @@ public class FragmentGrabInfoBinding extends android.databinding.k {
 
     public void invalidateAll() {
         synchronized (this) {
-            // The flags are set before the toolbar is invalidated, so c() already reports pending
-            // work while the toolbar updates.
+            // The flags are set before the toolbar is invalidated, so hasPendingBindings() already
+            // reports pending work while the toolbar updates.
             mDirtyFlags = 0x2L;
         }
         appToolbar.invalidateAll();
-        e();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

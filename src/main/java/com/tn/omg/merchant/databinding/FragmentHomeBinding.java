@@ -17,18 +17,18 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds the views of the layout tagged "layout/fragment_home_0". Slot 0 is the root and slot 1 the
  * included toolbar.
  */
-public class FragmentHomeBinding extends android.databinding.k {
+public class FragmentHomeBinding extends android.databinding.ViewDataBinding {
 
     /**
      * 34 slots: root 0, toolbar 1, and thirty-two id slots 2 to 33. Adding a view means raising
      * this number and the constructor's count together.
      */
-    private static final android.databinding.k.b INCLUDES =
-            new android.databinding.k.b(34);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES =
+            new android.databinding.ViewDataBinding.IncludedLayouts(34);
     private static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
-        INCLUDES.a(0, new String[]{"app_toolbar"},
+        INCLUDES.setIncludes(0, new String[]{"app_toolbar"},
                 new int[]{1}, new int[]{R.layout.app_toolbar});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.swipeRefreshLayout, 2);
@@ -106,14 +106,14 @@ public class FragmentHomeBinding extends android.databinding.k {
     public final TextView tvStatus;
     public final TextView tvTime;
     /**
-     * Every bit is set until the constructor's invalidateAll() stores 0x2, so c() is true from the
-     * start.
+     * Every bit is set until the constructor's invalidateAll() stores 0x2, so hasPendingBindings()
+     * is true from the start.
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentHomeBinding(android.databinding.d bindingComponent, View view) {
+    public FragmentHomeBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
-        final Object[] bindings = a(bindingComponent, view, 34, INCLUDES, VIEWS_WITH_IDS);
+        final Object[] bindings = mapBindings(bindingComponent, view, 34, INCLUDES, VIEWS_WITH_IDS);
         // Each cast fixes the view's type. home_ll_shopOrder and home_ll_shopPay must be
         // LinearLayouts, while the other home_ll_* rows must be RelativeLayouts. A mismatch throws
         // ClassCastException here.
@@ -143,7 +143,7 @@ public class FragmentHomeBinding extends android.databinding.k {
         this.ivInfo = (ImageView) bindings[29];
         this.ivShopOrder = (ImageView) bindings[31];
         this.appToolbar = (AppToolbarBinding) bindings[1];
-        b(this.appToolbar);
+        setContainedBinding(this.appToolbar);
         this.ivHead = (CircleImageView) bindings[3];
         this.rootLayout = (CoordinatorLayout) bindings[0];
         // Slot 0 has no entry in VIEWS_WITH_IDS, and its tag is cleared here.
@@ -154,11 +154,11 @@ public class FragmentHomeBinding extends android.databinding.k {
         this.tvName2 = (TextView) bindings[5];
         this.tvStatus = (TextView) bindings[6];
         this.tvTime = (TextView) bindings[26];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
-    public static FragmentHomeBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentHomeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag also throws, because equals(null) is false.
         if (!"layout/fragment_home_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -168,7 +168,7 @@ public class FragmentHomeBinding extends android.databinding.k {
 
     // Clears the dirty flags, then runs the included toolbar's bindings.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing under one lock keeps an invalidateAll() from another thread from
         // being lost between the two steps.
@@ -176,19 +176,19 @@ public class FragmentHomeBinding extends android.databinding.k {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(this.appToolbar);
+        executeBindingsOn(this.appToolbar);
     }
 
     // True while this layout or the included toolbar still has work pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // This runs after the lock is released, so the result is not atomic with the check above.
-        if (appToolbar.c()) {
+        if (appToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -196,11 +196,21 @@ public class FragmentHomeBinding extends android.databinding.k {
 
     public void invalidateAll() {
         synchronized (this) {
-            // This is set before the toolbar is invalidated. c() only tests for nonzero, so 0x2
-            // keeps it true until the next b().
+            // This is set before the toolbar is invalidated. hasPendingBindings() only tests for
+            // nonzero, so 0x2 keeps it true until the next executeBindings().
             mDirtyFlags = 0x2L;
         }
         appToolbar.invalidateAll();
-        e();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

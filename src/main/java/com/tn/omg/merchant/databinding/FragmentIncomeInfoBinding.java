@@ -13,18 +13,18 @@ import com.tn.omg.merchant.R;
  * Holds the views of the layout tagged "layout/fragment_income_info_0". Slot 0 is the root and
  * slot 1 the included toolbar.
  */
-public class FragmentIncomeInfoBinding extends android.databinding.k {
+public class FragmentIncomeInfoBinding extends android.databinding.ViewDataBinding {
 
     /**
      * 16 slots: root 0, toolbar 1, and fourteen id slots 2 to 15. This must match the count passed
      * in the constructor.
      */
-    private static final android.databinding.k.b INCLUDES =
-            new android.databinding.k.b(16);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES =
+            new android.databinding.ViewDataBinding.IncludedLayouts(16);
     private static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
-        INCLUDES.a(0, new String[]{"app_toolbar"},
+        INCLUDES.setIncludes(0, new String[]{"app_toolbar"},
                 new int[]{1}, new int[]{R.layout.app_toolbar});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.ll_parent, 2);
@@ -61,18 +61,18 @@ public class FragmentIncomeInfoBinding extends android.databinding.k {
     public final TextView tvUnFavorableAmount;
     private final CoordinatorLayout rootLayout;
     /**
-     * Every bit is set until the constructor's invalidateAll() stores 0x2, so c() is true from the
-     * start.
+     * Every bit is set until the constructor's invalidateAll() stores 0x2, so hasPendingBindings()
+     * is true from the start.
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentIncomeInfoBinding(android.databinding.d bindingComponent, View view) {
+    public FragmentIncomeInfoBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
         // Each index below must match a VIEWS_WITH_IDS value. A wrong index casts a different
         // view, and a type mismatch throws ClassCastException.
-        final Object[] bindings = a(bindingComponent, view, 16, INCLUDES, VIEWS_WITH_IDS);
+        final Object[] bindings = mapBindings(bindingComponent, view, 16, INCLUDES, VIEWS_WITH_IDS);
         this.appToolbar = (AppToolbarBinding) bindings[1];
-        b(this.appToolbar);
+        setContainedBinding(this.appToolbar);
         this.llParent = (LinearLayout) bindings[2];
         this.llUnfavorableAmount = (LinearLayout) bindings[6];
         this.rootLayout = (CoordinatorLayout) bindings[0];
@@ -90,11 +90,11 @@ public class FragmentIncomeInfoBinding extends android.databinding.k {
         this.tvTime2 = (TextView) bindings[13];
         this.tvTotalPrice = (TextView) bindings[5];
         this.tvUnFavorableAmount = (TextView) bindings[7];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
-    public static FragmentIncomeInfoBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentIncomeInfoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag also throws, because equals(null) is false.
         if (!"layout/fragment_income_info_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -104,7 +104,7 @@ public class FragmentIncomeInfoBinding extends android.databinding.k {
 
     // Clears the dirty flags, then runs the included toolbar's bindings.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and zeroed in one locked step, so a concurrent invalidateAll() is not
         // lost between them.
@@ -112,19 +112,19 @@ public class FragmentIncomeInfoBinding extends android.databinding.k {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(this.appToolbar);
+        executeBindingsOn(this.appToolbar);
     }
 
     // True while this layout or the included toolbar still has work pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // This is checked after the lock is released, so the two checks are not one atomic step.
-        if (appToolbar.c()) {
+        if (appToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -135,6 +135,16 @@ public class FragmentIncomeInfoBinding extends android.databinding.k {
             mDirtyFlags = 0x2L;
         }
         appToolbar.invalidateAll();
-        e();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -10,11 +10,11 @@ import com.tn.omg.merchant.app.view.AutoLoadRecyclerView;
 
 /**
  * Holds the views of the layout tagged "layout/fragment_list_menu_0". It has no included layout,
- * so INCLUDES is null and c() and invalidateAll() touch no toolbar.
+ * so INCLUDES is null and hasPendingBindings() and invalidateAll() touch no toolbar.
  */
-public class FragmentListMenuBinding extends android.databinding.k {
+public class FragmentListMenuBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.k.b INCLUDES = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
@@ -30,19 +30,19 @@ public class FragmentListMenuBinding extends android.databinding.k {
     private final LinearLayout llParent;
     private long mDirtyFlags = -1L;
 
-    public FragmentListMenuBinding(android.databinding.d bindingComponent, View view) {
+    public FragmentListMenuBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // 3 slots: root 0, tv_menu_type 1, and recy 2.
-        final Object[] bindings = a(bindingComponent, view, 3, INCLUDES, VIEWS_WITH_IDS);
+        final Object[] bindings = mapBindings(bindingComponent, view, 3, INCLUDES, VIEWS_WITH_IDS);
         this.llParent = (LinearLayout) bindings[0];
         this.llParent.setTag(null);
         this.recyclerView = (AutoLoadRecyclerView) bindings[2];
         this.tvMenuType = (TextView) bindings[1];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
-    public static FragmentListMenuBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentListMenuBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_list_menu_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -51,7 +51,7 @@ public class FragmentListMenuBinding extends android.databinding.k {
 
     // Only clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -61,7 +61,7 @@ public class FragmentListMenuBinding extends android.databinding.k {
 
     // True while the dirty flags are set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,10 +72,20 @@ public class FragmentListMenuBinding extends android.databinding.k {
 
     public void invalidateAll() {
         synchronized (this) {
-            // c() only tests for nonzero, so this keeps it true until the next b() zeroes the
-            // flags.
+            // hasPendingBindings() only tests for nonzero, so this keeps it true until the next
+            // executeBindings() zeroes the flags.
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

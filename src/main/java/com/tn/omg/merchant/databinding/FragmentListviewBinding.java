@@ -37,14 +37,14 @@ public class FragmentListviewBinding extends ViewDataBinding {
         this.dirtyFlags = -1;
         Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         this.appToolbar = (AppToolbarBinding) bindings[2];
-        b(this.appToolbar);
+        setContainedBinding(this.appToolbar);
         this.listView = (ListView) bindings[3];
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         // Only the root and the include's parent have their tags cleared; the list keeps its tag.
         this.coordinatorLayout.setTag(null);
         this.linearLayout = (LinearLayout) bindings[1];
         this.linearLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Every field is set above because invalidateAll() dereferences appToolbar.
         invalidateAll();
     }
@@ -58,22 +58,22 @@ public class FragmentListviewBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(this.appToolbar);
+        executeBindingsOn(this.appToolbar);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.appToolbar.c()) {
+        if (this.appToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,6 +85,16 @@ public class FragmentListviewBinding extends ViewDataBinding {
             this.dirtyFlags = 2;
         }
         this.appToolbar.invalidateAll();
-        e();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -57,14 +57,14 @@ public class FragmentLoginBinding extends ViewDataBinding {
         this.passwordEdit = (EditText) bindings[6];
         this.accountEdit = (EditText) bindings[5];
         this.appToolbar = (AppToolbarBinding) bindings[2];
-        b(this.appToolbar);
+        setContainedBinding(this.appToolbar);
         this.loginForm = (NestedScrollView) bindings[3];
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.linearLayout = (LinearLayout) bindings[1];
         this.linearLayout.setTag(null);
         this.forgotText = (TextView) bindings[7];
-        a(root);
+        setRootTag(root);
         // appToolbar is assigned first, since invalidateAll() calls appToolbar.invalidateAll().
         invalidateAll();
     }
@@ -78,25 +78,25 @@ public class FragmentLoginBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are cleared under the lock, and the included binding is handled after the lock
         // is released.
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(this.appToolbar);
+        executeBindingsOn(this.appToolbar);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // The toolbar binding is only asked when this object's own flags are zero.
-        if (this.appToolbar.c()) {
+        if (this.appToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,6 +108,16 @@ public class FragmentLoginBinding extends ViewDataBinding {
             this.dirtyFlags = 2;
         }
         this.appToolbar.invalidateAll();
-        e();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

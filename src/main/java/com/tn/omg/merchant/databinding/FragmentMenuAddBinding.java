@@ -82,18 +82,18 @@ public class FragmentMenuAddBinding extends ViewDataBinding {
         this.gridAddPics = (VGridView4SV) bindings[8];
         this.image = (ImageView) bindings[4];
         this.layoutBottomSavencancel = (LayoutBottomSavencancelBinding) bindings[3];
-        b(this.layoutBottomSavencancel);
+        setContainedBinding(this.layoutBottomSavencancel);
         this.layoutBottomSave = (LayoutBottomSaveBinding) bindings[2];
-        b(this.layoutBottomSave);
+        setContainedBinding(this.layoutBottomSave);
         this.appToolbar = (AppToolbarBinding) bindings[1];
-        b(this.appToolbar);
+        setContainedBinding(this.appToolbar);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.typeLayout = (RelativeLayout) bindings[6];
         this.signatureSwitch = (SwitchCompat) bindings[13];
         this.stockSwitch = (SwitchCompat) bindings[10];
         this.typeText = (TextView) bindings[7];
-        a(root);
+        setRootTag(root);
         // All three included bindings are set above, because invalidateAll() calls invalidateAll()
         // on each of them.
         invalidateAll();
@@ -107,27 +107,27 @@ public class FragmentMenuAddBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are cleared under the lock. The includes are handled afterwards in the order
         // toolbar, save, then save-and-cancel.
         synchronized (this) {
             long j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(this.appToolbar);
-        a(this.layoutBottomSave);
-        a(this.layoutBottomSavencancel);
+        executeBindingsOn(this.appToolbar);
+        executeBindingsOn(this.layoutBottomSave);
+        executeBindingsOn(this.layoutBottomSavencancel);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // This short-circuits, so once an include reports true the later ones are not asked.
-        if (this.appToolbar.c() || this.layoutBottomSave.c() || this.layoutBottomSavencancel.c()) {
+        if (this.appToolbar.hasPendingBindings() || this.layoutBottomSave.hasPendingBindings() || this.layoutBottomSavencancel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -141,6 +141,16 @@ public class FragmentMenuAddBinding extends ViewDataBinding {
         this.appToolbar.invalidateAll();
         this.layoutBottomSave.invalidateAll();
         this.layoutBottomSavencancel.invalidateAll();
-        e();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

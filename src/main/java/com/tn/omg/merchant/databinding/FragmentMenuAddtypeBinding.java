@@ -42,14 +42,14 @@ public class FragmentMenuAddtypeBinding extends ViewDataBinding {
         this.descEdit = (EditText) bindings[5];
         this.typeEdit = (EditText) bindings[4];
         this.layoutBottomSave = (LayoutBottomSaveBinding) bindings[2];
-        b(this.layoutBottomSave);
+        setContainedBinding(this.layoutBottomSave);
         this.layoutBottomSavencancel = (LayoutBottomSavencancelBinding) bindings[3];
-        b(this.layoutBottomSavencancel);
+        setContainedBinding(this.layoutBottomSavencancel);
         this.appToolbar = (AppToolbarBinding) bindings[1];
-        b(this.appToolbar);
+        setContainedBinding(this.appToolbar);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // All three included bindings are assigned first, since invalidateAll() calls
         // invalidateAll() on each.
         invalidateAll();
@@ -63,18 +63,18 @@ public class FragmentMenuAddtypeBinding extends ViewDataBinding {
         return new FragmentMenuAddtypeBinding(bindingComponent, view);
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(this.appToolbar);
-        a(this.layoutBottomSave);
-        a(this.layoutBottomSavencancel);
+        executeBindingsOn(this.appToolbar);
+        executeBindingsOn(this.layoutBottomSave);
+        executeBindingsOn(this.layoutBottomSavencancel);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public class FragmentMenuAddtypeBinding extends ViewDataBinding {
         }
         // The checks run in this order: own flags, toolbar, save, save-and-cancel. The method
         // stops at the first true.
-        if (this.appToolbar.c() || this.layoutBottomSave.c() || this.layoutBottomSavencancel.c()) {
+        if (this.appToolbar.hasPendingBindings() || this.layoutBottomSave.hasPendingBindings() || this.layoutBottomSavencancel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -96,6 +96,16 @@ public class FragmentMenuAddtypeBinding extends ViewDataBinding {
         this.appToolbar.invalidateAll();
         this.layoutBottomSave.invalidateAll();
         this.layoutBottomSavencancel.invalidateAll();
-        e();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -68,7 +68,7 @@ public class FragmentMenuBinding extends ViewDataBinding {
         this.addMenuText = (TextView) bindings[9];
         this.managerMenuText = (TextView) bindings[8];
         this.managerTypeText = (TextView) bindings[7];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -82,7 +82,7 @@ public class FragmentMenuBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -90,7 +90,7 @@ public class FragmentMenuBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // With no includes, the result depends only on this object's flags.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -105,6 +105,16 @@ public class FragmentMenuBinding extends ViewDataBinding {
             // 1 = 1 << 0, because the count passed to super is 0.
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

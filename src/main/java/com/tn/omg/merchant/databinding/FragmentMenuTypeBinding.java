@@ -41,7 +41,7 @@ public class FragmentMenuTypeBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.recyclerView = (AutoLoadRecyclerView) bindings[1];
         this.menuTypeText = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -54,7 +54,7 @@ public class FragmentMenuTypeBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -62,7 +62,7 @@ public class FragmentMenuTypeBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // There are no included bindings, so only this object's flags decide.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -77,6 +77,16 @@ public class FragmentMenuTypeBinding extends ViewDataBinding {
             // 1 = 1 << 0, matching the 0 passed to super.
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -55,12 +55,12 @@ public class FragmentMerchantAllincomeBinding extends ViewDataBinding {
         // theirs.
         this.contentLayout.setTag(null);
         this.appToolbar = (AppToolbarBinding) bindings[2];
-        b(this.appToolbar);
+        setContainedBinding(this.appToolbar);
         this.drawMoneyRecordLayout = (RelativeLayout) bindings[5];
         this.incomeRecordLayout = (RelativeLayout) bindings[7];
         this.allIncomeText = (TextView) bindings[4];
         this.timeText = (TextView) bindings[6];
-        a(root);
+        setRootTag(root);
         // appToolbar is assigned above, since invalidateAll() invalidates it as well.
         invalidateAll();
     }
@@ -74,24 +74,24 @@ public class FragmentMerchantAllincomeBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // The flags are reset under the lock, and the toolbar is handled afterwards.
-        a(this.appToolbar);
+        executeBindingsOn(this.appToolbar);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // This object's own flags are checked first, then the toolbar's.
-        if (this.appToolbar.c()) {
+        if (this.appToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,6 +102,16 @@ public class FragmentMerchantAllincomeBinding extends ViewDataBinding {
             this.dirtyFlags = 1;
         }
         this.appToolbar.invalidateAll();
-        e();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -77,7 +77,7 @@ public class FragmentMerchantPillinfoBinding extends ViewDataBinding {
         this.confirmButton = (Button) bindings[4];
         this.refuseButton = (Button) bindings[19];
         this.appToolbar = (AppToolbarBinding) bindings[1];
-        b(this.appToolbar);
+        setContainedBinding(this.appToolbar);
         this.discountLayout = (LinearLayout) bindings[11];
         this.parentLayout = (LinearLayout) bindings[2];
         this.refuseLayout = (LinearLayout) bindings[14];
@@ -96,7 +96,7 @@ public class FragmentMerchantPillinfoBinding extends ViewDataBinding {
         this.statusText = (TextView) bindings[3];
         this.timeText = (TextView) bindings[7];
         this.unfavorableAmountText = (TextView) bindings[10];
-        a(root);
+        setRootTag(root);
         // appToolbar must be assigned above, because invalidateAll() calls
         // appToolbar.invalidateAll().
         invalidateAll();
@@ -112,25 +112,25 @@ public class FragmentMerchantPillinfoBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are reset under the lock, and the toolbar is handled after the lock is
         // released.
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(this.appToolbar);
+        executeBindingsOn(this.appToolbar);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // The toolbar is asked only when this object's own flags are zero.
-        if (this.appToolbar.c()) {
+        if (this.appToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -142,6 +142,16 @@ public class FragmentMerchantPillinfoBinding extends ViewDataBinding {
             this.dirtyFlags = 2;
         }
         this.appToolbar.invalidateAll();
-        e();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.tn.omg.merchant.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.tn.omg.merchant.R;
 
-public class FragmentMerchartDrawprepareBinding extends k {
+public class FragmentMerchartDrawprepareBinding extends ViewDataBinding {
 
 
-    private static final b includedLayouts;
+    private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
     public final Button submitButton;
     public final EditText editText;
@@ -31,10 +31,10 @@ public class FragmentMerchartDrawprepareBinding extends k {
 
     static {
         // 10 slots: 0 root, 1 included toolbar, 2 to 9 from viewIdMap.
-        includedLayouts = new b(10);
+        includedLayouts = new IncludedLayouts(10);
         // Slot numbers here and in viewIdMap must match the bindings indices cast in the
         // constructor.
-        includedLayouts.a(0, new String[]{"app_toolbar"}, new int[]{1}, new int[]{R.layout.app_toolbar});
+        includedLayouts.setIncludes(0, new String[]{"app_toolbar"}, new int[]{1}, new int[]{R.layout.app_toolbar});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.imageView, 2);
         viewIdMap.put(R.id.tv_bank_name, 3);
@@ -46,17 +46,17 @@ public class FragmentMerchartDrawprepareBinding extends k {
         viewIdMap.put(R.id.btn_submit, 9);
     }
 
-    public FragmentMerchartDrawprepareBinding(d bindingComponent, View root) {
+    public FragmentMerchartDrawprepareBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 10 must equal the slot count. A layout change means renumbering both maps and the casts.
-        Object[] bindings = a(bindingComponent, root, 10,
+        Object[] bindings = mapBindings(bindingComponent, root, 10,
                 includedLayouts, viewIdMap);
         this.submitButton = (Button) bindings[9];
         this.editText = (EditText) bindings[6];
         this.imageView = (ImageView) bindings[2];
         // Slot 1 holds a nested AppToolbarBinding, not a View.
         this.toolbar = (AppToolbarBinding) bindings[1];
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvAll = (TextView) bindings[8];
@@ -64,45 +64,45 @@ public class FragmentMerchartDrawprepareBinding extends k {
         this.tvBankCard = (TextView) bindings[4];
         this.tvBankName = (TextView) bindings[3];
         this.tvHint = (TextView) bindings[5];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        // Also true when toolbar.c() returns true, even if this binding's own flags are clear.
-        if (toolbar.c()) {
+        // Also true when toolbar.hasPendingBindings() returns true, even if this binding's own flags are clear.
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets flag 2 here, then calls the toolbar's h() before e().
+            // Sets flag 2 here, then calls the toolbar's invalidateAll() before requestRebind().
             dirtyFlags = 2;
         }
-        toolbar.h();
-        e();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(toolbar);
+        executeBindingsOn(toolbar);
     }
 
-    public static FragmentMerchartDrawprepareBinding bind(View view, d bindingComponent) {
+    public static FragmentMerchartDrawprepareBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view tagged with this layout is accepted; any other view throws.
         if (!"layout/fragment_merchart_drawprepare_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -110,4 +110,13 @@ public class FragmentMerchartDrawprepareBinding extends k {
         return new FragmentMerchartDrawprepareBinding(bindingComponent, view);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

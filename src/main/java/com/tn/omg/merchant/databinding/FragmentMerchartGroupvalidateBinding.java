@@ -1,7 +1,7 @@
 package com.tn.omg.merchant.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.tn.omg.merchant.R;
 
-public class FragmentMerchartGroupvalidateBinding extends k {
+public class FragmentMerchartGroupvalidateBinding extends ViewDataBinding {
 
     public final Button submitButton;
     public final EditText codeEditText;
@@ -32,14 +32,14 @@ public class FragmentMerchartGroupvalidateBinding extends k {
     private final CoordinatorLayout rootLayout;
     private final LinearLayout containerLayout;
     private long dirtyFlags = -1L;
-    private static final k.b includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
 
     static {
         // 16 slots: 0 root, 1 container, 2 toolbar, 3 to 15 from viewIdMap.
-        includedLayouts = new b(16);
+        includedLayouts = new IncludedLayouts(16);
         // The toolbar is included under slot 1, the container, and stored at slot 2.
-        includedLayouts.a(1, new String[]{"app_toolbar"}, new int[]{2}, new int[]{R.layout.app_toolbar});
+        includedLayouts.setIncludes(1, new String[]{"app_toolbar"}, new int[]{2}, new int[]{R.layout.app_toolbar});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.edt_code, 3);
         viewIdMap.put(R.id.img_delete, 4);
@@ -57,10 +57,10 @@ public class FragmentMerchartGroupvalidateBinding extends k {
         viewIdMap.put(R.id.btn_submit, 15);
     }
 
-    public FragmentMerchartGroupvalidateBinding(d bindingComponent, View root) {
+    public FragmentMerchartGroupvalidateBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 16 must equal the slot count used by the casts below.
-        Object[] bindings = a(bindingComponent, root, 16,
+        Object[] bindings = mapBindings(bindingComponent, root, 16,
                 includedLayouts, viewIdMap);
         this.submitButton = (Button) bindings[15];
         this.codeEditText = (EditText) bindings[3];
@@ -77,50 +77,50 @@ public class FragmentMerchartGroupvalidateBinding extends k {
         this.key8 = (TextView) bindings[12];
         this.key9 = (TextView) bindings[13];
         this.toolbar = (AppToolbarBinding) bindings[2];
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.containerLayout = (LinearLayout) bindings[1];
         this.containerLayout.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        // Also true when toolbar.c() returns true, even with this binding's flags clear.
-        if (this.toolbar.c()) {
+        // Also true when toolbar.hasPendingBindings() returns true, even with this binding's flags clear.
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets flag 2 here, then calls the toolbar's h() before e().
+            // Sets flag 2 here, then calls the toolbar's invalidateAll() before requestRebind().
             this.dirtyFlags = 2L;
         }
-        this.toolbar.h();
-        e();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 
-    public static FragmentMerchartGroupvalidateBinding bind(View view, d bindingComponent) {
+    public static FragmentMerchartGroupvalidateBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view tagged with this layout is accepted; any other view throws.
         if (!"layout/fragment_merchart_groupvalidate_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -128,4 +128,13 @@ public class FragmentMerchartGroupvalidateBinding extends k {
         return new FragmentMerchartGroupvalidateBinding(bindingComponent, view);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

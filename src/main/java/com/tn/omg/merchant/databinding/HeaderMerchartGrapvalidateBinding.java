@@ -56,7 +56,7 @@ public class HeaderMerchartGrapvalidateBinding extends ViewDataBinding {
         this.btnValidate = (Button) bindings[5];
         this.edtCode = (EditText) bindings[4];
         this.radioBinding = (HeaderMerchartRadiobtnBinding) bindings[2];
-        b(this.radioBinding);
+        setContainedBinding(this.radioBinding);
         this.llEdt = (LinearLayout) bindings[3];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -64,16 +64,16 @@ public class HeaderMerchartGrapvalidateBinding extends ViewDataBinding {
         this.llContainer.setTag(null);
         this.tvTotalCount = (TextView) bindings[7];
         this.tvVerifyed = (TextView) bindings[6];
-        a(root);
-        // This must come after radioBinding is assigned, because markDirty() calls
-        // radioBinding.markDirty().
-        markDirty();
+        setRootTag(root);
+        // This must come after radioBinding is assigned, because invalidateAll() calls
+        // radioBinding.invalidateAll().
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-                // The flags start at -1, so a new instance reports pending work until b() clears
+                // The flags start at -1, so a new instance reports pending work until executeBindings() clears
                 // them.
                 if (mDirtyFlags != 0) {
                     return true;
@@ -81,19 +81,19 @@ public class HeaderMerchartGrapvalidateBinding extends ViewDataBinding {
         }
         // The own flags are checked first, under the lock. The included binding is then checked
         // outside it.
-        if (radioBinding.c()) {
+        if (radioBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2;
         }
         // This cascades, so the include is marked dirty along with this binding.
-        radioBinding.markDirty();
-        e();
+        radioBinding.invalidateAll();
+        requestRebind();
 }
     public static HeaderMerchartGrapvalidateBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or missing tag also fails this check and throws.
@@ -103,14 +103,24 @@ public class HeaderMerchartGrapvalidateBinding extends ViewDataBinding {
         return new HeaderMerchartGrapvalidateBinding(bindingComponent, view);
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // The flags are read and cleared together under the lock. A markDirty() after this block
-        // leaves them nonzero for the next c().
+        // The flags are read and cleared together under the lock. An invalidateAll() after this block
+        // leaves them nonzero for the next hasPendingBindings().
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-	a(radioBinding);
+	executeBindingsOn(radioBinding);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

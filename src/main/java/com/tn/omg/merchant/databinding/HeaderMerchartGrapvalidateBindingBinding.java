@@ -48,18 +48,18 @@ public class HeaderMerchartGrapvalidateBindingBinding extends ViewDataBinding {
         this.btnValidate = (Button) bindings[3];
         this.edtCode = (EditText) bindings[2];
         this.radioBinding = (HeaderMerchartRadiobtnBinding) bindings[1];
-        b(this.radioBinding);
+        setContainedBinding(this.radioBinding);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvTotalCount = (TextView) bindings[5];
         this.tvVerifyed = (TextView) bindings[4];
-        a(root);
-        // This must run after radioBinding is assigned, because markDirty() reaches into it.
-        markDirty();
+        setRootTag(root);
+        // This must run after radioBinding is assigned, because invalidateAll() reaches into it.
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 // The flags start at -1, so a fresh instance is reported as pending.
                 if (mDirtyFlags != 0) {
@@ -67,18 +67,18 @@ public class HeaderMerchartGrapvalidateBindingBinding extends ViewDataBinding {
                 }
         }
         // Pending work in the include also counts as pending here.
-        if (radioBinding.c()) {
+        if (radioBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        radioBinding.markDirty();
-        e();
+        radioBinding.invalidateAll();
+        requestRebind();
 }
     public static HeaderMerchartGrapvalidateBindingBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null tag fails the equals check and throws as well.
@@ -88,14 +88,24 @@ public class HeaderMerchartGrapvalidateBindingBinding extends ViewDataBinding {
         return new HeaderMerchartGrapvalidateBindingBinding(bindingComponent, view);
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Snapshot and reset happen atomically under the lock, so a concurrent markDirty() is seen
-        // by the next c().
+        // Snapshot and reset happen atomically under the lock, so a concurrent invalidateAll() is seen
+        // by the next hasPendingBindings().
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-	a(radioBinding);
+	executeBindingsOn(radioBinding);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -46,14 +46,14 @@ public class HeaderMerchartGroupvalidateBinding extends ViewDataBinding {
         this.radioGroup = (RadioGroup) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-                // The flags start at -1, so c() is true until b() first runs.
+                // The flags start at -1, so hasPendingBindings() is true until executeBindings() first runs.
                 if (mDirtyFlags != 0) {
                     return true;
                 }
@@ -61,11 +61,11 @@ public class HeaderMerchartGroupvalidateBinding extends ViewDataBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
 }
     public static HeaderMerchartGroupvalidateBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or missing tag fails this check and throws a RuntimeException naming the tag.
@@ -75,12 +75,22 @@ public class HeaderMerchartGroupvalidateBinding extends ViewDataBinding {
         return new HeaderMerchartGroupvalidateBinding(bindingComponent, view);
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared in one locked step.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

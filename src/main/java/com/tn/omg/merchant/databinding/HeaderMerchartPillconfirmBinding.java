@@ -56,13 +56,13 @@ public class HeaderMerchartPillconfirmBinding extends ViewDataBinding {
         this.radioGroup = (RadioGroup) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // This runs last, after every field has been assigned.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 // The flags start at -1, so a new instance reports pending work.
                 if (mDirtyFlags != 0) {
@@ -72,11 +72,11 @@ public class HeaderMerchartPillconfirmBinding extends ViewDataBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
 }
     public static HeaderMerchartPillconfirmBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null tag never equals the expected string, so it throws too.
@@ -86,13 +86,23 @@ public class HeaderMerchartPillconfirmBinding extends ViewDataBinding {
         return new HeaderMerchartPillconfirmBinding(bindingComponent, view);
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Reading and clearing happen together under the lock, so a markDirty() that follows is
-        // kept for the next c().
+        // Reading and clearing happen together under the lock, so an invalidateAll() that follows is
+        // kept for the next hasPendingBindings().
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

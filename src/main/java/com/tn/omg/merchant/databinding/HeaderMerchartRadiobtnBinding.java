@@ -11,7 +11,7 @@ import com.tn.omg.merchant.R;
 
 /**
  * Binding for header_merchart_radiobtn. Both grapvalidate bindings include it and call its
- * markDirty() and c() from their own.
+ * invalidateAll() and hasPendingBindings() from their own.
  */
 public class HeaderMerchartRadiobtnBinding extends ViewDataBinding {
 
@@ -42,14 +42,14 @@ public class HeaderMerchartRadiobtnBinding extends ViewDataBinding {
         this.radioGroup = (RadioGroup) bindings[0];
         // Here the root is the RadioGroup itself, so this is the view whose tag is cleared.
         this.radioGroup.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-                // The flags start at -1, so an including binding also sees pending work until b()
+                // The flags start at -1, so an including binding also sees pending work until executeBindings()
                 // runs.
                 if (mDirtyFlags != 0) {
                     return true;
@@ -58,11 +58,11 @@ public class HeaderMerchartRadiobtnBinding extends ViewDataBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
 }
     public static HeaderMerchartRadiobtnBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or missing tag fails this check and throws.
@@ -72,12 +72,22 @@ public class HeaderMerchartRadiobtnBinding extends ViewDataBinding {
         return new HeaderMerchartRadiobtnBinding(bindingComponent, view);
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared in one locked step.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -76,13 +76,13 @@ public class HeaderMerchartRefundBinding extends ViewDataBinding {
         this.tvText3 = (TextView) bindings[5];
         this.tvText4 = (TextView) bindings[6];
         this.tvText5 = (TextView) bindings[7];
-        a(root);
+        setRootTag(root);
         // This runs only after all thirteen slots have been copied into fields.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 // The flags start at -1, so a fresh instance reports pending work.
                 if (mDirtyFlags != 0) {
@@ -92,11 +92,11 @@ public class HeaderMerchartRefundBinding extends ViewDataBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
 }
     public static HeaderMerchartRefundBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null tag also fails this check and throws.
@@ -106,12 +106,22 @@ public class HeaderMerchartRefundBinding extends ViewDataBinding {
         return new HeaderMerchartRefundBinding(bindingComponent, view);
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and reset happen together under the lock.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -44,14 +44,14 @@ public class HeaderProjectListBinding extends ViewDataBinding {
         this.radioButton1 = (RadioButton) bindings[2];
         this.radioButton2 = (RadioButton) bindings[3];
         this.radioGroup = (RadioGroup) bindings[1];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-                // The flags start at -1, so c() is true until b() first runs.
+                // The flags start at -1, so hasPendingBindings() is true until executeBindings() first runs.
                 if (mDirtyFlags != 0) {
                     return true;
                 }
@@ -59,11 +59,11 @@ public class HeaderProjectListBinding extends ViewDataBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
 }
     public static HeaderProjectListBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or missing tag fails this check and throws.
@@ -73,12 +73,22 @@ public class HeaderProjectListBinding extends ViewDataBinding {
         return new HeaderProjectListBinding(bindingComponent, view);
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared in one locked step.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -61,12 +61,12 @@ public class HeaderShopOrderlistBinding extends ViewDataBinding {
         this.tvTotalCount = (TextView) bindings[6];
         this.tvTotalMoney = (TextView) bindings[7];
         this.tvUp = (TextView) bindings[2];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 if (mDirtyFlags != 0) {
                     // The flags start at -1, so a new instance reports pending work.
@@ -76,11 +76,11 @@ public class HeaderShopOrderlistBinding extends ViewDataBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
 }
     public static HeaderShopOrderlistBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/header_shop_orderlist_0".equals(view.getTag())) {
@@ -90,13 +90,23 @@ public class HeaderShopOrderlistBinding extends ViewDataBinding {
         return new HeaderShopOrderlistBinding(bindingComponent, view);
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Reading and clearing happen together under the lock, so a later markDirty() is kept
-            // for the next c().
+            // Reading and clearing happen together under the lock, so a later invalidateAll() is kept
+            // for the next hasPendingBindings().
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -42,14 +42,14 @@ public class ImagepickerFragmentImageBrowseBinding extends ViewDataBinding {
         this.textView = (TextView) bindings[2];
         // The layout must use VViewPager itself here, or this cast throws.
         this.viewPager = (VViewPager) bindings[1];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-                // The flags start at -1, so c() is true until b() first runs.
+                // The flags start at -1, so hasPendingBindings() is true until executeBindings() first runs.
                 if (mDirtyFlags != 0) {
                     return true;
                 }
@@ -57,11 +57,11 @@ public class ImagepickerFragmentImageBrowseBinding extends ViewDataBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
 }
     public static ImagepickerFragmentImageBrowseBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or missing tag fails this check and throws.
@@ -71,12 +71,22 @@ public class ImagepickerFragmentImageBrowseBinding extends ViewDataBinding {
         return new ImagepickerFragmentImageBrowseBinding(bindingComponent, view);
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared in one locked step.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -12,8 +12,8 @@ import com.tn.omg.merchant.R;
  * Binding for "layout/header_income_everyday_0": tvStartTime, tvEndTime, tvPrice, llQrcode and
  * tvQrcodeNum.
  */
-public class IncomeEverydayHeaderBinding extends android.databinding.k {
-  private static final b sIncludes = null;
+public class IncomeEverydayHeaderBinding extends android.databinding.ViewDataBinding {
+  private static final IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public final LinearLayout llQrcode;
   private final RelativeLayout rootLayout;
@@ -32,10 +32,10 @@ public class IncomeEverydayHeaderBinding extends android.databinding.k {
       sViewsWithIds.put(R.id.ll_qrcode, 4);
       sViewsWithIds.put(R.id.tv_qrcodeNum, 5);
   }
-  public IncomeEverydayHeaderBinding(android.databinding.d bindingComponent, View root) {
+  public IncomeEverydayHeaderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // 6 slots: the root at 0, then five ids.
-    final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
     this.llQrcode = (LinearLayout) bindings[4];
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -43,12 +43,12 @@ public class IncomeEverydayHeaderBinding extends android.databinding.k {
     this.tvPrice = (TextView) bindings[3];
     this.tvQrcodeNum = (TextView) bindings[5];
     this.tvStartTime = (TextView) bindings[1];
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -62,11 +62,11 @@ public class IncomeEverydayHeaderBinding extends android.databinding.k {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -77,10 +77,20 @@ public class IncomeEverydayHeaderBinding extends android.databinding.k {
    * Accepts only a view whose tag is exactly this string. Otherwise it throws a RuntimeException
    * that names the tag found.
    */
-  public static IncomeEverydayHeaderBinding bind(View view, android.databinding.d bindingComponent) {
+  public static IncomeEverydayHeaderBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
       if (!"layout/header_income_everyday_0".equals(view.getTag())) {
           throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
       }
       return new IncomeEverydayHeaderBinding(bindingComponent, view);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
   }
 }

@@ -12,8 +12,8 @@ import com.tn.omg.merchant.R;
  * Binding for "layout/header_income_0": llTime, tvUp, tvTime, tvNext, tvHint and tvTotal, plus a
  * RelativeLayout root.
  */
-public class IncomeHeaderBinding extends android.databinding.k {
-  private static final b sIncludes = null;
+public class IncomeHeaderBinding extends android.databinding.ViewDataBinding {
+  private static final IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public final LinearLayout llTime;
   public final RelativeLayout rootLayout;
@@ -37,10 +37,10 @@ public class IncomeHeaderBinding extends android.databinding.k {
       sViewsWithIds.put(R.id.tv_hint, 5);
       sViewsWithIds.put(R.id.tv_total, 6);
   }
-  public IncomeHeaderBinding(android.databinding.d bindingComponent, View root) {
+  public IncomeHeaderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // 7 is the root plus six ids.
-    final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
     this.llTime = (LinearLayout) bindings[1];
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -49,12 +49,12 @@ public class IncomeHeaderBinding extends android.databinding.k {
     this.tvTime = (TextView) bindings[3];
     this.tvTotal = (TextView) bindings[6];
     this.tvUp = (TextView) bindings[2];
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -68,21 +68,31 @@ public class IncomeHeaderBinding extends android.databinding.k {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
   }
-  public static IncomeHeaderBinding bind(View view, android.databinding.d bindingComponent) {
+  public static IncomeHeaderBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
       if (!"layout/header_income_0".equals(view.getTag())) {
           throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
       }
       return new IncomeHeaderBinding(bindingComponent, view);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
   }
 }

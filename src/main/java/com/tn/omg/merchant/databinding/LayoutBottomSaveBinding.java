@@ -43,12 +43,12 @@ public class LayoutBottomSaveBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.tvSave1 = (TextView) bindings[2];
         this.tvSave2 = (TextView) bindings[3];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 // The flags start at -1, so a fresh instance reports pending work.
                 if (mDirtyFlags != 0) {
@@ -58,11 +58,11 @@ public class LayoutBottomSaveBinding extends ViewDataBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
 }
     public static LayoutBottomSaveBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null tag also fails this check and throws.
@@ -72,13 +72,23 @@ public class LayoutBottomSaveBinding extends ViewDataBinding {
         return new LayoutBottomSaveBinding(bindingComponent, view);
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Snapshot and reset happen together under the lock, so a concurrent markDirty() is seen
-        // by the next c().
+        // Snapshot and reset happen together under the lock, so a concurrent invalidateAll() is seen
+        // by the next hasPendingBindings().
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -43,14 +43,14 @@ public class LayoutBottomSavencancelBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.tvCancel = (TextView) bindings[2];
         this.tvSave = (TextView) bindings[3];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-                // The flags start at -1, so c() is true until b() first runs.
+                // The flags start at -1, so hasPendingBindings() is true until executeBindings() first runs.
                 if (mDirtyFlags != 0) {
                     return true;
                 }
@@ -58,11 +58,11 @@ public class LayoutBottomSavencancelBinding extends ViewDataBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
 }
     public static LayoutBottomSavencancelBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or missing tag fails this check and throws a RuntimeException naming the tag.
@@ -72,12 +72,22 @@ public class LayoutBottomSavencancelBinding extends ViewDataBinding {
         return new LayoutBottomSavencancelBinding(bindingComponent, view);
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared together under the lock.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -51,7 +51,7 @@ public class OrderRefundBinding extends ViewDataBinding {
         this.tvTime = (TextView) bindings[5];
         setRootTag(root);
         // This must come after all assignments, because the scheduled rebind reads appToolbar.
-        markDirty();
+        invalidateAll();
     }
 
     public static OrderRefundBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -65,7 +65,7 @@ public class OrderRefundBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // Reading and clearing the flags under one lock keeps a concurrent markDirty from being
+        // Reading and clearing the flags under one lock keeps a concurrent invalidateAll from being
         // lost.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -89,7 +89,7 @@ public class OrderRefundBinding extends ViewDataBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
@@ -119,5 +119,15 @@ public class OrderRefundBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_price, 8);
         sViewsWithIds.put(R.id.edt_reason, 9);
         sViewsWithIds.put(R.id.button, 10);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -48,7 +48,7 @@ public class OrderSearchBinding extends ViewDataBinding {
         this.tvSearch = (TextView) bindings[5];
         setRootTag(root);
         // This schedules executeBindings, so it must follow every assignment.
-        markDirty();
+        invalidateAll();
     }
 
     public static OrderSearchBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -62,7 +62,7 @@ public class OrderSearchBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // The flags are swapped to zero under the lock, so a concurrent markDirty is not lost.
+        // The flags are swapped to zero under the lock, so a concurrent invalidateAll is not lost.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -80,7 +80,7 @@ public class OrderSearchBinding extends ViewDataBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // With no include, bit 0x1 alone marks this binding dirty. Any non-zero value counts
             // as pending.
@@ -103,5 +103,15 @@ public class OrderSearchBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.ll_parent, 6);
         sViewsWithIds.put(R.id.line, 7);
         sViewsWithIds.put(R.id.listView, 8);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -22,7 +22,18 @@ public class PermissionBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // This schedules executeBindings, whose batch has nothing to do beyond clearing the flags.
-        markDirty();
+        invalidateAll();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     public static PermissionBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -53,7 +64,7 @@ public class PermissionBinding extends ViewDataBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any non-zero value makes hasPendingBindings return true until the next
             // executeBindings.

@@ -74,13 +74,13 @@ public class PopupwindowSurevnumBinding extends ViewDataBinding {
         this.tvNum = (TextView) bindings[5];
         this.tvPrice = (TextView) bindings[4];
         this.tvUser1 = (TextView) bindings[6];
-        a(root);
+        setRootTag(root);
         // This runs only after all thirteen slots have been copied into fields.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 if (mDirtyFlags != 0) {
                     // The flags start at -1, so a new instance reports pending work.
@@ -90,12 +90,23 @@ public class PopupwindowSurevnumBinding extends ViewDataBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
 }
+    // The layout declares no variables and observes no fields.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public static PopupwindowSurevnumBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null tag never equals the expected string, so it throws too.
         if (!"layout/popupwindow_surevnum_0".equals(view.getTag())) {
@@ -104,10 +115,10 @@ public class PopupwindowSurevnumBinding extends ViewDataBinding {
         return new PopupwindowSurevnumBinding(bindingComponent, view);
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Reading and clearing happen in one locked step, so a markDirty() that follows is kept
-        // for the next c().
+        // Reading and clearing happen in one locked step, so an invalidateAll() that follows is
+        // kept for the next hasPendingBindings().
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

@@ -37,7 +37,18 @@ public class QrCodeBinding extends ViewDataBinding {
         this.swipeRefresh = (LinearLayout) bindings[2];
         setRootTag(root);
         // This must stay after all assignments, because the scheduled rebind reads appToolbar.
-        markDirty();
+        invalidateAll();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     public static QrCodeBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -51,7 +62,7 @@ public class QrCodeBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // Reading and clearing the flags in one locked step keeps a concurrent markDirty from
+        // Reading and clearing the flags in one locked step keeps a concurrent invalidateAll from
         // being lost.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -74,7 +85,7 @@ public class QrCodeBinding extends ViewDataBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }

@@ -37,7 +37,18 @@ public class RecyclerViewBinding extends ViewDataBinding {
         setRootTag(root);
         // This must come after every field is set, because the rebind it schedules reads
         // appToolbar.
-        markDirty();
+        invalidateAll();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     public static RecyclerViewBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -51,7 +62,7 @@ public class RecyclerViewBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // The flags are read and cleared atomically, so a markDirty from another thread is not
+        // The flags are read and cleared atomically, so an invalidateAll from another thread is not
         // lost.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -75,7 +86,7 @@ public class RecyclerViewBinding extends ViewDataBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }

@@ -33,7 +33,18 @@ public class RecyclerViewNoRefreshBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) bindings[2];
         setRootTag(root);
         // This must follow all assignments, because the scheduled rebind reads appToolbar.
-        markDirty();
+        invalidateAll();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     public static RecyclerViewNoRefreshBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -47,7 +58,8 @@ public class RecyclerViewNoRefreshBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // Swapping the flags to zero under the lock keeps a concurrent markDirty from being lost.
+        // Swapping the flags to zero under the lock keeps a concurrent invalidateAll from being
+        // lost.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -69,7 +81,7 @@ public class RecyclerViewNoRefreshBinding extends ViewDataBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }

@@ -132,6 +132,17 @@ public class RefundAuditBinding extends ViewDataBinding {
         executeBindingsOn(toolbar);
     }
 
+    // The layout declares no variables and observes no fields.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public static RefundAuditBinding bind(View view, DataBindingComponent bindingComponent) {
         // Throws on any view not inflated from fragment_refundaudit.
         if (!"layout/fragment_refundaudit_0".equals(view.getTag())) {

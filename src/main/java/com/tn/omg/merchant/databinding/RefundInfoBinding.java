@@ -51,7 +51,18 @@ public class RefundInfoBinding extends ViewDataBinding {
         this.tvRefundTime = (TextView) bindings[3];
         setRootTag(root);
         // This must stay last, because the rebind it schedules reads appToolbar.
-        markDirty();
+        invalidateAll();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     public static RefundInfoBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -66,7 +77,7 @@ public class RefundInfoBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // Reading and clearing the flags in one synchronized step keeps a concurrent markDirty
+        // Reading and clearing the flags in one synchronized step keeps a concurrent invalidateAll
         // from being lost.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -91,7 +102,7 @@ public class RefundInfoBinding extends ViewDataBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any non-zero value counts as pending; this assignment drops any earlier bits.
             dirtyFlags = 0x2L;

@@ -124,6 +124,17 @@ public class RefundUfullPayBinding extends ViewDataBinding {
         executeBindingsOn(toolbar);
     }
 
+    // The layout declares no variables and observes no fields.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public static RefundUfullPayBinding bind(View view, DataBindingComponent bindingComponent) {
         // This check must run before construction, because the constructor clears the tag.
         if (!"layout/fragment_refund_ufull_pay_0".equals(view.getTag())) {

@@ -100,6 +100,17 @@ public class SearchResultBinding extends ViewDataBinding {
         }
     }
 
+    // The layout declares no variables and observes no fields.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public static SearchResultBinding bind(View view, DataBindingComponent bindingComponent) {
         // The root must carry this layout's tag, or construction is refused.
         if (!"layout/fragment_search_result_0".equals(view.getTag())) {

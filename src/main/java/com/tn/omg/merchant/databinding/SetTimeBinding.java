@@ -110,6 +110,17 @@ public class SetTimeBinding extends ViewDataBinding {
         executeBindingsOn(toolbar);
     }
 
+    // The layout declares no variables and observes no fields.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public static SetTimeBinding bind(View view, DataBindingComponent bindingComponent) {
         // Refuses views whose tag is not this layout's.
         if (!"layout/fragment_settime_0".equals(view.getTag())) {

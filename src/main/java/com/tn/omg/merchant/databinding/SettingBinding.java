@@ -88,6 +88,17 @@ public class SettingBinding extends ViewDataBinding {
         executeBindingsOn(toolbar);
     }
 
+    // The layout declares no variables and observes no fields.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public static SettingBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only views inflated from fragment_setting are accepted.
         if (!"layout/fragment_setting_0".equals(view.getTag())) {

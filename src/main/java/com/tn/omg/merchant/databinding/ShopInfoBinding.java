@@ -103,6 +103,17 @@ public class ShopInfoBinding extends ViewDataBinding {
         executeBindingsOn(toolbar);
     }
 
+    // The layout declares no variables and observes no fields.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public static ShopInfoBinding bind(View view, DataBindingComponent bindingComponent) {
         // Throws unless the view is this layout's root.
         if (!"layout/fragment_shop_info_0".equals(view.getTag())) {

@@ -87,6 +87,17 @@ public class ShopOrderConfirmDeliveryBinding extends ViewDataBinding {
         executeBindingsOn(toolbar);
     }
 
+    // The layout declares no variables and observes no fields.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public static ShopOrderConfirmDeliveryBinding bind(View view, DataBindingComponent bindingComponent) {
         // Rejects any view whose tag is not this layout's.
         if (!"layout/fragment_shoporder_confirmdelivery_0".equals(view.getTag())) {

@@ -107,6 +107,17 @@ public class ShopOrderDeliverGoodsBinding extends ViewDataBinding {
         executeBindingsOn(toolbar);
     }
 
+    // The layout declares no variables and observes no fields.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public static ShopOrderDeliverGoodsBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag must match this layout before construction, since the constructor clears it.
         if (!"layout/fragment_shoporder_deliverygoods_0".equals(view.getTag())) {

@@ -126,6 +126,17 @@ public class ShopOrderInfoBinding extends ViewDataBinding {
         executeBindingsOn(toolbar);
     }
 
+    // The layout declares no variables and observes no fields.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public static ShopOrderInfoBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view tagged as this layout's root is accepted.
         if (!"layout/fragment_shoporder_info_0".equals(view.getTag())) {

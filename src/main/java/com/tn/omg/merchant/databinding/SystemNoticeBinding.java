@@ -11,8 +11,8 @@ import com.tn.omg.merchant.app.view.IntroduceLinearLayout;
  * Binding for the layout tagged "layout/fragment_system_notice_0", with one included toolbar
  * binding.
  */
-public class SystemNoticeBinding extends android.databinding.k {
-  private static final b sIncludes = new b(3);
+public class SystemNoticeBinding extends android.databinding.ViewDataBinding {
+  private static final IncludedLayouts sIncludes = new IncludedLayouts(3);
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public final AppToolbarBinding toolbar;
   public final IntroduceLinearLayout introduceLinearLayout;
@@ -22,31 +22,31 @@ public class SystemNoticeBinding extends android.databinding.k {
   static {
     // The included toolbar uses slot 1. The constructor casts bindings[1] to AppToolbarBinding, so
     // the two must agree.
-    sIncludes.a(0, new String[]{"app_toolbar"}, new int[]{1}, new int[]{R.layout.app_toolbar});
+    sIncludes.setIncludes(0, new String[]{"app_toolbar"}, new int[]{1}, new int[]{R.layout.app_toolbar});
     sViewsWithIds.put(R.id.introduceLinearLayout, 2);
   }
-  public SystemNoticeBinding(android.databinding.d bindingComponent, View root) {
+  public SystemNoticeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
-    // The count 3 is one more than the highest slot used (2) and matches new b(3).
-    final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+    // The count 3 is one more than the highest slot used (2) and matches new IncludedLayouts(3).
+    final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
     this.toolbar = (AppToolbarBinding) bindings[1];
-    b(this.toolbar);
+    setContainedBinding(this.toolbar);
     this.introduceLinearLayout = (IntroduceLinearLayout) bindings[2];
     this.rootLayout = (CoordinatorLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     // Runs last because invalidateAll() dereferences toolbar, which must already be assigned.
     invalidateAll();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (toolbar.c()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -58,19 +58,30 @@ public class SystemNoticeBinding extends android.databinding.k {
         mDirtyFlags = 0x2L;
     }
     toolbar.invalidateAll();
-    e();
+    requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    a(toolbar);
+    executeBindingsOn(toolbar);
   }
-  public static SystemNoticeBinding bind(View view, android.databinding.d bindingComponent) {
+  // The layout declares no variables and observes no fields.
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  public static SystemNoticeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
       // A view with no tag also fails, since equals on a literal is false for null.
       if (!"layout/fragment_system_notice_0".equals(view.getTag())) {
           throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -11,8 +11,8 @@ import com.tn.omg.merchant.R;
 /**
  * Binding for "layout/fragment_test_0". It has no included layouts, so sIncludes is null.
  */
-public class TestFragmentBinding extends android.databinding.k {
-  private static final b sIncludes = null;
+public class TestFragmentBinding extends android.databinding.ViewDataBinding {
+  private static final IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public final Button btnRead;
   public final Button buttonSend;
@@ -29,22 +29,22 @@ public class TestFragmentBinding extends android.databinding.k {
       sViewsWithIds.put(R.id.editText, 3);
       sViewsWithIds.put(R.id.btn_read, 4);
   }
-  public TestFragmentBinding(android.databinding.d bindingComponent, View root) {
+  public TestFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // 5 is one past the highest slot, 4.
-    final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
     this.btnRead = (Button) bindings[4];
     this.buttonSend = (Button) bindings[1];
     this.buttonSend2 = (Button) bindings[2];
     this.editText = (EditText) bindings[3];
     this.rootLayout = (CoordinatorLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -58,11 +58,11 @@ public class TestFragmentBinding extends android.databinding.k {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Read and clear happen under one lock, so an invalidateAll() that runs after this leaves the
     // binding dirty for the next pass.
@@ -71,7 +71,18 @@ public class TestFragmentBinding extends android.databinding.k {
         mDirtyFlags = 0;
     }
   }
-  public static TestFragmentBinding bind(View view, android.databinding.d bindingComponent) {
+  // The layout declares no variables and observes no fields.
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  public static TestFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
       // A view with no tag fails as well, because equals on a literal returns false for null.
       if (!"layout/fragment_test_0".equals(view.getTag())) {
           throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

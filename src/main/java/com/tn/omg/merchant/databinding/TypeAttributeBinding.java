@@ -10,27 +10,28 @@ import com.tn.omg.merchant.R;
 /**
  * Binding for "layout/fragment_type_attribute_0": a FrameLayout root plus one RecyclerView.
  */
-public class TypeAttributeBinding extends android.databinding.k {
-  private static final b sIncludes = null;
+public class TypeAttributeBinding extends android.databinding.ViewDataBinding {
+  private static final IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public final RecyclerView recyclerView;
   public final FrameLayout rootLayout;
   /**
-   * Starts at -1 (all bits set), so c() reports true from construction until b() clears it.
+   * Starts at -1 (all bits set), so hasPendingBindings() reports true from construction until
+   * executeBindings() clears it.
    */
   private long mDirtyFlags = -1L;
 
   static {
       sViewsWithIds.put(R.id.recyclerView, 1);
   }
-  public TypeAttributeBinding(android.databinding.d bindingComponent, View root) {
+  public TypeAttributeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // 2 slots: 0 for the root, 1 for recyclerView.
-    final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
     this.recyclerView = (RecyclerView) bindings[1];
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -38,7 +39,7 @@ public class TypeAttributeBinding extends android.databinding.k {
    * True while any dirty bit is set.
    */
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -52,18 +53,29 @@ public class TypeAttributeBinding extends android.databinding.k {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
   }
-  public static TypeAttributeBinding bind(View view, android.databinding.d bindingComponent) {
+  // The layout declares no variables and observes no fields.
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  public static TypeAttributeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
       if (!"layout/fragment_type_attribute_0".equals(view.getTag())) {
           throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
       }

@@ -56,8 +56,8 @@ public class ValGroupResultBinding extends ViewDataBinding {
     public final TextView tvTime;
     public final TextView tvValidateResult;
     /**
-     * All bits start set, so a fresh binding reports pending work even before markDirty runs.
-     * markDirty then replaces this value with a single bit.
+     * All bits start set, so a fresh binding reports pending work even before invalidateAll runs.
+     * invalidateAll then replaces this value with a single bit.
      */
     private long dirtyFlags = 0xffffffffffffffffL;
 
@@ -108,7 +108,18 @@ public class ValGroupResultBinding extends ViewDataBinding {
         this.tvValidateResult = (TextView) bindings[13];
         setRootTag(root);
         // This must stay last, because it schedules executeBindings, which reads appToolbar.
-        markDirty();
+        invalidateAll();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     public static ValGroupResultBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -123,8 +134,8 @@ public class ValGroupResultBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // The flags are read and cleared under one lock, so a markDirty from another thread cannot
-        // fall between the read and the clear.
+        // The flags are read and cleared under one lock, so an invalidateAll from another thread
+        // cannot fall between the read and the clear.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -148,7 +159,7 @@ public class ValGroupResultBinding extends ViewDataBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so earlier bits are dropped; any non-zero value makes
             // hasPendingBindings true.

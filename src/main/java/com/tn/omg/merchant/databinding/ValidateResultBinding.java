@@ -73,7 +73,18 @@ public class ValidateResultBinding extends ViewDataBinding {
         setRootTag(root);
         // Every field must be assigned before this runs, because the rebind it schedules touches
         // appToolbar.
-        markDirty();
+        invalidateAll();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     public static ValidateResultBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -87,7 +98,7 @@ public class ValidateResultBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // The flags are taken and cleared atomically, so a concurrent markDirty is not lost.
+        // The flags are taken and cleared atomically, so a concurrent invalidateAll is not lost.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -109,7 +120,7 @@ public class ValidateResultBinding extends ViewDataBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any non-zero value is enough for hasPendingBindings.
             dirtyFlags = 0x2L;

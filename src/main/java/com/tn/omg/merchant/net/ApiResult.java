@@ -2,7 +2,7 @@ package com.tn.omg.merchant.net;
 
 import java.io.Serializable;
 
-import okhttp3.x;
+import okhttp3.Response;
 
 /**
  * Response envelope: errcode RESULT_OK (0) means success, and any other code can be looked up in
@@ -23,7 +23,7 @@ public class ApiResult implements Serializable {
     private String data;
     private int errcode;
     private String errmsg;
-    private x response;
+    private Response response;
 
     public String getData() {
         return data;
@@ -49,11 +49,11 @@ public class ApiResult implements Serializable {
         this.errmsg = errmsg;
     }
 
-    public x getResponse() {
+    public Response getResponse() {
         return response;
     }
 
-    public void setResponse(x response) {
+    public void setResponse(Response response) {
         this.response = response;
     }
 

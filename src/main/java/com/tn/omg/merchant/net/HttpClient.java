@@ -6,11 +6,11 @@ import com.tn.omg.merchant.utils.LogUtil;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.q;
-import okhttp3.s;
-import okhttp3.t;
-import okhttp3.v;
-import okhttp3.w;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Process-wide singleton: init() must run once before any getInstance() call. Each method picks
@@ -20,7 +20,7 @@ public class HttpClient {
 
     private static HttpClient instance;
 
-    private t httpClient;
+    private OkHttpClient httpClient;
 
     private final int timeoutMillis = 60000;
 
@@ -34,11 +34,11 @@ public class HttpClient {
     private static String contentType = "application/json; charset=utf-8";
 
     private HttpClient() {
-        t.a builder = new t.a();
-        builder.a(60000L, TimeUnit.MILLISECONDS);
-        builder.b(60000L, TimeUnit.MILLISECONDS);
-        builder.c(60000L, TimeUnit.MILLISECONDS);
-        httpClient = builder.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(60000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(60000L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(60000L, TimeUnit.MILLISECONDS);
+        httpClient = builder.build();
 
     }
 
@@ -90,20 +90,20 @@ public class HttpClient {
         LogUtil.debug(ServerConfig.tnOrderApiUrl + url);
         String jsonString = JsonUtil.toJson(param);
         LogUtil.debug(jsonString);
-        w body = w.create(s.a(contentType), jsonString);
-        v request = new v.a()
-                .a(ServerConfig.tnOrderApiUrl + url).a(body)
-                .d();
-        httpClient.a(request).a(apiCallback);
+        RequestBody body = RequestBody.create(MediaType.parse(contentType), jsonString);
+        Request request = new Request.Builder()
+                .url(ServerConfig.tnOrderApiUrl + url).post(body)
+                .build();
+        httpClient.newCall(request).enqueue(apiCallback);
     }
 
     public void postForm(String url, HashMap<String, String> postMap, ApiCallback apiCallback) {
         LogUtil.debug(baseUrl + url);
-        q formBody = q.a(postMap);
-        v request = new v.a()
-                .a(baseUrl + url).a(formBody)
-                .d();
-        httpClient.a(request).a(apiCallback);
+        Headers formBody = Headers.of(postMap);
+        Request request = new Request.Builder()
+                .url(baseUrl + url).headers(formBody)
+                .build();
+        httpClient.newCall(request).enqueue(apiCallback);
     }
 
     /**
@@ -118,11 +118,11 @@ public class HttpClient {
         }
 
         LogUtil.debug(baseUrl + url);
-        q formBody = q.a(formParam);
-        v request = new v.a()
-                .a(baseUrl + url).a(formBody)
-                .d();
-        httpClient.a(request).a(apiCallback);
+        Headers formBody = Headers.of(formParam);
+        Request request = new Request.Builder()
+                .url(baseUrl + url).headers(formBody)
+                .build();
+        httpClient.newCall(request).enqueue(apiCallback);
     }
 
     /**
@@ -133,38 +133,38 @@ public class HttpClient {
         LogUtil.debug(baseUrl + url);
         String jsonString = JsonUtil.toJson(param);
         LogUtil.debug(jsonString);
-        w body = w.create(s.a(contentType), jsonString);
-        q formBody = q.a(headerParam);
+        RequestBody body = RequestBody.create(MediaType.parse(contentType), jsonString);
+        Headers formBody = Headers.of(headerParam);
 
-        v request = new v.a().a(baseUrl + url).a(formBody).a(body).d();
-        httpClient.a(request).a(apiCallback);
+        Request request = new Request.Builder().url(baseUrl + url).headers(formBody).post(body).build();
+        httpClient.newCall(request).enqueue(apiCallback);
     }
 
 
 
     /**
-     * This is like postForm but targets tnOrderApiUrl and takes an okhttp3.f callback instead of
+     * This is like postForm but targets tnOrderApiUrl and takes an okhttp3.Callback callback instead of
      * ApiCallback.
      */
-    public void postFormWithCallback(String url, HashMap<String, String> formParam, okhttp3.f callback) {
+    public void postFormWithCallback(String url, HashMap<String, String> formParam, okhttp3.Callback callback) {
         LogUtil.debug(ServerConfig.tnOrderApiUrl + url);
-        q formBody = q.a(formParam);
-        v request = new v.a()
-                .a(ServerConfig.tnOrderApiUrl + url).a(formBody)
-                .d();
-        httpClient.a(request).a(callback);
+        Headers formBody = Headers.of(formParam);
+        Request request = new Request.Builder()
+                .url(ServerConfig.tnOrderApiUrl + url).headers(formBody)
+                .build();
+        httpClient.newCall(request).enqueue(callback);
     }
 
     /**
      * This is the merchantApiUrl counterpart of postFormWithCallback.
      */
-    public void postApiFormWithCallback(String url, HashMap<String, String> formParam, okhttp3.f callback) {
+    public void postApiFormWithCallback(String url, HashMap<String, String> formParam, okhttp3.Callback callback) {
         LogUtil.debug(ServerConfig.merchantApiUrl + url);
-        q formBody = q.a(formParam);
-        v request = new v.a()
-                .a(ServerConfig.merchantApiUrl + url).a(formBody)
-                .d();
-        httpClient.a(request).a(callback);
+        Headers formBody = Headers.of(formParam);
+        Request request = new Request.Builder()
+                .url(ServerConfig.merchantApiUrl + url).headers(formBody)
+                .build();
+        httpClient.newCall(request).enqueue(callback);
     }
 
     /**
@@ -177,11 +177,11 @@ public class HttpClient {
         }
 
         LogUtil.debug(ServerConfig.tnOrderApiUrl + url);
-        q formBody = q.a(formParam);
-        v request = new v.a()
-                .a(ServerConfig.tnOrderApiUrl + url).a(formBody)
-                .d();
-        httpClient.a(request).a(apiCallback);
+        Headers formBody = Headers.of(formParam);
+        Request request = new Request.Builder()
+                .url(ServerConfig.tnOrderApiUrl + url).headers(formBody)
+                .build();
+        httpClient.newCall(request).enqueue(apiCallback);
     }
 
     /**
@@ -192,11 +192,11 @@ public class HttpClient {
         LogUtil.debug(ServerConfig.tnOrderApiUrl + url);
         String jsonString = JsonUtil.toJson(param);
         LogUtil.debug(jsonString);
-        w body = w.create(s.a(contentType), jsonString);
-        q formBody = q.a(headerParam);
+        RequestBody body = RequestBody.create(MediaType.parse(contentType), jsonString);
+        Headers formBody = Headers.of(headerParam);
 
-        v request = new v.a().a(ServerConfig.tnOrderApiUrl + url).a(formBody).a(body).d();
-        httpClient.a(request).a(apiCallback);
+        Request request = new Request.Builder().url(ServerConfig.tnOrderApiUrl + url).headers(formBody).post(body).build();
+        httpClient.newCall(request).enqueue(apiCallback);
     }
 
     public void postAltFormWithQuery(String url, HashMap<String, String> formParam, RequestParams queryParam, ApiCallback apiCallback){
@@ -206,22 +206,22 @@ public class HttpClient {
         }
 
         LogUtil.debug(ServerConfig.merchantApiUrl + url);
-        q formBody = q.a(formParam);
-        v request = new v.a()
-                .a(ServerConfig.merchantApiUrl + url).a(formBody)
-                .d();
-        httpClient.a(request).a(apiCallback);
+        Headers formBody = Headers.of(formParam);
+        Request request = new Request.Builder()
+                .url(ServerConfig.merchantApiUrl + url).headers(formBody)
+                .build();
+        httpClient.newCall(request).enqueue(apiCallback);
     }
 
     public void postAltJsonAndForm(String url, HashMap<String, String> headerParam, Object param, ApiCallback apiCallback){
         LogUtil.debug(ServerConfig.merchantApiUrl + url);
         String jsonString = JsonUtil.toJson(param);
         LogUtil.debug(jsonString);
-        w body = w.create(s.a(contentType), jsonString);
-        q formBody = q.a(headerParam);
+        RequestBody body = RequestBody.create(MediaType.parse(contentType), jsonString);
+        Headers formBody = Headers.of(headerParam);
 
-        v request = new v.a().a(ServerConfig.merchantApiUrl + url).a(formBody).a(body).d();
-        httpClient.a(request).a(apiCallback);
+        Request request = new Request.Builder().url(ServerConfig.merchantApiUrl + url).headers(formBody).post(body).build();
+        httpClient.newCall(request).enqueue(apiCallback);
     }
 
     /**
@@ -232,10 +232,10 @@ public class HttpClient {
         LogUtil.debug(ServerConfig.merchantApiUrl + url);
         String jsonString = JsonUtil.toJson(param);
         LogUtil.debug(jsonString);
-        w body = w.create(s.a(contentType), jsonString);
-        q formBody = q.a(headerParam);
+        RequestBody body = RequestBody.create(MediaType.parse(contentType), jsonString);
+        Headers formBody = Headers.of(headerParam);
 
-        v request = new v.a().a(ServerConfig.merchantApiUrl + url).a(formBody).c(body).d();
-        httpClient.a(request).a(apiCallback);
+        Request request = new Request.Builder().url(ServerConfig.merchantApiUrl + url).headers(formBody).put(body).build();
+        httpClient.newCall(request).enqueue(apiCallback);
     }
 }

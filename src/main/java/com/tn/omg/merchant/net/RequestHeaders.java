@@ -55,7 +55,7 @@ public class RequestHeaders {
      */
     public static String buildToken() {
         UUID uuid = UUID.randomUUID();
-        User user = AppContext.getUser();
+        User user = AppContext.getLoginUser();
         String token = "";
         if (user != null) {
             //毫秒

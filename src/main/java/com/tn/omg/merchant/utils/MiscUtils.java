@@ -39,6 +39,10 @@ public class MiscUtils {
 		return myformat1.format(num);
 	}
 
+	public static String formatMoney(BigDecimal num) {
+		return formatMoney(num.doubleValue());
+	}
+
 	/**
 	 * 格式化银行卡，每4位后加两个空格
 	 */
@@ -74,6 +78,10 @@ public class MiscUtils {
 		return value == null ? ""
 				: (value.doubleValue() > value.intValue() ? value.setScale(2, BigDecimal.ROUND_HALF_DOWN) : value
 						.intValue()) + "";
+	}
+
+	public static String formatDecimal(double value) {
+		return formatDecimal(BigDecimal.valueOf(value));
 	}
 
 	/** 保存图片到本地 **/

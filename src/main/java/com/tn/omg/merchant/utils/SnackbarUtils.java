@@ -15,10 +15,10 @@ public class SnackbarUtils {
 	}
 	
 	public static void showShort(CharSequence text) {
-		Snackbar.make(anchorView, text, Snackbar.LENGTH_SHORT).a();
+		Snackbar.make(anchorView, text, Snackbar.LENGTH_SHORT).show();
 	}
 	
 	public static void showLong(CharSequence text) {
-		Snackbar.make(anchorView, text, Snackbar.LENGTH_LONG).a();
+		Snackbar.make(anchorView, text, Snackbar.LENGTH_LONG).show();
 	}
 }

@@ -59,6 +59,18 @@ public abstract class BaseActivity extends SupportActivity {
         }
     }
 
+    public void showLoading(String message) {
+        showProgressDialog(message);
+    }
+
+    public void dismissLoading() {
+        dismissProgressDialog();
+    }
+
+    public void hideLoading() {
+        dismissProgressDialog();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -130,8 +142,10 @@ public abstract class BaseActivity extends SupportActivity {
 
     @Subscribe
     public void popToMain(PopToMainEvent event) {
-        // This class acts on the event only when not resumed, by deferring a pop to HomeFragment.
-        if (!isResumed) {
+        // Pops to HomeFragment at once when resumed; otherwise the pop is deferred to onResume.
+        if (isResumed) {
+            popTo(HomeFragment.class, false);
+        } else {
             pendingPopToMainEvent = event;
         }
     }
@@ -158,14 +172,18 @@ public abstract class BaseActivity extends SupportActivity {
     @Subscribe
     public void tokenConflict(TokenConflictEvent event) {
         SnackbarUtils.showLong("请登录...");
-        // Each alias is removed only when its stored value is non-empty. The login page is started
-        // whether or not the activity is resumed.
+        // Each alias is removed only when its stored value is non-empty. While paused, the login page
+        // is stored and started in onResume.
         if (!TextUtils.isEmpty(PrefsUtils.getString("Alias"))) {
             PushHelper.removeAlias(PrefsUtils.getString("Alias"));
         }
         if (!TextUtils.isEmpty(PrefsUtils.getString("AliasAccountIds"))) {
             PushHelper.removeAlias(PrefsUtils.getString("AliasAccountIds"));
         }
-        start(LoginFragment.newInstance(null));
+        if (isResumed) {
+            start(LoginFragment.newInstance(null));
+        } else {
+            pendingLogin = event;
+        }
     }
 }

@@ -20,7 +20,7 @@ import com.tn.omg.merchant.model.push.Notice;
 import com.tn.omg.merchant.utils.JsonUtil;
 import com.tn.omg.merchant.utils.SnackbarUtils;
 
-import me.yokeyword.fragmentation.anim.DefaultNoAnimator;
+import com.tn.omg.merchant.app.amin.DefaultNoAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 import org.greenrobot.eventbus.EventBus;
@@ -75,25 +75,26 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     if (psNotice.getType() == 6) {
                         EventBus.getDefault().post(new FragmentHolder(MerchantNoticeFragment.newInstance(null)));
                     } else if (psNotice.getType() == 7) {
-                        if(AppContext.getUser().getMerchant()!=null) {
+                        if(AppContext.getLoginUser().getMerchant()!=null) {
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("ISINFO", true);
                             bundle.putLong("ORDERNO", Long.parseLong(psNotice.getContent()));
-                            bundle.putLong("MERCHANTID", AppContext.getUser().getMerchant().getId());
+                            bundle.putLong("MERCHANTID", AppContext.getLoginUser().getMerchant().getId());
                             start(OrderInfoResultFragment.newInstance(bundle));
                         }
                     }else if (psNotice.getType() == 9){
-                        if(AppContext.getUser().getMerchant()!=null) {
+                        if(AppContext.getLoginUser().getMerchant()!=null) {
                             Bundle bundle = new Bundle();
                             bundle.putLong("ORDERNO", Long.parseLong(psNotice.getContent()));
-                            bundle.putLong("MERCHANTID", AppContext.getUser().getMerchant().getId());
+                            bundle.putLong("MERCHANTID", AppContext.getLoginUser().getMerchant().getId());
                             start(ShopOrderInfoFragment.newInstance(bundle));
                         }
                     }
                 }
             }
-            // pendingIntent is not cleared, so every further DishEvent repeats the jump for the
+            // pendingIntent is cleared, so a further DishEvent doesn't repeat the jump for the
             // same intent.
+            pendingIntent = null;
             jumpType = 0;
         }
     }

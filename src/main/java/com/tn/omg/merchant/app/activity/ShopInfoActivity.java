@@ -176,7 +176,7 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
                         // so other screens read the new values, and ShopUpdatedEvent is posted
                         // before the screen closes.
                         if (result.getErrcode() == 0) {
-                            User user = AppContext.getUser();
+                            User user = AppContext.getLoginUser();
                             Merchant merchant1 = user.getMerchant();
                             merchant1.setLatitude(merchant.getLatitude());
                             merchant1.setLongitude(merchant.getLongitude());
@@ -241,7 +241,7 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
         // onSaveInstanceState and onDestroy below.
         mapView.onCreate(savedInstanceState);// 此方法必须调用
 
-        merchant = AppContext.getUser().getMerchant();//门店信息
+        merchant = AppContext.getLoginUser().getMerchant();//门店信息
 
         // Only latitude is checked; longitude is read whenever latitude is present.
         if (merchant.getLatitude() != null) {

@@ -14,7 +14,7 @@ import java.util.List;
  * When a header view is set, it occupies adapter position 0 and shifts every data item down by
  * one.
  */
-public abstract class CommonAdapter<T> extends RecyclerView.a {
+public abstract class CommonAdapter<T> extends RecyclerView.Adapter {
 
 	public List<T> items;
 	public Context context;
@@ -31,7 +31,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.a {
 
 	// Item count, with the header view counted as one extra item
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// A null list still counts the header, so a header-only list shows one row.
 		if (items == null) {
 			return headerView == null ? 0 : 1;
@@ -49,22 +49,22 @@ public abstract class CommonAdapter<T> extends RecyclerView.a {
 	}
 
 	@Override
-	public void a(RecyclerView.t holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		bindItem((ItemHolder)holder, position);
 	}
 
 	// Lets the header span the full row in a grid
 	@Override
-	public void a(RecyclerView recyclerView) {
-		super.a(recyclerView);
+	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+		super.onAttachedToRecyclerView(recyclerView);
 		RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
 		// Only GridLayoutManager gets a span lookup; other managers are left unchanged.
 		if (manager instanceof GridLayoutManager) {
 			final GridLayoutManager gridLayoutManager = (GridLayoutManager) manager;
-			gridLayoutManager.a(new GridLayoutManager.c() {
+			gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 				@Override
-				public int a(int position) {
-					return CommonAdapter.this.b(position) == 0 ? gridLayoutManager.b() : 1;
+				public int getSpanSize(int position) {
+					return CommonAdapter.this.getItemViewType(position) == 0 ? gridLayoutManager.getSpanCount() : 1;
 				}
 			});
 		}
@@ -72,22 +72,34 @@ public abstract class CommonAdapter<T> extends RecyclerView.a {
 
 	public void setHeaderView(View headerView) {
 		this.headerView = headerView;
-		c(0);
+		notifyItemInserted(0);
+	}
+
+	public void addHeaderView(View headerView) {
+		setHeaderView(headerView);
+	}
+
+	public void refresh() {
+		notifyDataSetChanged();
+	}
+
+	public void notifyDataChanged() {
+		notifyDataSetChanged();
 	}
 
 	public void onAttachedItem(ItemHolder holder) {
-		super.c(holder);
-		ViewGroup.LayoutParams lp = holder.a.getLayoutParams();
+		super.onViewAttachedToWindow(holder);
+		ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
 		// This applies only when a header exists and the params are staggered-grid params.
-		if (headerView != null && lp != null && lp instanceof StaggeredGridLayoutManager.b) {
-			StaggeredGridLayoutManager.b p = (StaggeredGridLayoutManager.b) lp;
-			p.a(holder.d() == 0);
+		if (headerView != null && lp != null && lp instanceof StaggeredGridLayoutManager.LayoutParams) {
+			StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) lp;
+			p.setFullSpan(holder.getLayoutPosition() == 0);
 		}
 	}
 
 	public void bindItem(ItemHolder holder, int position) {
 		// The header row has no item, so convert is skipped for it.
-		if (b(position) != 0) {
+		if (getItemViewType(position) != 0) {
 			int pos = getPosition(holder);
 			convert(holder, pos, items.get(pos));
 		}
@@ -95,7 +107,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.a {
 
 	// View type 0 is the header, 1 a normal item
 	@Override
-	public int b(int position) {
+	public int getItemViewType(int position) {
 		return headerView != null && position == 0 ? 0 : 1;
 	}
 
@@ -103,17 +115,17 @@ public abstract class CommonAdapter<T> extends RecyclerView.a {
 	 * Subtracts one for the header so the result indexes into items.
 	 */
 	public int getPosition(ItemHolder holder) {
-		int position = holder.d();
+		int position = holder.getLayoutPosition();
 		return headerView != null ? position - 1 : position;
 	}
 
 	@Override
-	public RecyclerView.t b(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return createItemHolder(parent, viewType);
 	}
 
 	@Override
-	public void c(RecyclerView.t holder) {
+	public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 		onAttachedItem((ItemHolder)holder);
 	}
 

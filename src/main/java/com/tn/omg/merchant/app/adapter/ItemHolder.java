@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Caches view lookups per holder so repeated binds skip findViewById.
  */
-public class ItemHolder extends RecyclerView.t{
+public class ItemHolder extends RecyclerView.ViewHolder{
 
     private SparseArray<View> views;
 
@@ -34,6 +34,10 @@ public class ItemHolder extends RecyclerView.t{
         v.setBackgroundResource(resId);
     }
 
+    public void setViewBackground(int viewId, int resId){
+        setBackgroundResource(viewId, resId);
+    }
+
     /**
      * The cast is unchecked, so a wrong T fails at the caller. An id missing from the row gives
      * null, and the setters then throw NullPointerException.
@@ -41,7 +45,7 @@ public class ItemHolder extends RecyclerView.t{
     public <T extends View> T getView(int viewId){
         View v = views.get(viewId);
         if (v == null){
-            v = a.findViewById(viewId);
+            v = itemView.findViewById(viewId);
             views.put(viewId, v);
         }
 
@@ -51,6 +55,10 @@ public class ItemHolder extends RecyclerView.t{
     public void setVisibility(int viewId, int visibility){
         View v = getView(viewId);
         v.setVisibility(visibility);
+    }
+
+    public void setViewVisibility(int viewId, int visibility){
+        setVisibility(viewId, visibility);
     }
 
 }

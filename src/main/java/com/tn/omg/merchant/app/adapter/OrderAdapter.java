@@ -27,7 +27,7 @@ import com.tn.omg.merchant.utils.DateUtil;
 import java.math.BigDecimal;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds one order row per item; the status button depends on both the status code and the
@@ -102,7 +102,7 @@ public class OrderAdapter extends CommonAdapter<Order>{
 							Bundle bundle = new Bundle();
 							bundle.putLong("ORDERNO", order.getId());
 							bundle.putLong("MERCHANTID", merchantId);
-							c.a().d(new FragmentHolder(FavorablePayInfoFragment.newInstance(bundle)));
+							EventBus.getDefault().post(new FragmentHolder(FavorablePayInfoFragment.newInstance(bundle)));
 						}
 					});
 				}else {
@@ -139,7 +139,7 @@ public class OrderAdapter extends CommonAdapter<Order>{
 				LogUtil.verbose("~~~"+order.getId());
 				bundle.putLong("ORDERNO", order.getId());
 				bundle.putLong("MERCHANTID", merchantId);
-				c.a().d(new FragmentHolder(FavorablePayInfoFragment.newInstance(bundle)));
+				EventBus.getDefault().post(new FragmentHolder(FavorablePayInfoFragment.newInstance(bundle)));
 			}
 		});
 
@@ -150,9 +150,9 @@ public class OrderAdapter extends CommonAdapter<Order>{
 	 * context must be a BaseActivity, or the casts throw ClassCastException.
 	 */
 	private void validateOrder(final Long orderId){
-		new android.support.v7.app.c.a(context).a("温馨提示")
-				.b("确定给核实该买单吗？")
-				.a("确定", new DialogInterface.OnClickListener() {
+		new android.support.v7.app.AlertDialog.Builder(context).setTitle("温馨提示")
+				.setMessage("确定给核实该买单吗？")
+				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						GroupVCodeBody body = new GroupVCodeBody();
@@ -182,19 +182,19 @@ public class OrderAdapter extends CommonAdapter<Order>{
  									LogUtil.verbose("发送验证成功通知");
 									// TableEvent is posted before navigating, so listeners refresh
 									// even if the new screen fails.
-									c.a().d(new TableEvent());
+									EventBus.getDefault().post(new TableEvent());
 									// Type 5 orders open the dishes detail screen; all other types
 									// open the generic result screen.
 									if (order.getType()==5){
-										c.a().d(new FragmentHolder(DishesOrderInfoFragment.newInstance(bundle)));
+										EventBus.getDefault().post(new FragmentHolder(DishesOrderInfoFragment.newInstance(bundle)));
 									}else {
-										c.a().d(new FragmentHolder(OrderInfoResultFragment.newInstance(bundle)));
+										EventBus.getDefault().post(new FragmentHolder(OrderInfoResultFragment.newInstance(bundle)));
 									}
 								}
 							}
 						});
 					}
 				})
-				.b("取消", null).c();
+				.setNegativeButton("取消", null).show();
 	}
 }

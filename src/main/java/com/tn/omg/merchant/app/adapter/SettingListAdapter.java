@@ -40,7 +40,7 @@ public class SettingListAdapter extends BaseListAdapter<SettingModel> {
         // The password row also shows the current user's phone, or an empty string when there is
         // no user.
         if (item.getKey().contains("修改密码")){
-            tvValue.setText(AppContext.getUser()==null?"":AppContext.getUser().getPhone());
+            tvValue.setText(AppContext.getLoginUser()==null?"":AppContext.getLoginUser().getPhone());
             tvValue.setVisibility(View.VISIBLE);
         } else {
             tvValue.setVisibility(View.GONE);

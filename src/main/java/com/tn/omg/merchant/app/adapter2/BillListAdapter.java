@@ -36,7 +36,7 @@ public class BillListAdapter extends CommonAdapter<Bill> {
     }
 
     @Override
-    public void bindView(ItemHolder holder, int position, final Bill bill) {
+    public void convert(ItemHolder holder, int position, final Bill bill) {
         String formatDate = DateUtil.formatDate(bill.getCreateTime(), "yyyy年MM月dd日 HH:mm:ss");
         // Business type 5 uses a fixed mall-order title, and every other type takes its name from
         // the order. The order time below reads the order for all types, so getOrder() must not be
@@ -92,7 +92,7 @@ public class BillListAdapter extends CommonAdapter<Bill> {
                 Bundle bundle=new Bundle();
                 bundle.putSerializable("bill",bill);
                 bundle.putLong("MERCHANTID",merchantId);
-                EventBus.a().d(new FragmentHolder(IncomeInfoFragment.newInstance(bundle)));
+                EventBus.getDefault().post(new FragmentHolder(IncomeInfoFragment.newInstance(bundle)));
             }
         });
     }

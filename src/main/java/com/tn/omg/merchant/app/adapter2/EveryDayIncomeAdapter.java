@@ -39,7 +39,7 @@ public class EveryDayIncomeAdapter extends CommonAdapter<EveryDayIncome> {
     }
 
     @Override
-    public void bindView(ItemHolder holder, int position, final EveryDayIncome income) {
+    public void convert(ItemHolder holder, int position, final EveryDayIncome income) {
        holder.setText(R.id.tv_time,income.getTime());
         holder.setText(R.id.tv_num,income.getBills()+"");
         holder.setText(R.id.tv_price,"¥"+ MiscUtils.formatMoney(income.getAmount()));
@@ -62,7 +62,7 @@ public class EveryDayIncomeAdapter extends CommonAdapter<EveryDayIncome> {
                 }else{
                     bundle2.putLong("BILLTYPEID",-1L);
                 }
-                EventBus.a().d(new FragmentHolder(IncomeListFragment.newInstance(bundle2)));
+                EventBus.getDefault().post(new FragmentHolder(IncomeListFragment.newInstance(bundle2)));
             }
         });
     }

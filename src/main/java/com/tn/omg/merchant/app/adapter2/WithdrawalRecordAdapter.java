@@ -28,7 +28,7 @@ public class WithdrawalRecordAdapter extends CommonAdapter<Withdrawal> {
     }
 
     @Override
-    public void bindView(ItemHolder holder, int position, final Withdrawal withdrawal) {
+    public void convert(ItemHolder holder, int position, final Withdrawal withdrawal) {
         holder.setText(R.id.tv_time, DateUtil.formatDate(withdrawal.getTime(), "yyyy-MM-dd HH:mm:ss"));
         TextView checkWay=holder.getView(R.id.tv_type1);
         // Checkout way 1 is self pickup, 2 automatic payment, 3 both; any other value leaves the
@@ -73,7 +73,7 @@ public class WithdrawalRecordAdapter extends CommonAdapter<Withdrawal> {
                 Bundle bundle=new Bundle();
                 // The withdrawal id is sent under the "ACTIVITYID" key.
                 bundle.putLong("ACTIVITYID", withdrawal.getId());
-                EventBus.a().d(new FragmentHolder(DrawRecordInfoFragment.newInstance(bundle)));
+                EventBus.getDefault().post(new FragmentHolder(DrawRecordInfoFragment.newInstance(bundle)));
             }
         });
     }

@@ -3,6 +3,8 @@ package com.tn.omg.merchant.app.amin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
+
 /**
  * FragmentAnimator with all four animation ids set to 0, so fragment transitions play no
  * animation.

@@ -91,7 +91,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     private void refreshUserState(){
 
-        user = AppContext.getUser();
+        user = AppContext.getLoginUser();
 
         if(user == null ){
             binding.tvName.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             // A logged-in user counts as loaded before loadMerchants returns, and its error
             // callback resets this.
             merchantLoaded= true;
-            Glide.with(activity).load(AppContext.getUser().getHeadPic()).placeholder(R.drawable.ic_logo).override(200, 200).into(binding.ivHead);
+            Glide.with(activity).load(AppContext.getLoginUser().getHeadPic()).placeholder(R.drawable.ic_logo).override(200, 200).into(binding.ivHead);
             merchant = user.getMerchant();
 
             if(merchant != null) {
@@ -221,7 +221,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void loadIncome(){
         // Without a login it opens the login screen instead of sending a request, and still stops
         // the spinner.
-        if(AppContext.getUser() == null){
+        if(AppContext.getLoginUser() == null){
             binding.swipeRefreshLayout.setRefreshing(false);
             SnackbarUtils.showLong("请登录");
             openFragment(LoginFragment.newInstance((Bundle) null));
@@ -305,6 +305,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                     binding.tvName2.setText(merchant.getName());
                                     binding.tvName.setVisibility(View.GONE);
                                 }
+                                merchantNames.clear();
                                 for(Merchant item : merchants){
                                     merchantNames.add(item.getName());
                                 }
@@ -437,7 +438,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     public void loadData() {
         EventBus.getDefault().post(new DishEvent());
-        this.user = AppContext.getUser();
+        this.user = AppContext.getLoginUser();
         refreshUserState();
         // The silent check is skipped only when an update was already found today.
         if (!DateUtil.isToday(new Date(PrefsUtils.getLong2("checkVersionTime")))) {
@@ -558,7 +559,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 break;
             //用户头像，用于未登录的用户进入登录界面
             case R.id.iv_head:
-                if (AppContext.getUser() == null) {
+                if (AppContext.getLoginUser() == null) {
                     openFragment(LoginFragment.newInstance((Bundle) null));
                 }
                 break;
@@ -575,7 +576,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 break;
             //提现记录
             case R.id.home_ll_drawrecord:
-                if(checkViewPermission()) {
+                if(checkViewPermission() && checkMerchantSelected()) {
                     bundle.putLong("MERCHANTID", merchant.getId());
                     openFragment(DrawRecordListFragment.newInstance(bundle));
                 }
@@ -653,7 +654,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         //更新首页回来时更新账户状态
-        if (!hidden && AppContext.getUser() != null) {
+        if (!hidden && AppContext.getLoginUser() != null) {
             // On return, income reloads only for stores whose sys is non-empty and not
             // "user_shop", and only for role 0 or below.
             if (merchant != null && !TextUtils.isEmpty(merchant.getSys()) && !merchant.getSys().equals("user_shop")) {
@@ -682,7 +683,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public void onShopInfoUpdateEvent(ShopUpdatedEvent event) {
         // Re-reads the store from AppContext's user, so a logged-in user with a store is required
         // here.
-        merchant = AppContext.getUser().getMerchant();
+        merchant = AppContext.getLoginUser().getMerchant();
         binding.tvName.setText(merchant.getName());
         binding.tvName2.setText(merchant.getName());
     }

@@ -1,6 +1,6 @@
 package com.tn.omg.merchant.model.merchant;
 
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -14,7 +14,7 @@ public class Steps implements Serializable {
     /**
      * 退款业务流水号
      */
-    @l
+    @JsonIgnore
     private Long refundId;
     /**
      * 申请用户ID
@@ -42,6 +42,10 @@ public class Steps implements Serializable {
      */
     private Long adminId;
     private Long maId;
+    /**
+     * 步骤名称
+     */
+    private String name;
 
     public Steps() {
     }
@@ -88,6 +92,10 @@ public class Steps implements Serializable {
         return id;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public Long getMaId() {
         return maId;
     }
@@ -130,6 +138,10 @@ public class Steps implements Serializable {
 
     public void setMaId(Long maId) {
         this.maId = maId;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public void setOption(String option) {

@@ -1,6 +1,7 @@
 package com.tn.omg.merchant.model.order;
 
 import com.tn.omg.merchant.model.Merchant;
+import com.tn.omg.merchant.model.merchant.Steps;
 import com.tn.omg.merchant.model.promotion.GoodsInfo;
 
 import java.io.Serializable;

@@ -98,9 +98,9 @@ public class CommentAdapter extends CommonAdapter<Comment> {
             gridView.setVisibility(View.GONE);
         }
 
-        Glide.b(context).a(item.getUser().getHeadPic()).b(R.drawable.ic_no_login)
-                .a(200, 200)
-                .a((ImageView) viewHolder.getView(R.id.img_show_avatar));
+        Glide.with(context).load(item.getUser().getHeadPic()).placeholder(R.drawable.ic_no_login)
+                .override(200, 200)
+                .into((ImageView) viewHolder.getView(R.id.img_show_avatar));
 
         viewHolder.setText(R.id.tv_name, item.getUser().getNickName());
 

@@ -30,8 +30,8 @@ public class ActivityListAdapter extends CommonAdapter<Activity> {
     }
 
     @Override
-    public void bindView(ItemHolder holder, int position, final Activity activity) {
-        Glide.b(context).a(activity.getThumbnailImg()).a((ImageView) holder.getView(R.id.activitylist_image));
+    public void convert(ItemHolder holder, int position, final Activity activity) {
+        Glide.with(context).load(activity.getThumbnailImg()).into((ImageView) holder.getView(R.id.activitylist_image));
         holder.setText(R.id.activitylist_title,activity.getTitle());
         // Counts, dates and the click handler are bound only when the activity has at least one
         // prize, and only the first prize is read.
@@ -51,7 +51,7 @@ public class ActivityListAdapter extends CommonAdapter<Activity> {
                     Bundle bundle=new Bundle();
                     bundle.putLong("ACTIVITYID",activity.getActivityId());
                     bundle.putLong("MERCHANTID",merchantId);
-                    EventBus.a().d(new FragmentHolder(OldGrapValidateFragment.newInstance(bundle)));
+                    EventBus.getDefault().post(new FragmentHolder(OldGrapValidateFragment.newInstance(bundle)));
 
                 }
             });

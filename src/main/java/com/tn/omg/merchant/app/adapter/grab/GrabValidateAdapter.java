@@ -31,8 +31,8 @@ public class GrabValidateAdapter extends CommonAdapter<GrapValidate> {
     }
 
     @Override
-    public void bindView(ItemHolder holder, int position, final GrapValidate grapValidate) {
-        Glide.b(context).a(grapValidate.getHeadpic()).b(R.drawable.ic_no_login).a(200,200) .a((ImageView) holder.getView(R.id.image_logo));
+    public void convert(ItemHolder holder, int position, final GrapValidate grapValidate) {
+        Glide.with(context).load(grapValidate.getHeadpic()).placeholder(R.drawable.ic_no_login).override(200,200) .into((ImageView) holder.getView(R.id.image_logo));
         holder.setText(R.id.tv_grapCode,"中奖码："+ grapValidate.getWinningCode());
         holder.setText(R.id.tv_nickName, "昵称：" + grapValidate.getNickName());
         holder.setText(R.id.tv_phone,"电话："+ grapValidate.getPhone());

@@ -38,8 +38,8 @@ public class GrabValidateInfoAdapter extends CommonAdapter<GrapValidate> {
     }
 
     @Override
-    public void bindView(ItemHolder holder, int position, final GrapValidate grapValidate) {
-        Glide.b(context).a(grapValidate.getHeadpic()).b(R.drawable.ic_no_login).a(200,200) .a((ImageView) holder.getView(R.id.image_logo));
+    public void convert(ItemHolder holder, int position, final GrapValidate grapValidate) {
+        Glide.with(context).load(grapValidate.getHeadpic()).placeholder(R.drawable.ic_no_login).override(200,200) .into((ImageView) holder.getView(R.id.image_logo));
         // The winning code goes through MiscUtils.formatWithSpaces here, while GrabValidateAdapter
         // shows it as it is.
         holder.setText(R.id.tv_grapCode,"中奖码："+ MiscUtils.formatWithSpaces(grapValidate.getWinningCode()));
@@ -75,7 +75,7 @@ public class GrabValidateInfoAdapter extends CommonAdapter<GrapValidate> {
                 bundle.putLong("ACTIVITYID",grapValidate.getId());
                 bundle.putBoolean("ISINFO",true);
                 bundle.putLong("MERCHANTID",merchantId);
-                EventBus.a().d(new FragmentHolder(GrabInfoFragment.newInstance(bundle)));
+                EventBus.getDefault().post(new FragmentHolder(GrabInfoFragment.newInstance(bundle)));
             }
         });
 

@@ -75,7 +75,7 @@ public class RefundAuditAdapter extends CommonAdapter<RefundAudit>{
         } else if (refundAudit.getStatus() == 0) {
             // Role 2 sees only an awaiting-audit label, and any other role gets the audit button.
             // The user and role must be non-null, since intValue unboxes the role.
-            Integer role = AppContext.getUser().getRole();
+            Integer role = AppContext.getLoginUser().getRole();
             if (role.intValue() == 2) {
                 holder.setText(R.id.tv_status, "待审核");
                 holder.setVisibility(R.id.tv_status, View.VISIBLE);

@@ -85,7 +85,7 @@ public class UfullOrderAdapter extends CommonAdapter<Order> {
                 holder.setVisibility(R.id.tv_completionTime, View.GONE); //完成时间
                 // compareTo returns 1 only when the amount is strictly above zero, so a refundable
                 // amount of exactly 0 hides the button.
-                if (AppContext.getUser().getRole() == 2) {
+                if (AppContext.getLoginUser().getRole() == 2) {
                     if (getRefundableAmount(order).compareTo(BigDecimal.valueOf(0)) == 1) {
                         holder.setVisibility(R.id.btnRefund, View.VISIBLE);
                     } else {
@@ -104,7 +104,7 @@ public class UfullOrderAdapter extends CommonAdapter<Order> {
                     holder.setVisibility(R.id.tv_completionTime, View.GONE); //完成时间
                 }
                 tv_status.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
-                if (AppContext.getUser().getRole() == 2) {
+                if (AppContext.getLoginUser().getRole() == 2) {
                     if (getRefundableAmount(order).compareTo(BigDecimal.valueOf(0)) == 1) {
                         holder.setVisibility(R.id.btnRefund, View.VISIBLE);
                     } else {

@@ -112,9 +112,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
      * event.
      */
     public void clearSession(){
-        if(AppContext.getUser()!=null){
-            if(AppContext.getUser().getMerchant()!=null)
-                PushHelper.removeAlias2(""  + AppContext.getUser().getMerchant().getId());
+        if(AppContext.getLoginUser()!=null){
+            if(AppContext.getLoginUser().getMerchant()!=null)
+                PushHelper.removeAlias2(""  + AppContext.getLoginUser().getMerchant().getId());
             AppContext.clearUser();//登录取消用户
             EventBus.getDefault().post(new CategoryEvent());
         }

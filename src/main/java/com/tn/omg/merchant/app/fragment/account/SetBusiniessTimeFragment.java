@@ -51,7 +51,7 @@ public class SetBusiniessTimeFragment extends BaseFragment implements View.OnCli
         // missing entry makes the calls below throw.
         merchant = (Merchant) getArguments().getSerializable("MERCHANTID");
 
-        user = AppContext.getUser();
+        user = AppContext.getLoginUser();
 
         binding.toolbar.toolbar.setTitle("设置营业时间");
         binding.toolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);

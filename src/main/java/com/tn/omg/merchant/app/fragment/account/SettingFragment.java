@@ -90,7 +90,7 @@ public class SettingFragment extends BaseFragment
      * fresh each time the screen is shown.
      */
     private void initViews() {
-        if (AppContext.getUser() == null){
+        if (AppContext.getLoginUser() == null){
             binding.tvLogout.setText("点击登录");
         }else {
             binding.tvLogout.setText("退出登录");
@@ -124,7 +124,7 @@ public class SettingFragment extends BaseFragment
      * With no user, tapping the button opens login. Otherwise the user is asked to confirm first.
      */
     private void confirmLogout() {
-        if (AppContext.getUser() == null) {
+        if (AppContext.getLoginUser() == null) {
             startFragment(LoginFragment.newInstance(null));
         } else {
             new AlertDialog.Builder(activity)
@@ -176,8 +176,8 @@ public class SettingFragment extends BaseFragment
 
     private void onLogoutSuccess() {
         binding.tvLogout.setText("点击登录");
-        if (AppContext.getUser() != null) {
-            PushHelper.removeAlias2("" + AppContext.getUser().getId());
+        if (AppContext.getLoginUser() != null) {
+            PushHelper.removeAlias2("" + AppContext.getLoginUser().getId());
         }
         AppContext.clearUser();
         EventBus.getDefault().post(new CategoryEvent());
@@ -190,8 +190,8 @@ public class SettingFragment extends BaseFragment
      * confirmLogout only calls this from its non-null branch.
      */
     private void doLogout() {
-        if (AppContext.getUser().getMerchant() != null) {
-            PushHelper.removeAlias2("" + AppContext.getUser().getMerchant().getId());
+        if (AppContext.getLoginUser().getMerchant() != null) {
+            PushHelper.removeAlias2("" + AppContext.getLoginUser().getMerchant().getId());
         }
         // 清空用户
         AppContext.clearUser();
@@ -225,7 +225,7 @@ public class SettingFragment extends BaseFragment
         // logged in or out elsewhere.
         if (hidden == false) {
             initViews();
-            if (AppContext.getUser() != null){
+            if (AppContext.getLoginUser() != null){
                 binding.tvLogout.setText("退出登录");
             }
         }
@@ -244,7 +244,7 @@ public class SettingFragment extends BaseFragment
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (position) {
             case 0:
-                if (AppContext.getUser() == null){
+                if (AppContext.getLoginUser() == null){
                     startFragment(LoginFragment.newInstance(null));
                 }else {
                     openFragment(UpdatePassFragment.newInstance(null));

@@ -152,12 +152,12 @@ public class AddMenuTypeFragment extends BaseFragment implements View.OnClickLis
     private void setupViews() {
         if (typeId == null || typeId == 0) {
             binding.appToolbar.toolbar.setTitle("\u65b0\u5efa\u5206\u7c7b");
-            binding.layoutBottomSavencancel.container.setVisibility(View.GONE);
-            binding.layoutBottomSave.container.setVisibility(View.VISIBLE);
+            binding.layoutBottomSavencancel.rootLayout.setVisibility(View.GONE);
+            binding.layoutBottomSave.rootLayout.setVisibility(View.VISIBLE);
         } else {
             binding.appToolbar.toolbar.setTitle("\u7f16\u8f91\u5206\u7c7b");
-            binding.layoutBottomSavencancel.container.setVisibility(View.VISIBLE);
-            binding.layoutBottomSave.container.setVisibility(View.GONE);
+            binding.layoutBottomSavencancel.rootLayout.setVisibility(View.VISIBLE);
+            binding.layoutBottomSave.rootLayout.setVisibility(View.GONE);
             // In edit mode every save closes the page, whichever button triggered it.
             finishOnSave = true;
         }
@@ -169,10 +169,10 @@ public class AddMenuTypeFragment extends BaseFragment implements View.OnClickLis
                 finishFragment();
             }
         });
-        binding.layoutBottomSave.saveAndNewButton.setOnClickListener(this);
-        binding.layoutBottomSave.saveAndCloseButton.setOnClickListener(this);
-        binding.layoutBottomSavencancel.saveButton.setOnClickListener(this);
-        binding.layoutBottomSavencancel.cancelButton.setOnClickListener(this);
+        binding.layoutBottomSave.tvSave1.setOnClickListener(this);
+        binding.layoutBottomSave.tvSave2.setOnClickListener(this);
+        binding.layoutBottomSavencancel.tvSave.setOnClickListener(this);
+        binding.layoutBottomSavencancel.tvCancel.setOnClickListener(this);
     }
 
     private void readArguments() {

@@ -92,7 +92,7 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
 
         initViews();
         initToolbar();
-        return binding.d();
+        return binding.getRoot();
     }
 
     public void initViews() {
@@ -114,8 +114,8 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
 
                 MenuType menuType = menuTypes.get(i);
                 menuTypeAdapter.setSelectedPosition(i);
-                binding.listView.setTabText(menuType.getName());
-                binding.listView.closeMenu();
+                binding.dropDownMenu.setTabText(menuType.getName());
+                binding.dropDownMenu.closeMenu();
                 LogUtil.verbose("onClick~~" + menuType.getName() + "~~" + menuType.getId());
                 // A type with a null or 0 id clears typeId, which makes loadDishes drop the typeId
                 // filter.
@@ -160,7 +160,7 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
 
                 // the adapter only exists once the first dish list has loaded
                 if (dishesAdapter != null) {
-                    dishesAdapter.e();
+                    dishesAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -180,7 +180,7 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
 
         // Adds the menu only when the toolbar shows no items yet, so it is not added twice.
         if (binding.toolbar.toolbar.getMenu() == null || !binding.toolbar.toolbar.getMenu().hasVisibleItems()) {
-            binding.toolbar.toolbar.a(R.menu.soldout);
+            binding.toolbar.toolbar.inflateMenu(R.menu.soldout);
             binding.toolbar.toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem menuItem) {
@@ -367,15 +367,15 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
 
                                     MenuType menuType = menuTypes.get(0);
                                     menuTypeAdapter.setSelectedPosition(0);
-                                    binding.listView.setTabText(menuType.getName());
-                                    binding.listView.closeMenu();
+                                    binding.dropDownMenu.setTabText(menuType.getName());
+                                    binding.dropDownMenu.closeMenu();
 
                                     categoryNames[0] = menuType.getName();
 
                                     // Only reached when at least one type exists; with no types
                                     // the drop-down menu is never set and no dish load starts from
                                     // here.
-                                    binding.listView.setDropDownMenu(Arrays.asList(categoryNames), tabViews, frameLayout);
+                                    binding.dropDownMenu.setupMenu(Arrays.asList(categoryNames), tabViews, frameLayout);
                                     typeId = menuType.getId();
                                     loadDishes();
                                 } else {
@@ -515,7 +515,7 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
 
         }else
         {
-            dishesAdapter.e();
+            dishesAdapter.notifyDataSetChanged();
         }
     }
 
@@ -526,18 +526,18 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
         if (TextUtils.isEmpty(checkedIds)) {
             SnackbarUtils.showLong("请选择要删除的菜品！");
         } else {
-            android.support.v7.app.c.a builder = new android.support.v7.app.c.a(activity);
-            builder.a("你确定要删除已勾选的菜品？");
-            builder.b("删除后不能恢复，确定删除嘛？");
-            builder.a("确定", new DialogInterface.OnClickListener() {
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+            builder.setTitle("你确定要删除已勾选的菜品？");
+            builder.setMessage("删除后不能恢复，确定删除嘛？");
+            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     deleteDishes(checkedIds);
                 }
             });
-            builder.b("取消", null);
-            builder.a(true);
-            builder.b().show();
+            builder.setNegativeButton("取消", null);
+            builder.setCancelable(true);
+            builder.create().show();
         }
     }
 
@@ -546,18 +546,18 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
         if (TextUtils.isEmpty(checkedIds)) {
             SnackbarUtils.showLong("请选择要下架的菜品！");
         } else {
-            android.support.v7.app.c.a builder = new android.support.v7.app.c.a(activity);
-            builder.a("你确定要下架已勾选的菜品？");
-            builder.b("下架后再下架管理可以恢复，确定下架嘛？");
-            builder.a("确定", new DialogInterface.OnClickListener() {
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+            builder.setTitle("你确定要下架已勾选的菜品？");
+            builder.setMessage("下架后再下架管理可以恢复，确定下架嘛？");
+            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     takeOffShelf(checkedIds);
                 }
             });
-            builder.b("取消", null);
-            builder.a(true);
-            builder.b().show();
+            builder.setNegativeButton("取消", null);
+            builder.setCancelable(true);
+            builder.create().show();
         }
     }
 
@@ -608,10 +608,8 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
     @Override
     public void onDetach() {
         super.onDetach();
-        if (binding.listView.isShowing()) {
-            binding.listView.closeMenu();
-        } else {
-            super.onDetach();
+        if (binding.dropDownMenu.isShowing()) {
+            binding.dropDownMenu.closeMenu();
         }
     }
 

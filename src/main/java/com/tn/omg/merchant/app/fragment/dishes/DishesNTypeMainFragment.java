@@ -5,11 +5,12 @@ import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AbsListView.OnScrollListener;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
@@ -37,7 +38,8 @@ import com.tn.omg.merchant.utils.SnackbarUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class DishesNTypeMainFragment extends BaseFragment implements View.OnClickListener {
     private PinnedHeaderListView listView;
@@ -66,18 +68,18 @@ public class DishesNTypeMainFragment extends BaseFragment implements View.OnClic
      * The dish is taken off shelf only after the user confirms in the dialog.
      */
     private void confirmOffShelf(final String ids) {
-        c.a builder = new c.a(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-        builder.a("你确定要下架该商品？");
+        builder.setTitle("你确定要下架该商品？");
 
-        builder.a("确定", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 offShelf(ids);
             }
         });
-        builder.b("取消", null);
-        builder.a(true);
-        builder.b().show();
+        builder.setNegativeButton("取消", null);
+        builder.setCancelable(true);
+        builder.create().show();
     }
 
     private void offShelf(String ids) {
@@ -95,7 +97,7 @@ public class DishesNTypeMainFragment extends BaseFragment implements View.OnClic
                 // the reload finishes.
                 if (result.getErrcode() == 0) {
                     SnackbarUtils.showLong("已下架");
-                    org.greenrobot.eventbus.c.a().d(new LoginEvent());
+                    EventBus.getDefault().post(new LoginEvent());
                     loadData();
                 } else {
                     ((BaseActivity)activity).dismissProgressDialog();
@@ -107,7 +109,7 @@ public class DishesNTypeMainFragment extends BaseFragment implements View.OnClic
     private void initView() {
         // Registered here and unregistered in onDestroyView, so subscriptions follow the view's
         // lifecycle.
-        org.greenrobot.eventbus.c.a().a(this);
+        EventBus.getDefault().register(this);
 
         // The argument bundle must carry MERCHANTID; the id goes into every request URL and
         // header.
@@ -321,12 +323,12 @@ public class DishesNTypeMainFragment extends BaseFragment implements View.OnClic
     /**
      * Shelf and delete actions post LoginEvent, which triggers a reload of this fragment.
      */
-    @i
+    @Subscribe
     public void onChangeDishesEvent(LoginEvent event) {
         loadData();
     }
 
-    @i
+    @Subscribe
     public void onChangeDishesTypeEvent(LogoutEvent event) {
         loadData();
     }
@@ -358,7 +360,7 @@ public class DishesNTypeMainFragment extends BaseFragment implements View.OnClic
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        org.greenrobot.eventbus.c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

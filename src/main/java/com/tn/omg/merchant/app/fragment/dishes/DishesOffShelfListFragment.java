@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @describe 下架列表
@@ -75,7 +75,7 @@ public class DishesOffShelfListFragment extends BaseFragment implements View.OnC
                     SnackbarUtils.showLong("已上架，菜品管理查看");
                     // Notifies LoginEvent subscribers, such as DishesNTypeMainFragment, which
                     // reload their lists.
-                    c.a().d(new LoginEvent());
+                    EventBus.getDefault().post(new LoginEvent());
                     loadList(false);
                 } else {
                     ((BaseActivity)activity).dismissProgressDialog();
@@ -199,19 +199,19 @@ public class DishesOffShelfListFragment extends BaseFragment implements View.OnC
     }
 
     private void confirmDelete() {
-        android.support.v7.app.c.a builder = new android.support.v7.app.c.a(activity);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
 
-        builder.a("你确定要删除已勾选的菜品？");
-        builder.b("删除后不能恢复，确定删除嘛？");
+        builder.setTitle("你确定要删除已勾选的菜品？");
+        builder.setMessage("删除后不能恢复，确定删除嘛？");
 
-        builder.a("确定", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 deleteSelected();
             }
         });
-        builder.b("取消", null);
-        builder.a(true);
-        builder.b().show();
+        builder.setNegativeButton("取消", null);
+        builder.setCancelable(true);
+        builder.create().show();
     }
 
     private void setupRecycler() {
@@ -264,7 +264,7 @@ public class DishesOffShelfListFragment extends BaseFragment implements View.OnC
             public void onSuccess(ApiResult result) {
                 if (result.getErrcode() == 0) {
                     SnackbarUtils.showLong("删除成功");
-                    c.a().d(new LoginEvent());
+                    EventBus.getDefault().post(new LoginEvent());
                     loadList(false);
                 } else {
                     ((BaseActivity)activity).dismissProgressDialog();

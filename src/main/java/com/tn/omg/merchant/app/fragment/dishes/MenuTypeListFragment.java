@@ -35,7 +35,7 @@ import com.tn.omg.merchant.utils.SnackbarUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.yokeyword.fragmentation.anim.DefaultNoAnimator;
+import com.tn.omg.merchant.app.amin.DefaultNoAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 import org.greenrobot.eventbus.EventBus;
@@ -62,7 +62,7 @@ public class MenuTypeListFragment extends BaseFragment {
      * arrives, so the dialog spans both requests.
      */
     private void moveToTop(long id) {
-        HttpClient.getInstance().postApiForm(String.format("api/dishesType/top?id=%s", id), RequestHeaders.createHeaders(merchantId) ,new ApiCallback() {
+        HttpClient.getInstance().postApiFormWithCallback(String.format("api/dishesType/top?id=%s", id), RequestHeaders.createHeaders(merchantId) ,new ApiCallback() {
             @Override
             public void onError(int i) {
                 ((BaseActivity) activity).dismissProgressDialog();
@@ -88,7 +88,7 @@ public class MenuTypeListFragment extends BaseFragment {
      * the dialog to loadMenuTypes.
      */
     private void swapOrder(MenuType srcMenu, MenuType targetMenu) {
-        HttpClient.getInstance().postApiForm(String.format("api/dishesType/changeOrder?id=%s&targetId=%s&orderNum=%s&targetOrderNum=%s",
+        HttpClient.getInstance().postApiFormWithCallback(String.format("api/dishesType/changeOrder?id=%s&targetId=%s&orderNum=%s&targetOrderNum=%s",
                 srcMenu.getId(), targetMenu.getId(), srcMenu.getOrderNum(), targetMenu.getOrderNum()), RequestHeaders.createHeaders(merchantId), new ApiCallback() {
             @Override
             public void onError(int i) {
@@ -136,7 +136,7 @@ public class MenuTypeListFragment extends BaseFragment {
      */
     private void deleteMenuType(String id) {
         ((BaseActivity) activity).showProgressDialog("删除中，请稍候...");
-        HttpClient.getInstance().postApiForm(String.format("api/dishesType/falseDel?merchantId=%s&ids[]=%s", merchantId, id), RequestHeaders.createHeaders(merchantId), new ApiCallback() {
+        HttpClient.getInstance().postApiFormWithCallback(String.format("api/dishesType/falseDel?merchantId=%s&ids[]=%s", merchantId, id), RequestHeaders.createHeaders(merchantId), new ApiCallback() {
             @Override
             public void onError(int i) {
                 ((BaseActivity) activity).dismissProgressDialog();
@@ -204,7 +204,7 @@ public class MenuTypeListFragment extends BaseFragment {
      */
     private void loadMenuTypes() {
         binding.swipeRefreshLayout.setRefreshing(true);
-        HttpClient.getInstance().postApiForm(String.format("api/dishesType/list?merchantId=%s", merchantId), RequestHeaders.createHeaders(merchantId), new ApiCallback() {
+        HttpClient.getInstance().postApiFormWithCallback(String.format("api/dishesType/list?merchantId=%s", merchantId), RequestHeaders.createHeaders(merchantId), new ApiCallback() {
             @Override
             public void onError(int i) {
                 ((BaseActivity) activity).dismissProgressDialog();

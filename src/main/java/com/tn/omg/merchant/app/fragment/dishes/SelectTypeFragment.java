@@ -82,7 +82,7 @@ public class SelectTypeFragment extends BaseFragment implements MenuTypeAdapter2
         binding.swipeRefreshLayout.setRefreshing(true);
         // No progress dialog is used here, so both callbacks only stop the refresh spinner. A
         // non-zero errcode leaves the current grid in place.
-        HttpClient.getInstance().postApiForm(String.format("api/dishesType/list?merchantId=%s", merchantId), RequestHeaders.createHeaders(merchantId), new ApiCallback() {
+        HttpClient.getInstance().postApiFormWithCallback(String.format("api/dishesType/list?merchantId=%s", merchantId), RequestHeaders.createHeaders(merchantId), new ApiCallback() {
             @Override
             public void onError(int i) {
                 binding.swipeRefreshLayout.setRefreshing(false);

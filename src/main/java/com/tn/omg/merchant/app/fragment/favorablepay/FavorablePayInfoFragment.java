@@ -86,7 +86,7 @@ public class FavorablePayInfoFragment extends BaseFragment implements View.OnCli
 	private void bindOrder() {
 
 		// Content becomes visible only after an order is bound.
-		binding.layoutContent.setVisibility(View.VISIBLE);
+		binding.parentLayout.setVisibility(View.VISIBLE);
 
 		// Status 2 awaits confirmation, 5 is confirmed, 6 is a refund request and 7 is refunded.
 		// Statuses 6 to 8 need qrCode.refund and user to be non-null.
@@ -94,97 +94,95 @@ public class FavorablePayInfoFragment extends BaseFragment implements View.OnCli
 
 		//验证
 		if (status == 2) {
-			binding.tvStatus.setText("核实");
-			binding.layoutRefund.setVisibility(View.GONE);
-			binding.btnConfirm.setVisibility(View.VISIBLE);
+			binding.statusText.setText("核实");
+			binding.refuseLayout.setVisibility(View.GONE);
+			binding.confirmButton.setVisibility(View.VISIBLE);
 		}
 		// 已验证
 		else if (status == 5) {
-			binding.tvStatus.setText("已核实");
-			binding.layoutRefund.setVisibility(View.GONE);
-			binding.btnConfirm.setVisibility(View.GONE);
+			binding.statusText.setText("已核实");
+			binding.refuseLayout.setVisibility(View.GONE);
+			binding.confirmButton.setVisibility(View.GONE);
 		}
 		// 退款中
 		else if (status == 6) {
-			binding.layoutRefund.setVisibility(View.VISIBLE);
-			binding.tvRefundReason.setText(order.getQrCode().getRefund().getReason());
-			binding.tvRefundTime.setText(DateUtil.formatDate(order.getQrCode().getRefund().getTime(), "yyyy-MM-dd HH:mm:ss"));
-			binding.tvUserName.setText(order.getUser().getName());
-			binding.btnConfirm.setVisibility(View.GONE);
+			binding.refuseLayout.setVisibility(View.VISIBLE);
+			binding.reasonText.setText(order.getQrCode().getRefund().getReason());
+			binding.refuseTimeText.setText(DateUtil.formatDate(order.getQrCode().getRefund().getTime(), "yyyy-MM-dd HH:mm:ss"));
+			binding.nickNameText.setText(order.getUser().getName());
+			binding.confirmButton.setVisibility(View.GONE);
 			// fpRefused is a Boolean, and null means the merchant has not answered. Only then are
 			// agree and refuse offered. Test for null before unboxing.
 			if(order.getFpRefused() == null){
-				binding.tvStatus.setText("用户申请退款");
-				binding.btnAgree.setVisibility(View.VISIBLE);
-				binding.btnRefuse.setVisibility(View.VISIBLE);
+				binding.statusText.setText("用户申请退款");
+				binding.agreeButton.setVisibility(View.VISIBLE);
+				binding.refuseButton.setVisibility(View.VISIBLE);
 			}else if(order.getFpRefused()){
-				binding.tvStatus.setText("已拒绝退款");
-				binding.btnAgree.setVisibility(View.GONE);
-				binding.btnRefuse.setVisibility(View.GONE);
+				binding.statusText.setText("已拒绝退款");
+				binding.agreeButton.setVisibility(View.GONE);
+				binding.refuseButton.setVisibility(View.GONE);
 			}else{
-				binding.tvStatus.setText("退款中");
-				binding.btnAgree.setVisibility(View.GONE);
-				binding.btnRefuse.setVisibility(View.GONE);
+				binding.statusText.setText("退款中");
+				binding.agreeButton.setVisibility(View.GONE);
+				binding.refuseButton.setVisibility(View.GONE);
 			}
 		}
 		//已退款
 		else if (status == 7) {
-			binding.tvStatus.setText("已退款");
-			binding.layoutRefund.setVisibility(View.VISIBLE);
-			binding.tvRefundReason.setText(order.getQrCode().getRefund().getReason());
-			binding.tvRefundTime.setText(DateUtil.formatDate(order.getQrCode().getRefund().getTime(), "yyyy-MM-dd HH:mm:ss"));
-			binding.tvUserName.setText(order.getUser().getNickName());
-			binding.btnConfirm.setVisibility(View.GONE);
-			binding.btnAgree.setVisibility(View.GONE);
-			binding.btnRefuse.setVisibility(View.GONE);
+			binding.statusText.setText("已退款");
+			binding.refuseLayout.setVisibility(View.VISIBLE);
+			binding.reasonText.setText(order.getQrCode().getRefund().getReason());
+			binding.refuseTimeText.setText(DateUtil.formatDate(order.getQrCode().getRefund().getTime(), "yyyy-MM-dd HH:mm:ss"));
+			binding.nickNameText.setText(order.getUser().getNickName());
+			binding.confirmButton.setVisibility(View.GONE);
+			binding.agreeButton.setVisibility(View.GONE);
+			binding.refuseButton.setVisibility(View.GONE);
 		}
 		else if (status == 8) {
 			if(order.getFpRefused() == null){
-				binding.tvStatus.setText("用户申请退款");
-				binding.btnAgree.setVisibility(View.VISIBLE);
-				binding.btnRefuse.setVisibility(View.VISIBLE);
+				binding.statusText.setText("用户申请退款");
+				binding.agreeButton.setVisibility(View.VISIBLE);
+				binding.refuseButton.setVisibility(View.VISIBLE);
 			}else if(order.getFpRefused()){
-				binding.tvStatus.setText("拒绝退款");
-				binding.btnAgree.setVisibility(View.GONE);
-				binding.btnRefuse.setVisibility(View.GONE);
+				binding.statusText.setText("拒绝退款");
+				binding.agreeButton.setVisibility(View.GONE);
+				binding.refuseButton.setVisibility(View.GONE);
 			}else{
-				binding.tvStatus.setText("退款中");
-				binding.btnAgree.setVisibility(View.GONE);
-				binding.btnRefuse.setVisibility(View.GONE);
+				binding.statusText.setText("退款中");
+				binding.agreeButton.setVisibility(View.GONE);
+				binding.refuseButton.setVisibility(View.GONE);
 			}
-			binding.layoutRefund.setVisibility(View.VISIBLE);
-			binding.tvRefundReason.setText(order.getQrCode().getRefund().getReason());
-			binding.tvRefundTime.setText(DateUtil.formatDate(order.getQrCode().getRefund().getTime(), "yyyy-MM-dd HH:mm:ss"));
-			binding.tvUserName.setText(order.getUser().getNickName());
-			binding.btnConfirm.setVisibility(View.GONE);
-			binding.btnAgree.setVisibility(View.GONE);
-			binding.btnRefuse.setVisibility(View.GONE);
+			binding.refuseLayout.setVisibility(View.VISIBLE);
+			binding.reasonText.setText(order.getQrCode().getRefund().getReason());
+			binding.refuseTimeText.setText(DateUtil.formatDate(order.getQrCode().getRefund().getTime(), "yyyy-MM-dd HH:mm:ss"));
+			binding.nickNameText.setText(order.getUser().getNickName());
+			binding.confirmButton.setVisibility(View.GONE);
 		}
 
-		binding.tvOrderNo.setText(order.getOrderNo());
-		binding.tvPhone.setText(order.getUser().getPhone());
-		binding.tvCreateTime.setText(DateUtil.formatDateTime(order.getCreateTime()));
-		binding.tvPayableAmount.setText("¥" + order.getPayableAmount());
+		binding.orderNoText.setText(order.getOrderNo());
+		binding.phoneText.setText(order.getUser().getPhone());
+		binding.timeText.setText(DateUtil.formatDateTime(order.getCreateTime()));
+		binding.payableAmountText.setText("¥" + order.getPayableAmount());
 
 		// Comparing doubleValue hides the row for 0, 0.0 and 0.00 alike, which BigDecimal.equals
 		// would tell apart by scale.
 		if (order.getUnFavorableAmount() == null || order.getUnFavorableAmount().doubleValue() == 0) {
-			binding.layoutUnFavorable.setVisibility(View.GONE);
+			binding.unfavorableAmountLayout.setVisibility(View.GONE);
 		} else {
-			binding.layoutUnFavorable.setVisibility(View.VISIBLE);
-			binding.tvUnFavorableAmount.setText("¥" + order.getUnFavorableAmount());
+			binding.unfavorableAmountLayout.setVisibility(View.VISIBLE);
+			binding.unfavorableAmountText.setText("¥" + order.getUnFavorableAmount());
 		}
 
 		// A discount of 100 hides the row. Its text is filled either way.
 		if (order.getDiscount() == 100) {
-			binding.layoutDiscount.setVisibility(View.GONE);
+			binding.discountLayout.setVisibility(View.GONE);
 		} else {
-			binding.layoutDiscount.setVisibility(View.VISIBLE);
+			binding.discountLayout.setVisibility(View.VISIBLE);
 		}
-		binding.tvDiscount.setText(MiscUtils.scaleDownByTen(order.getDiscount()) + "折");
+		binding.discountText.setText(MiscUtils.scaleDownByTen(order.getDiscount()) + "折");
 		// realAmount + payPoint + payPointNoCharge + payBalance, each required non-null, rounded
 		// half-down to two places: 12.345 shows ¥:12.34.
-		binding.tvRealAmount.setText("¥:" + order.getRealAmount().add(order.getPayPoint()).add(order.getPayPointNoCharge()).add(order.getPayBalance()).setScale(2,BigDecimal.ROUND_HALF_DOWN));
+		binding.realAmountText.setText("¥:" + order.getRealAmount().add(order.getPayPoint()).add(order.getPayPointNoCharge()).add(order.getPayBalance()).setScale(2,BigDecimal.ROUND_HALF_DOWN));
 	}
 
 	//同意退款
@@ -247,7 +245,7 @@ public class FavorablePayInfoFragment extends BaseFragment implements View.OnCli
 						});
 			}
 		};
-		reasonDialog.showAtLocation(binding.layoutContent, Gravity.CENTER, 0, 0);
+		reasonDialog.showAtLocation(binding.parentLayout, Gravity.CENTER, 0, 0);
 	}
 
 	//验证
@@ -297,13 +295,13 @@ public class FavorablePayInfoFragment extends BaseFragment implements View.OnCli
 
 	public void initView() {
 
-		binding.btnAgree.setOnClickListener(this);
-		binding.btnRefuse.setOnClickListener(this);
-		binding.btnConfirm.setOnClickListener(this);
+		binding.agreeButton.setOnClickListener(this);
+		binding.refuseButton.setOnClickListener(this);
+		binding.confirmButton.setOnClickListener(this);
 
-		binding.includeToolbar.toolbar.setTitle("买单详情");
-		binding.includeToolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);
-		binding.includeToolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+		binding.appToolbar.toolbar.setTitle("买单详情");
+		binding.appToolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);
+		binding.appToolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				goBack();
@@ -321,7 +319,7 @@ public class FavorablePayInfoFragment extends BaseFragment implements View.OnCli
 			case R.id.btn_refuse:
 				showRefuseDialog();
 				break;
-			case R.id.btn_confirm:
+			case R.id.btn_comfirm:
 				showConfirmDialog();
 				break;
 		}

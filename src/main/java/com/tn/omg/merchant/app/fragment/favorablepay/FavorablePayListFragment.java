@@ -65,7 +65,7 @@ public class FavorablePayListFragment extends BaseFragment {
         // setupAdapter needs headerBinding, which is only created in initView.
         initData();
         initView();
-        return binding.d();
+        return binding.getRoot();
     }
 
     /**
@@ -178,7 +178,7 @@ public class FavorablePayListFragment extends BaseFragment {
         if (adapter == null) {
             adapter = new OrderAdapter(activity, orders);
             adapter.setMerchantId(merchantId);
-            adapter.setHeaderView(headerBinding.d());
+            adapter.setHeaderView(headerBinding.getRoot());
             binding.recyclerView.setAdapter(adapter);
         } else {
             adapter.refresh();
@@ -198,7 +198,7 @@ public class FavorablePayListFragment extends BaseFragment {
 
     public void initData() {
         // Paired with the EventBus call in onDestroyView.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // getArguments must not be null. A missing MERCHANTID key reads as 0.
         this.merchantId = getArguments().getLong("MERCHANTID");
         this.params = new RequestParams();
@@ -210,9 +210,9 @@ public class FavorablePayListFragment extends BaseFragment {
     public void initView() {
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.header_merchart_pillconfirm, null, false);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        binding.includeToolbar.toolbar.setTitle("买单收银");
-        binding.includeToolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);
-        binding.includeToolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        binding.appToolbar.toolbar.setTitle("买单收银");
+        binding.appToolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);
+        binding.appToolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pop();
@@ -276,14 +276,14 @@ public class FavorablePayListFragment extends BaseFragment {
 
         PillListBody body = new PillListBody();
         body.setMerchantId(merchantId);
-        headerBinding.searchButton.setOnClickListener(new View.OnClickListener() {
+        headerBinding.btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                KeyboardUtils.hideKeyboard(activity, headerBinding.searchButton);
+                KeyboardUtils.hideKeyboard(activity, headerBinding.btnSearch);
                 // The search button trims the text, but afterTextChanged stores it untrimmed. For
                 // example, typing "  " makes paging call the search endpoint with "  " until the
                 // button is pressed.
-                keyword = headerBinding.searchEdit.getText().toString().trim();
+                keyword = headerBinding.edtOrderNo.getText().toString().trim();
                 if (TextUtils.isEmpty(keyword)) {
                     loadOrders(false);
                 } else {
@@ -292,7 +292,7 @@ public class FavorablePayListFragment extends BaseFragment {
             }
         });
 
-        headerBinding.searchEdit.addTextChangedListener(new TextWatcher() {
+        headerBinding.edtOrderNo.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -305,7 +305,7 @@ public class FavorablePayListFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                keyword = headerBinding.searchEdit.getText().toString();
+                keyword = headerBinding.edtOrderNo.getText().toString();
             }
         });
     }
@@ -319,7 +319,7 @@ public class FavorablePayListFragment extends BaseFragment {
     public void onDestroyView() {
         // Unregisters before the view is torn down, so onPillConfirmEvent cannot touch a released
         // binding.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
 
     }

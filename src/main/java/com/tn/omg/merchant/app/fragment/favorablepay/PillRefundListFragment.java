@@ -48,9 +48,9 @@ public class PillRefundListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_recyclerview, container, false);
-        initData();
         initView();
-        return binding.d();
+        initData();
+        return binding.getRoot();
     }
 
     private void loadOrders(boolean loadMore) {
@@ -108,7 +108,7 @@ public class PillRefundListFragment extends BaseFragment {
         if (adapter == null) {
             adapter = new OrderAdapter(activity, orders);
             adapter.setMerchantId(merchantId);
-            adapter.setHeaderView(headerBinding.d());
+            adapter.setHeaderView(headerBinding.getRoot());
             binding.recyclerView.setAdapter(adapter);
         } else {
             adapter.refresh();
@@ -122,10 +122,10 @@ public class PillRefundListFragment extends BaseFragment {
     private void loadPillCounts() {
         PillListBody body = new PillListBody();
         body.setMerchantId(merchantId);
-        headerBinding.allCount.setText("0个");
-        headerBinding.status6Count.setText("0个");
-        headerBinding.status7Count.setText("0个");
-        headerBinding.status8Count.setText("0个");
+        headerBinding.tvText1.setText("0个");
+        headerBinding.tvText3.setText("0个");
+        headerBinding.tvText4.setText("0个");
+        headerBinding.tvText5.setText("0个");
         HttpClient.getInstance().postApiJsonAndForm("api/order/pillCount",
                 RequestHeaders.createHeaders(merchantId), body, new ApiCallback() {
                     @Override
@@ -140,19 +140,19 @@ public class PillRefundListFragment extends BaseFragment {
                             if (pillCountInfos != null && !pillCountInfos.isEmpty()) {
                                 for (PillCountInfo pillCountInfo : pillCountInfos) {
                                     if (pillCountInfo.getStatus() == -1) {
-                                        headerBinding.allCount.setText(pillCountInfo.getNum() + "个");
+                                        headerBinding.tvText1.setText(pillCountInfo.getNum() + "个");
                                     } else if (pillCountInfo.getStatus() == 6) {
-                                        headerBinding.status6Count.setText(pillCountInfo.getNum() + "个");
+                                        headerBinding.tvText3.setText(pillCountInfo.getNum() + "个");
                                     } else if (pillCountInfo.getStatus() == 7) {
-                                        headerBinding.status7Count.setText(pillCountInfo.getNum() + "个");
+                                        headerBinding.tvText4.setText(pillCountInfo.getNum() + "个");
                                     } else if (pillCountInfo.getStatus() == 8) {
-                                        headerBinding.status8Count.setText(pillCountInfo.getNum() + "个");
+                                        headerBinding.tvText5.setText(pillCountInfo.getNum() + "个");
                                     }
                                 }
                             } else {
                                 // A null or empty result hides the count row. Nothing in this
                                 // class shows it again.
-                                headerBinding.countLayout.setVisibility(View.GONE);
+                                headerBinding.llCount.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -168,9 +168,9 @@ public class PillRefundListFragment extends BaseFragment {
     public void initView() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.header_merchart_refund, null, false);
-        binding.includeToolbar.toolbar.setTitle("退款列表");
-        binding.includeToolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);
-        binding.includeToolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        binding.appToolbar.toolbar.setTitle("退款列表");
+        binding.appToolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);
+        binding.appToolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pop();

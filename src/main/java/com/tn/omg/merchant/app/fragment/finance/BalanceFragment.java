@@ -49,10 +49,10 @@ public class BalanceFragment extends BaseFragment implements View.OnClickListene
     private void showAlert(String title, String content, DialogInterface.OnClickListener onClickListener) {
         // 对话框
         new AlertDialog.Builder(activity)
-                .b(content)
-                .a(title)
-                .a("关闭", onClickListener)
-                .b().show();
+                .setMessage(content)
+                .setTitle(title)
+                .setPositiveButton("关闭", onClickListener)
+                .create().show();
     }
 
     private void setupViews() {

@@ -64,8 +64,8 @@ public class BankFragment extends BaseFragment {
                     if (bankCard == null) {
                         SnackbarUtils.showLong("还未添加银行卡");
                     } else {
-                        Glide.a(activity).load(bankCard.getIcon()).h().a()
-                                .a(R.drawable.bg_snatch_record).into(binding.bankImage);
+                        Glide.with(activity).load(bankCard.getIcon()).centerCrop().crossFade()
+                                .error(R.drawable.bg_snatch_record).into(binding.bankImage);
                         // Each field gets its label prefix here. A null field from the server
                         // would display as the text "null".
                         binding.bankNameView.setText("银行：" + bankCard.getBankName());

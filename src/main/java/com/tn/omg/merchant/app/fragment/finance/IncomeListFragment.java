@@ -102,7 +102,7 @@ public class IncomeListFragment extends BaseFragment implements View.OnClickList
             dateCalendar.setTime(date);
             // A fixed date passed in hides the date row, so that day cannot be changed in this
             // screen.
-            headerBinding.llDate.setVisibility(View.GONE);
+            headerBinding.llTime.setVisibility(View.GONE);
         } else {
             // With no date passed in, the screen starts at today's midnight and offers the daily
             // income menu.
@@ -110,8 +110,8 @@ public class IncomeListFragment extends BaseFragment implements View.OnClickList
             dateCalendar.set(Calendar.HOUR_OF_DAY, 0);
             dateCalendar.set(Calendar.MINUTE, 0);
             dateCalendar.set(Calendar.SECOND, 0);
-            binding.includeToolbar.toolbar.inflateMenu(R.menu.everyday_income);
-            binding.includeToolbar.toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
+            binding.appToolbar.toolbar.inflateMenu(R.menu.everyday_income);
+            binding.appToolbar.toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
                     if (item.getItemId() == R.id.action_more){
@@ -131,9 +131,9 @@ public class IncomeListFragment extends BaseFragment implements View.OnClickList
     }
 
     public void initViews() {
-        binding.includeToolbar.toolbar.setTitle("收益总汇");
-        binding.includeToolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);
-        binding.includeToolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        binding.appToolbar.toolbar.setTitle("收益总汇");
+        binding.appToolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);
+        binding.appToolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finishFragment();
@@ -168,8 +168,8 @@ public class IncomeListFragment extends BaseFragment implements View.OnClickList
         binding.swipeRefreshLayout.setRefreshing(true);
         // Next page when loading more, otherwise the first page; pageNo is read right after.
         binding.recyclerView.advancePage(loadMore);
-        requestParams.put("pageNo", binding.recyclerView.pageNo);
-        HttpClient.getInstance().request("api/bill/list",
+        requestParams.put("pageNo", binding.recyclerView.page);
+        HttpClient.getInstance().postAltFormWithQuery("api/bill/list",
                 RequestHeaders.createHeaders(merchantId), requestParams, new ApiCallback() {
                     @Override
                     public void onError(int statusCode) {
@@ -177,7 +177,7 @@ public class IncomeListFragment extends BaseFragment implements View.OnClickList
                         binding.swipeRefreshLayout.setRefreshing(false);
                         binding.recyclerView.isLoading = false;
                         // Undo the page advance so the next scroll asks for the same page again.
-                        binding.recyclerView.pageNo--;
+                        binding.recyclerView.page--;
                     }
 
                     @Override
@@ -190,7 +190,7 @@ public class IncomeListFragment extends BaseFragment implements View.OnClickList
                             if (listResult != null) {
                                 // For example, page 2 of 3 leaves hasMore true and page 3 of 3
                                 // sets it false.
-                                binding.recyclerView.hasMore = listResult.getCurrentPageNo()
+                                binding.recyclerView.canLoadMore = listResult.getCurrentPageNo()
                                         < listResult.getTotalPageCount();
                                 List<Bill> bills = JsonUtil.parseArray(listResult.getData(), Bill.class);
                                 // A refresh replaces the list; loading more appends to it.
@@ -204,7 +204,7 @@ public class IncomeListFragment extends BaseFragment implements View.OnClickList
                             }
                         } else {
                             // A non-zero errcode also undoes the page advance.
-                            binding.recyclerView.pageNo--;
+                            binding.recyclerView.page--;
                         }
                     }
                 });
@@ -234,38 +234,38 @@ public class IncomeListFragment extends BaseFragment implements View.OnClickList
     private void loadIncome() {
         // Reset to zero first, so a failed income request does not leave the previous day's total
         // on screen.
-        headerBinding.tvTotalIncome.setText("¥"+0);
+        headerBinding.tvTotal.setText("¥"+0);
         // Null or -1 means the whole store: no businessType is sent and the title names the store.
         if ((billType == null) || (billType == -1)) {
             if(DateUtil.isToday(dateCalendar.getTime())) {
-                headerBinding.tvIncomeTitle.setText("门店今日收益（元）");
+                headerBinding.tvHint.setText("门店今日收益（元）");
             } else {
-                headerBinding.tvIncomeTitle.setText("门店" + DateUtil.formatDate(dateCalendar.getTime(),
+                headerBinding.tvHint.setText("门店" + DateUtil.formatDate(dateCalendar.getTime(),
                         "yyyy年MM月dd日") + "收益（元）");
             }
         } else if (billType == 0){
-            headerBinding.tvIncomeTitle.setText("团购：" +
+            headerBinding.tvHint.setText("团购：" +
                     DateUtil.formatDate(dateCalendar.getTime(),
                             "yyyy年MM月dd日") + "收益（元）");
             // requestParams is reused across calls, so keys put in one call stay for every later
             // request.
             requestParams.put("activityId", activityId.longValue());
         } else if (billType == 1){
-            headerBinding.tvIncomeTitle.setText("买单：" +
+            headerBinding.tvHint.setText("买单：" +
                     DateUtil.formatDate(dateCalendar.getTime(),
                             "yyyy年MM月dd日") + "收益（元）");
             requestParams.put("fpId", fpId.longValue());
         } else if (billType == 4){
-            headerBinding.tvIncomeTitle.setText("点单：" +
+            headerBinding.tvHint.setText("点单：" +
                     DateUtil.formatDate(dateCalendar.getTime(),
                             "yyyy年MM月dd日") + "收益（元）");
         }
         else if (billType == 2){
-            headerBinding.tvIncomeTitle.setText("退款" +
+            headerBinding.tvHint.setText("退款" +
                     DateUtil.formatDate(dateCalendar.getTime(),
                             "yyyy年MM月dd日") + "（元）");
         } else if (billType == 3){
-            headerBinding.tvIncomeTitle.setText("调账" +
+            headerBinding.tvHint.setText("调账" +
                     DateUtil.formatDate(dateCalendar.getTime(),
                             "yyyy年MM月dd日") + "（元）");
         }
@@ -281,7 +281,7 @@ public class IncomeListFragment extends BaseFragment implements View.OnClickList
 
         requestParams.put("returnTime", true);
 
-        HttpClient.getInstance().request("api/bill/income",
+        HttpClient.getInstance().postAltFormWithQuery("api/bill/income",
                 RequestHeaders.createHeaders(merchantId), requestParams, new ApiCallback() {
                     @Override
                     public void onError(int statusCode) {
@@ -294,7 +294,7 @@ public class IncomeListFragment extends BaseFragment implements View.OnClickList
                             income = JsonUtil.parseObject(result.getData(), Income.class);
                             // Two decimals with half-down: 12.345 shows as 12.34 and 12.346 as
                             // 12.35.
-                            headerBinding.tvTotalIncome.setText("¥"+income.getIncome().setScale(2, BigDecimal.ROUND_HALF_DOWN));
+                            headerBinding.tvTotal.setText("¥"+income.getIncome().setScale(2, BigDecimal.ROUND_HALF_DOWN));
                         }
                     }
                 });

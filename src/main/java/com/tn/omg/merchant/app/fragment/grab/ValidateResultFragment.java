@@ -73,7 +73,7 @@ public class ValidateResultFragment extends BaseFragment {
                     showResult();
                     // The OrderEvent is handed to the default EventBus only after errcode 0, so
                     // failed checks never emit it.
-                    EventBus.getDefault().d(new OrderEvent());
+                    EventBus.getDefault().post(new OrderEvent());
                 } else if (result.getErrcode() == 400005) {
                     binding.tvValidateResult.setText("验证失败");
                     binding.imgValidateResult.setImageResource(R.drawable.ic_validate_err);
@@ -105,7 +105,7 @@ public class ValidateResultFragment extends BaseFragment {
      */
     private void showResult() {
         binding.rlValidateSuccess.setVisibility(View.VISIBLE);
-        Glide.with(activity).load(validateInfo.getHeadpic()).b(R.drawable.ic_no_login).a(200, 200).into(binding.imageLogo);
+        Glide.with(activity).load(validateInfo.getHeadpic()).placeholder(R.drawable.ic_no_login).override(200, 200).into(binding.imageLogo);
         binding.tvGrapCode.setText("验证码:" + validateInfo.getWinningCode());
         binding.tvAcceptDeedLine.setText("截止日期:" + DateUtil.formatDate(validateInfo.getAcceptDeedLine(), "yyyy-MM-dd HH:mm:ss"));
         binding.tvNickName.setText("昵称:" + validateInfo.getNickName());

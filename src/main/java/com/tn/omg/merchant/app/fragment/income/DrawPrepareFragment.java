@@ -213,7 +213,7 @@ public class DrawPrepareFragment extends BaseFragment implements View.OnClickLis
                         if (bankCard == null) {
                             SnackbarUtils.showLong("还未添加银行卡");
                         } else {
-                            Glide.with(activity).load(bankCard.getIcon()).h().a().a(R.drawable.bg_snatch_record).into(binding.imageView);
+                            Glide.with(activity).load(bankCard.getIcon()).centerCrop().crossFade().error(R.drawable.bg_snatch_record).into(binding.imageView);
                             binding.tvBankName.setText(bankCard.getBankName());
                             binding.tvBankCard.setText(bankCard.getAccount());
                             loadBalance();

@@ -198,7 +198,7 @@ public class DeliveryGoodsFragment extends BaseFragment {
         body.setOrderId(order.getId());
         body.setOrderGoodsIds(getGoodsIds());
         // The admin id comes from the logged-in user held by AppContext.
-        body.setAdminId(AppContext.getUser().getId());
+        body.setAdminId(AppContext.getLoginUser().getId());
         body.setDeliveryCode(binding.etNo.getText().toString());
         body.setFreightId(selectedFreight.getId());
         // The text of etBank is sent as the delivery note.

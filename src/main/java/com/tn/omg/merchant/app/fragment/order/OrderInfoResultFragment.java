@@ -150,7 +150,7 @@ public class OrderInfoResultFragment extends BaseFragment {
         // positive refundable amount. Other systems always show it.
         if (order.getType() == 10 || order.getType() == 3) {
             if (order.getSys().equals("user_shop")) {
-                if (AppContext.getUser().getRole() == 2) {
+                if (AppContext.getLoginUser().getRole() == 2) {
                     BigDecimal refundable = calculateRefundableAmount(order);
                     // compareTo ignores scale, so 0.00 counts as zero and the button shows only
                     // for a strictly positive amount.

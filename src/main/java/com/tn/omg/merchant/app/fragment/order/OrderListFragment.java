@@ -83,7 +83,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
         // Only the day part reaches the server, so the time fields of selectedDate do not change
         // the result.
         requestParams.put("date", DateUtil.formatDate(selectedDate.getTime(), "yyyy-MM-dd"));
-        HttpClient.getInstance().fetchWithParams("api/order/list", RequestHeaders.createHeaders(merchantId), requestParams, new ApiCallback() {
+        HttpClient.getInstance().postAltFormWithQuery("api/order/list", RequestHeaders.createHeaders(merchantId), requestParams, new ApiCallback() {
             @Override
             public void onError(int code) {
                 ((BaseActivity) activity).dismissProgressDialog();
@@ -222,7 +222,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
      * Errors are ignored, so the header keeps its previous totals.
      */
     private void loadOrderCount() {
-        HttpClient.getInstance().fetchWithParams("api/order/listCount", RequestHeaders.createHeaders(merchantId), requestParams, new ApiCallback() {
+        HttpClient.getInstance().postAltFormWithQuery("api/order/listCount", RequestHeaders.createHeaders(merchantId), requestParams, new ApiCallback() {
             @Override
             public void onError(int code) {
             }
@@ -241,7 +241,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void loadPushStatus() {
-        HttpClient.getInstance().fetch("api/merchant/openPush", RequestHeaders.createHeaders(merchantId), new ApiCallback() {
+        HttpClient.getInstance().postApiFormWithCallback("api/merchant/openPush", RequestHeaders.createHeaders(merchantId), new ApiCallback() {
             @Override
             public void onError(int code) {
                 listBinding.appToolbar.toolbar.inflateMenu(R.menu.scan);

@@ -130,7 +130,7 @@ public class RefundAuditFragment extends BaseFragment {
             refundBinding.tvReasonAudit.setVisibility(View.VISIBLE);
             refundBinding.tvReasonAudit.setText("不同意退款原因：" + refundAudit.getRemark());
             //具有权限
-            if (AppContext.getUser().getRole() == 2) {
+            if (AppContext.getLoginUser().getRole() == 2) {
                 loadCanRefundAmount();
             } else {
                 refundBinding.button2.setVisibility(View.GONE);//不显示
@@ -142,7 +142,7 @@ public class RefundAuditFragment extends BaseFragment {
         //审核状态，0待审核， 1审核不通过 ，2审核通过
         if (refundAudit.getStatus() == 0) {
             //具备审核退款的权限
-            if (!(AppContext.getUser().getRole() == 2)) {
+            if (!(AppContext.getLoginUser().getRole() == 2)) {
                 // For role 2 the audit controls keep whatever visibility the layout gives them.
                 refundBinding.checkBox1.setVisibility(View.VISIBLE);
                 refundBinding.checkBox2.setVisibility(View.VISIBLE);

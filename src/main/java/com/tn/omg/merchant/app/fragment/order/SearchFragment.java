@@ -79,7 +79,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         binding.ivBack.setOnClickListener(this);
         // The adapter shows this same list object. Swipe-to-delete removes items from it directly,
         // so it must stay the adapter's backing list.
-        historyList = RepositoryProvider.getSearchHistoryRepository().getHistoryList(AppContext.getUser().getId(), 0, 1);
+        historyList = RepositoryProvider.getSearchHistoryRepository().getHistoryList(AppContext.getLoginUser().getId(), 0, 1);
         adapter = new SearchHistoryAdapter(getContext(), historyList);
         adapter.setItemClickListener(new SearchHistoryAdapter.OnHistoryClickListener() {
             @Override
@@ -123,7 +123,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                         history.setTime(System.currentTimeMillis());
                         history.setResource(1);
                         history.setType(0);
-                        history.setMaster("" + AppContext.getUser().getId());
+                        history.setMaster("" + AppContext.getLoginUser().getId());
                         LogUtil.verbose("保存的历史记录：" + history);
                         RepositoryProvider.getSearchHistoryRepository().insert(history);
                         Bundle bundle = new Bundle();
@@ -267,12 +267,12 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 List<SearchHistory> select =
                         RepositoryProvider.getSearchHistoryRepository()
                                 .queryRaw("WHERE T.TEXT = ? AND T.MASTER = ?",
-                                        new String[]{keyword, String.valueOf(AppContext.getUser().getId())});
+                                        new String[]{keyword, String.valueOf(AppContext.getLoginUser().getId())});
                 if (select == null || select.size() == 0) {
                     KeyboardUtils.hideSoftInput((Context) activity, (View) binding.etSearch);
                     SearchHistory history = new SearchHistory();
                     history.setText(keyword);
-                    history.setMaster("" + AppContext.getUser().getId());
+                    history.setMaster("" + AppContext.getLoginUser().getId());
                     history.setTime(System.currentTimeMillis());
                     history.setResource(1);
                     history.setType(0);

@@ -44,9 +44,9 @@ public class ShopOrderInfoFragment extends BaseFragment {
         // the same subscriber registers twice, so this pairing must stay intact when the view is
         // recreated.
         EventBus.getDefault().register(this);
-        binding.includeToolbar.toolbar.setTitle("商城订单详情");
-        binding.includeToolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);
-        binding.includeToolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        binding.toolbar.toolbar.setTitle("商城订单详情");
+        binding.toolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);
+        binding.toolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pop();
@@ -63,7 +63,7 @@ public class ShopOrderInfoFragment extends BaseFragment {
 
     private void loadOrderDetail() {
         // orderNo is sent as the id query parameter, and merchantId only travels in the headers.
-        HttpClient.getInstance().get(String.format("api/shop/order/deliverGoodsDetail?id=%s", orderNo), RequestHeaders.createHeaders(merchantId), new ApiCallback() {
+        HttpClient.getInstance().postApiFormWithCallback(String.format("api/shop/order/deliverGoodsDetail?id=%s", orderNo), RequestHeaders.createHeaders(merchantId), new ApiCallback() {
             @Override
             public void onError(int errorCode) {
 
@@ -83,8 +83,8 @@ public class ShopOrderInfoFragment extends BaseFragment {
     }
 
     private void bindOrderDetail(){
-        binding.tvNickName.setText(order.getUser().getNickName());
-        Glide.with(activity).load(order.getUser().getHeadPic()).b(R.drawable.ic_no_login).override(200, 200).into(binding.ivHead);
+        binding.tvName.setText(order.getUser().getNickName());
+        Glide.with(activity).load(order.getUser().getHeadPic()).placeholder(R.drawable.ic_no_login).override(200, 200).into(binding.imageLogo);
 
         //订单状态
         int distributionStatus = order.getDistributionStatus();
@@ -106,7 +106,7 @@ public class ShopOrderInfoFragment extends BaseFragment {
                         binding.btnConfirm.setVisibility(View.VISIBLE);
                     }
                     //自提没有发货状态
-                    binding.btnDeliver.setVisibility(View.GONE);
+                    binding.btnDelivery.setVisibility(View.GONE);
 
                 }else {
                     if (distributionStatus==0){
@@ -114,7 +114,7 @@ public class ShopOrderInfoFragment extends BaseFragment {
                         binding.tvStatus.setText("待发货");
 
                         binding.btnConfirm.setVisibility(View.GONE);
-                        binding.btnDeliver.setVisibility(View.VISIBLE);
+                        binding.btnDelivery.setVisibility(View.VISIBLE);
                     }else if (distributionStatus==1){
                         //已发货
                         binding.tvStatus.setText("已发货");
@@ -122,19 +122,19 @@ public class ShopOrderInfoFragment extends BaseFragment {
 
                         }
                         binding.btnConfirm.setVisibility(View.VISIBLE);
-                        binding.btnDeliver.setVisibility(View.GONE);
+                        binding.btnDelivery.setVisibility(View.GONE);
                     }else if (distributionStatus==2){
                         //部分发货
                         binding.tvStatus.setText("部分发货");
 
                         binding.btnConfirm.setVisibility(View.VISIBLE);
-                        binding.btnDeliver.setVisibility(View.VISIBLE);
+                        binding.btnDelivery.setVisibility(View.VISIBLE);
                     }else if (distributionStatus==3){
                         //已收货
                         binding.tvStatus.setText("已收货");
                         binding.btnConfirm.setVisibility(View.GONE);
 
-                        binding.btnDeliver.setVisibility(View.GONE);
+                        binding.btnDelivery.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -152,7 +152,7 @@ public class ShopOrderInfoFragment extends BaseFragment {
 
         //订单货品信息
         OrderGoodsAdapter adapter = new OrderGoodsAdapter(activity, order.getOrderGoodsList(), false, order);
-        binding.goodsList.setAdapter(adapter);
+        binding.listView.setAdapter(adapter);
         //计算商品个数
         int goodsCount = 0;
         for (OrderGoods orderGoods : order.getOrderGoodsList()){
@@ -160,22 +160,22 @@ public class ShopOrderInfoFragment extends BaseFragment {
         }
         // The payable amount goes through MiscUtils.formatDecimal, but the freight is printed as
         // returned.
-        binding.tvTotal.setText(String.format("共%s件商品 合计:¥%s(含运费¥%s)",goodsCount, MiscUtils.formatDecimal(order.getPayableAmount()),order.getRealFreight()));
+        binding.tvPriceInfo.setText(String.format("共%s件商品 合计:¥%s(含运费¥%s)",goodsCount, MiscUtils.formatDecimal(order.getPayableAmount()),order.getRealFreight()));
         //收货人信息
         if (order.getDelivery()!=null && order.getDelivery().getType().byteValue() == 2){
             //自提  门店地址
             if (order.getTakeSelf()!=null){
-                binding.tvAddress.setText("自提地点:"+order.getTakeSelf().getProvince().getName()+order.getTakeSelf().getCity().getName()+order.getTakeSelf().getProvince().getName()+order.getTakeSelf().getAddress());
+                binding.tvAddress.setText("自提地点:"+order.getTakeSelf().getProvince().getName()+order.getTakeSelf().getCity().getName()+order.getTakeSelf().getAddress());
                 binding.tvPhone.setText(order.getTakeSelf().getPhone());
-                binding.tvReceiverName.setText("自提:"+order.getTakeSelf().getName());
+                binding.tvAcceptName.setText("自提:"+order.getTakeSelf().getName());
             }else {
-                binding.layoutReceiver.setVisibility(View.GONE);
+                binding.llAddress.setVisibility(View.GONE);
             }
         }else {
             //快递  收货地址
             binding.tvAddress.setText("收货地址:"+order.getAddress());
             binding.tvPhone.setText(order.getMobile());
-            binding.tvReceiverName.setText("收货人:"+order.getAcceptName());
+            binding.tvAcceptName.setText("收货人:"+order.getAcceptName());
         }
         //确认收货
         binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
@@ -186,7 +186,7 @@ public class ShopOrderInfoFragment extends BaseFragment {
         });
 
         //执行发货
-        binding.btnDeliver.setOnClickListener(new View.OnClickListener() {
+        binding.btnDelivery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
@@ -223,7 +223,7 @@ public class ShopOrderInfoFragment extends BaseFragment {
         // The confirm request names the order and its buyer, both taken from the last loaded
         // order.
         confirmDeliveryBody.setUserId(order.getUser().getId());
-        HttpClient.getInstance().post("api/shop/order/confirm", RequestHeaders.createHeaders(merchantId), confirmDeliveryBody,new ApiCallback() {
+        HttpClient.getInstance().postAltJsonAndForm("api/shop/order/confirm", RequestHeaders.createHeaders(merchantId), confirmDeliveryBody,new ApiCallback() {
             @Override
             public void onError(int errorCode) {
 

@@ -218,7 +218,7 @@ public class ShopPayOrderListFragment extends BaseFragment implements View.OnCli
             public void run() {
                 // All four conditions must hold to fetch. The task still reposts itself every 6000
                 // ms, so it resumes on its own when they hold again.
-                if (AppContext.getUser() != null && DateUtil.isToday(selectedDate.getTime()) && headerBinding.switchCompat.isChecked() && !paused) {
+                if (AppContext.getLoginUser() != null && DateUtil.isToday(selectedDate.getTime()) && headerBinding.switchCompat.isChecked() && !paused) {
                     loadOrders(false);
                     loadOrderSummary();
                 }
@@ -260,7 +260,7 @@ public class ShopPayOrderListFragment extends BaseFragment implements View.OnCli
     @Subscribe
     public void onLoginStatusChange(CategoryEvent event) {
         // On logout, polling stops for good, because stopRefreshTask clears the task reference.
-        if (AppContext.getUser() == null) {
+        if (AppContext.getLoginUser() == null) {
             stopRefreshTask();
         }
     }

@@ -111,7 +111,7 @@ abstract public class RefundRefusedPopup extends PopupWindow {
             public void onClick(View view) {
                 // The keyboard is hidden before validation, so it also closes when the
                 // empty-reason toast appears.
-                KeyboardUtils.hideSoftKeyboard(activity, contentView);
+                KeyboardUtils.hideKeyboard(activity, contentView);
                 String reason = contentEdit.getText().toString().trim();
                 // Whitespace-only input is rejected as well, since the reason is trimmed first.
                 if (TextUtils.isEmpty(reason)) {

@@ -69,9 +69,9 @@ public class DishesOrderInfoFragment extends BaseFragment {
 			loadOrder();
 		}
 
-		binding.includeToolbar.toolbar.setTitle("订单详情");
-		binding.includeToolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);
-		binding.includeToolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+		binding.toolbar.toolbar.setTitle("订单详情");
+		binding.toolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);
+		binding.toolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				popBack();
@@ -111,43 +111,43 @@ public class DishesOrderInfoFragment extends BaseFragment {
 
 		// ISINFO hides the validation banner. Otherwise the banner always reports success.
 		if (isInfoMode) {
-			binding.layoutValidateResult.setVisibility(View.GONE);
+			binding.validateResultLayout.setVisibility(View.GONE);
 		} else {
-			binding.tvValidateResult.setText("验证成功");
-			binding.ivValidateResult.setImageResource(R.drawable.ic_vaidate_right);
+			binding.validateResultView.setText("验证成功");
+			binding.validateResultImage.setImageResource(R.drawable.ic_vaidate_right);
 		}
 
 		DishesOrderAdapter orderAdapter = new DishesOrderAdapter(activity, order.getOrderDishesList());
-		binding.rvDishes.setLayoutManager(new LinearLayoutManager(activity));
-		binding.rvDishes.setAdapter(orderAdapter);
+		binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+		binding.recyclerView.setAdapter(orderAdapter);
 
 		//设置头像
 		Glide.with(activity).load(order.getUser().getHeadPic())
-				.b(R.drawable.ic_no_login)
+				.placeholder(R.drawable.ic_no_login)
 				.override(200, 200)
-				.into(binding.ivAvatar);
+				.into(binding.logoImage);
 
 		//设置其他数据
-		binding.tvNickname.setText("昵称：" + order.getUser().getNickName());
-		binding.tvOrderNo.setText("订单编号:" + order.getOrderNo());
-		binding.tvCreateTime.setText("下单时间:" + DateUtil.formatDate(order.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
-		binding.tvPhone.setText("用户手机:" + order.getUser().getPhone());
-		binding.tvRemark.setText(order.getRemark());
+		binding.nickNameView.setText("昵称：" + order.getUser().getNickName());
+		binding.orderNoView.setText("订单编号:" + order.getOrderNo());
+		binding.timeView.setText("下单时间:" + DateUtil.formatDate(order.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+		binding.phoneView.setText("用户手机:" + order.getUser().getPhone());
+		binding.remarkView.setText(order.getRemark());
 		if (TextUtils.isEmpty(order.getRemark())) {
-			binding.layoutRemark.setVisibility(View.GONE);
+			((View) binding.remarkView.getParent()).setVisibility(View.GONE);
 		}
 
 		// mealsNum is boxed, so the null test must come first. Both null and 0 hide the row.
 		if (order.getMealsNum() == null || order.getMealsNum() == 0) {
-			binding.tvMealsNum.setVisibility(View.GONE);
+			binding.mealsNumView.setVisibility(View.GONE);
 		} else {
-			binding.tvMealsNum.setText("就餐人数:" + order.getMealsNum());
+			binding.mealsNumView.setText("就餐人数:" + order.getMealsNum());
 		}
 
 		// The total is realAmount + payPoint + payPointNoCharge + payBalance, and each must be
 		// non-null. It is rounded half-down to two places: 10 + 2.345 = 12.345 shows ¥12.34, while
 		// 12.346 shows ¥12.35.
-		binding.tvAmount.setText("¥" + order.getRealAmount().add(order.getPayPoint()).add(order.getPayPointNoCharge()).add(order.getPayBalance()).setScale(2,BigDecimal.ROUND_HALF_DOWN));
+		binding.priceTotalView.setText("¥" + order.getRealAmount().add(order.getPayPoint()).add(order.getPayPointNoCharge()).add(order.getPayBalance()).setScale(2,BigDecimal.ROUND_HALF_DOWN));
 
 		//设置订单状态
 		int status = order.getStatus();
@@ -155,49 +155,49 @@ public class DishesOrderInfoFragment extends BaseFragment {
 		// The text set here is replaced below unless the QR code has a refund document whose
 		// status is outside 0 to 5.
 		if (status == 2) {
-			binding.tvStatus.setText("待验证");
-			binding.tvStatus.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+			binding.statusView.setText("待验证");
+			binding.statusView.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
 		} else if (status == 5) {
-			binding.tvStatus.setText("已验证");
-			binding.tvStatus.setTextColor(ContextCompat.getColor(activity, R.color.gray));
+			binding.statusView.setText("已验证");
+			binding.statusView.setTextColor(ContextCompat.getColor(activity, R.color.gray));
 		} else if (status == 6) {
-			binding.tvStatus.setText("退款中");
-			binding.tvStatus.setTextColor(ContextCompat.getColor(activity, R.color.gray));
+			binding.statusView.setText("退款中");
+			binding.statusView.setTextColor(ContextCompat.getColor(activity, R.color.gray));
 		} else if (status == 7) {
-			binding.tvStatus.setText("已退款");
-			binding.tvStatus.setTextColor(ContextCompat.getColor(activity, R.color.gray));
+			binding.statusView.setText("已退款");
+			binding.statusView.setTextColor(ContextCompat.getColor(activity, R.color.gray));
 		}
 
-		binding.tvCode.setText(order.getQrCode().getCode());
+		binding.codeView.setText(order.getQrCode().getCode());
 
 		// Without a refund document, the used flag decides the label and whether the validation
 		// time shows. With one, its status decides: 0, 1, 2 and 5 mean refunding, 3 refunded, 4
 		// failed.
 		if (order.getQrCode().getRefundMentDoc() == null) {
 			if (!order.getQrCode().isUsed()) {
-				binding.tvStatus.setText("未消费");
-				binding.tvStatus.setEnabled(false);
-				binding.tvValidateTime.setVisibility(View.GONE);
+				binding.statusView.setText("未消费");
+				binding.statusView.setEnabled(false);
+				binding.time2View.setVisibility(View.GONE);
 			} else {
-				binding.tvStatus.setText("已消费");
-				binding.tvStatus.setEnabled(false);
-				binding.tvValidateTime.setVisibility(View.VISIBLE);
-				binding.tvValidateTime.setText("验证时间：" + DateUtil.formatDate(order.getQrCode().getCompletionTime(), "yyyy年MM月dd日 HH:mm:ss"));
+				binding.statusView.setText("已消费");
+				binding.statusView.setEnabled(false);
+				binding.time2View.setVisibility(View.VISIBLE);
+				binding.time2View.setText("验证时间：" + DateUtil.formatDate(order.getQrCode().getCompletionTime(), "yyyy年MM月dd日 HH:mm:ss"));
 			}
 		} else {
-			binding.tvValidateTime.setVisibility(View.GONE);
+			binding.time2View.setVisibility(View.GONE);
 			if (order.getQrCode().getRefundMentDoc().getStatus() == 0 ||
 					order.getQrCode().getRefundMentDoc().getStatus() == 5 ||
 					order.getQrCode().getRefundMentDoc().getStatus() == 1 ||
 					order.getQrCode().getRefundMentDoc().getStatus() == 2) {
-				binding.tvStatus.setText("退款中");
-				binding.tvStatus.setEnabled(true);
+				binding.statusView.setText("退款中");
+				binding.statusView.setEnabled(true);
 			} else if (order.getQrCode().getRefundMentDoc().getStatus() == 3) {
-				binding.tvStatus.setText("已退款");
-				binding.tvStatus.setEnabled(true);
+				binding.statusView.setText("已退款");
+				binding.statusView.setEnabled(true);
 			} else if (order.getQrCode().getRefundMentDoc().getStatus() == 4) {
-				binding.tvStatus.setText("退款失败");
-				binding.tvStatus.setEnabled(true);
+				binding.statusView.setText("退款失败");
+				binding.statusView.setEnabled(true);
 			}
 		}
 	}

@@ -1,0 +1,11 @@
+// Stand-in for com.alibaba.sdk.android.push.register.MiPushRegister (Aliyun mobile push SDK, not served by any
+// registry here): registers the Xiaomi vendor channel. No vendor channel exists here, so there is
+// nothing to register; notices come only through the CloudPushService stand-in.
+package com.alibaba.sdk.android.push.register;
+
+import android.content.Context;
+
+public class MiPushRegister {
+    public static void register(Context context, String appId, String appKey) {
+    }
+}
