@@ -127,10 +127,13 @@ final class AreaHelp {
         return ids;
     }
 
-    /** When the call names the store (merchantId or mid) as well as in x-tn-mid, the two must agree. */
+    /**
+     * When the call names the store (merchantId or mid, 0 naming none) as well as in x-tn-mid, the two
+     * must agree.
+     */
     static void checkSameStore(Request r, String name, ObjectNode store) throws ApiError {
         Long named = longParam(r, name);
-        if (named != null && named != store.path("id").asLong()) {
+        if (named != null && named != 0 && named != store.path("id").asLong()) {
             throw noRight();
         }
     }
@@ -201,6 +204,12 @@ final class AreaHelp {
             }
         });
         return rows;
+    }
+
+    /** A user of the app (an element of "appUsers", shared with the order areas), or null. */
+    static ObjectNode appUser(Store db, long id) {
+        ObjectNode user = db.find("appUsers", "id", id);
+        return user != null ? user.deepCopy() : null;
     }
 
     static BigDecimal money(JsonNode node) {

@@ -1,9 +1,8 @@
 // Stand-in for the app's server (not part of the app): the users' comments on a store ("comments",
-// by merchantStoreId; content and replies are Base64 text, as the app sends and shows them) and the
-// store's replies, as CommentListFragment calls them.
+// by merchantStoreId, the commenter by userId in "appUsers"; content and replies are Base64 text, as
+// the app sends and shows them) and the store's replies, as CommentListFragment calls them.
 package stubserver;
 
-import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
@@ -20,9 +19,14 @@ class CommentApi {
             @Override
             public Object handle(Request r) throws ApiError {
                 ObjectNode store = r.requireStore();
-                List<ObjectNode> rows = AreaHelp.newestFirst(
-                        AreaHelp.where(db, "comments", "merchantStoreId", store.path("id").asLong()), "createTime");
-                return AreaHelp.page(new ArrayList<JsonNode>(rows), r);
+                List<ObjectNode> rows = new ArrayList<>();
+                for (ObjectNode comment : AreaHelp.newestFirst(
+                        AreaHelp.where(db, "comments", "merchantStoreId", store.path("id").asLong()), "createTime")) {
+                    ObjectNode served = comment.deepCopy();
+                    served.set("user", AreaHelp.appUser(db, comment.path("userId").asLong()));
+                    rows.add(served);
+                }
+                return AreaHelp.page(rows, r);
             }
         });
 
@@ -40,7 +44,7 @@ class CommentApi {
                 if (comment.path("merchantStoreId").asLong() != store.path("id").asLong()) {
                     throw AreaHelp.noRight();
                 }
-                if (content == null || AreaHelp.requireLong(r, "userId") != comment.path("user").path("id").asLong()) {
+                if (content == null || AreaHelp.requireLong(r, "userId") != comment.path("userId").asLong()) {
                     throw AreaHelp.badParams();
                 }
                 ArrayNode replies = comment.has("commentReplies") && comment.get("commentReplies").isArray()
@@ -51,7 +55,8 @@ class CommentApi {
                 reply.put("boss", true);
                 reply.put("sysReply", false);
                 reply.set("userNickName", store.get("name"));
-                reply.set("replayUserNickName", comment.path("user").get("nickName"));
+                ObjectNode user = AreaHelp.appUser(db, comment.path("userId").asLong());
+                reply.set("replayUserNickName", user != null ? user.get("nickName") : null);
                 return replies;
             }
         });

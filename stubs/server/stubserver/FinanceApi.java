@@ -252,16 +252,30 @@ class FinanceApi {
         return (ObjectNode) account;
     }
 
-    /** A Bill: the bill with its order (from "orders", else the one it keeps) and favorable pay. */
+    /** The fields of an order that a bill shows of it. */
+    private static final String[] ORDER_FIELDS = {"id", "orderNo", "orderName", "type", "status", "merchantId",
+            "payableAmount", "createTime", "completionTime"};
+
+    /**
+     * A Bill: the bill with what it shows of its order (of "orders", or of "shopOrders" for the mall,
+     * else the one it keeps) and its favorable pay (of "favorablePays", else the order's).
+     */
     private static ObjectNode servedBill(Store db, ObjectNode bill) {
         ObjectNode served = bill.deepCopy();
         served.remove("qrCodes");
-        ObjectNode order = db.find("orders", "id", bill.path("orderId").asLong());
+        ObjectNode order = db.find(bill.path("businessType").asInt() == 5 ? "shopOrders" : "orders", "id",
+                bill.path("orderId").asLong());
         if (order != null) {
-            served.set("order", order);
+            ObjectNode shown = served.putObject("order");
+            for (String field : ORDER_FIELDS) {
+                if (order.has(field)) {
+                    shown.set(field, order.get(field));
+                }
+            }
         }
         if (bill.has("fpId")) {
-            served.set("favorablePay", db.find("favorablePays", "id", bill.path("fpId").asLong()));
+            ObjectNode fp = db.find("favorablePays", "id", bill.path("fpId").asLong());
+            served.set("favorablePay", fp != null ? fp : order != null ? order.get("orderFp") : null);
         }
         return served;
     }

@@ -1,6 +1,7 @@
 // Stand-in for the app's server (not part of the app): a store's grab activities ("grabActivities",
 // each with its prizes and the goods of its prize, prizeGoods) and their winners ("grabWinnings",
-// each with its 8-character winningCode; "vStatus" 1 once validated), as GrapValidateFragment,
+// the winner by uid in "appUsers", each with its 8-character winningCode; "vStatus" 1 once
+// validated), as GrapValidateFragment,
 // OldGrapValidateFragment, ValidateFragment, ValidateResultFragment, GrabInfoFragment and
 // ActivityOldFragment call them. An activity whose acceptDeadline has passed is old: its codes that
 // were not validated are expired (vStatus 2) and can no longer be validated.
@@ -155,11 +156,7 @@ class GrabApi {
                 info.set("shippingAddress", winning.get("shippingAddress"));
                 info.set("prizeGoods", activity.get("prizeGoods"));
                 info.set("winningVerificationCode", winning.get("winningCode"));
-                ObjectNode u = info.putObject("participationUser");
-                u.set("id", winning.get("uid"));
-                u.set("nickName", winning.get("nickName"));
-                u.set("phone", winning.get("phone"));
-                u.set("headPic", winning.get("headpic"));
+                info.set("participationUser", AreaHelp.appUser(db, winning.path("uid").asLong()));
                 return info;
             }
         });
@@ -229,9 +226,12 @@ class GrabApi {
         ObjectNode served = StubServer.JSON.createObjectNode();
         served.set("id", winning.get("id"));
         served.set("uid", winning.get("uid"));
-        served.set("nickName", winning.get("nickName"));
-        served.set("phone", winning.get("phone"));
-        served.set("headpic", winning.get("headpic"));
+        ObjectNode user = AreaHelp.appUser(db, winning.path("uid").asLong());
+        if (user != null) {
+            served.set("nickName", user.get("nickName"));
+            served.set("phone", user.get("phone"));
+            served.set("headpic", user.get("headPic"));
+        }
         served.set("winningCode", winning.get("winningCode"));
         served.set("title", activity.get("title"));
         served.set("acceptDeedLine", activity.get("acceptDeadline"));

@@ -15,6 +15,7 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -324,7 +325,7 @@ class OrderApi {
         if (value.decimalValue().compareTo(OrderData.refundable(order)) > 0) {
             throw new ApiError(408113, "退款申请失败：退款金额大于可退金额¥" + OrderData.refundable(order));
         }
-        return value.decimalValue().setScale(2, BigDecimal.ROUND_HALF_DOWN);
+        return value.decimalValue().setScale(2, RoundingMode.HALF_DOWN);
     }
 
     private static List<Long> codeIds(JsonNode body) {

@@ -6,7 +6,8 @@
 //   root + "order/"    ServerConfig.tnOrderApiUrl  ("api/login/merchant", ...)
 //   root + "merchant/" ServerConfig.merchantApiUrl ("api/bill/income", ...)
 // and root + "files/<name>" serves stubs/server/files/<name>.
-// Every answer is HTTP 200 with the envelope ApiResult reads: {"errcode":0,"errmsg":"","data":...}.
+// Every answer is HTTP 200 with the envelope ApiResult reads: {"errcode":0,"errmsg":"","data":...};
+// only a handler that returns a Page (a web page the app opens in a WebView) answers with that page.
 //
 // Use: StubServer s = StubServer.start(); System.setProperty("merchant.server", s.url()); ... s.stop();
 package stubserver;
@@ -48,6 +49,18 @@ public class StubServer {
     /** Every area's endpoints. A new area class adds its install call here. */
     private static void installAreas(StubServer s) {
         AccountApi.install(s);
+        DishesApi.install(s);
+        GoodsApi.install(s);
+        FinanceApi.install(s);
+        GrabApi.install(s);
+        CommentApi.install(s);
+        MemberApi.install(s);
+        NoticeApi.install(s);
+        HelpApi.install(s);
+        OrderApi.install(s);
+        ValidateApi.install(s);
+        ShopOrderApi.install(s);
+        FavorablePayApi.install(s);
     }
 
     private final HttpServer http;
@@ -136,6 +149,7 @@ public class StubServer {
             int errcode = 0;
             String errmsg = "";
             JsonNode data = null;
+            Page page = null;
             try {
                 Map<String, String> pathParams = new HashMap<>();
                 Route route = route(method, path, pathParams);
@@ -154,7 +168,12 @@ public class StubServer {
                 Request request = new Request(this, method, path.substring(slash + 1), query(rawQuery), pathParams,
                         body, exchange.getRequestHeaders());
                 synchronized (store) {
-                    data = JSON.valueToTree(route.handler.handle(request));
+                    Object answer = route.handler.handle(request);
+                    if (answer instanceof Page) {
+                        page = (Page) answer;
+                    } else {
+                        data = JSON.valueToTree(answer);
+                    }
                 }
             } catch (ApiError e) {
                 errcode = e.errcode;
@@ -163,6 +182,11 @@ public class StubServer {
                 e.printStackTrace(System.out);
                 errcode = ApiError.SERVER_ERROR;
                 errmsg = "服务器错误";
+            }
+            if (page != null) {
+                log(method + " " + shown + " -> page " + page.status);
+                send(exchange, page.status, "text/html; charset=utf-8", page.html.getBytes("UTF-8"));
+                return;
             }
             envelope.put("errcode", errcode);
             envelope.put("errmsg", errmsg);

@@ -17,6 +17,8 @@ import com.tn.omg.merchant.utils.LogUtil;
 import com.tn.omg.merchant.utils.PrefsUtils;
 import com.tn.omg.merchant.utils.TtsPlayer;
 
+import cn.jpush.android.api.JPushMessage;
+
 /**
  * 阿里推送
  */
@@ -211,6 +213,40 @@ public class PushHelper {
 
             }
         });
+    }
+
+    /**
+     * 删除保存的别名（保存时没有环境前缀）
+     */
+    public static void removeAlias(final String storedAlias) {
+        final String prefixedAlias = EnvConfig.prefix + storedAlias;
+        PushServiceFactory.getCloudPushService().removeAlias(prefixedAlias, new CommonCallback() {
+            @Override
+            public void onSuccess(String s) {
+                LogUtil.verbose("removeAlias：" + prefixedAlias);
+            }
+
+            @Override
+            public void onFailed(String s, String s1) {
+
+            }
+        });
+    }
+
+    /**
+     * 极光推送的别名、标签操作结果，与上面的回调一样只记日志
+     */
+    public static void handleAliasResult(Context context, JPushMessage jPushMessage) {
+        LogUtil.verbose("alias result " + jPushMessage.getErrorCode() + "~" + jPushMessage.getAlias());
+    }
+
+    public static void handleCheckTagResult(Context context, JPushMessage jPushMessage) {
+        LogUtil.verbose("checkTag result " + jPushMessage.getErrorCode() + "~" + jPushMessage.getCheckTag()
+                + "~" + jPushMessage.getTagCheckStateResult());
+    }
+
+    public static void handleTagResult(Context context, JPushMessage jPushMessage) {
+        LogUtil.verbose("tag result " + jPushMessage.getErrorCode() + "~" + jPushMessage.getTags());
     }
 
     public static void removeAlias2(final String aliast) {

@@ -2,23 +2,25 @@ package com.tn.omg.merchant.jpush;
 
 import android.content.Context;
 
+import com.tn.omg.merchant.alipush.PushHelper;
+
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 public class MyJPushMessageReceiver extends JPushMessageReceiver {
 
     /**
-     * Alias, check-tag and tag results go to JPushCallbackHandler before the base class runs.
+     * Alias, check-tag and tag results go to PushHelper before the base class runs.
      */
     @Override
     public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
-        JPushCallbackHandler.getInstance().handleAliasResult(context, jPushMessage);
+        PushHelper.handleAliasResult(context, jPushMessage);
         super.onAliasOperatorResult(context, jPushMessage);
     }
 
     @Override
     public void onCheckTagOperatorResult(Context context, JPushMessage jPushMessage) {
-        JPushCallbackHandler.getInstance().handleCheckTagResult(context, jPushMessage);
+        PushHelper.handleCheckTagResult(context, jPushMessage);
         super.onCheckTagOperatorResult(context, jPushMessage);
     }
 
@@ -30,7 +32,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
 
     @Override
     public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
-        JPushCallbackHandler.getInstance().handleTagResult(context, jPushMessage);
+        PushHelper.handleTagResult(context, jPushMessage);
         super.onTagOperatorResult(context, jPushMessage);
     }
 }

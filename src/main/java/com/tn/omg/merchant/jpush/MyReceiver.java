@@ -11,9 +11,10 @@ import android.text.TextUtils;
 import cn.jpush.android.helper.Logger;
 
 import com.tn.omg.merchant.R;
+import com.tn.omg.merchant.alipush.PushHelper;
 import com.tn.omg.merchant.app.activity.MainActivity;
 import com.tn.omg.merchant.model.push.Notice;
-import com.tn.omg.merchant.utils.JsonUtils;
+import com.tn.omg.merchant.utils.JsonUtil;
 import com.tn.omg.merchant.utils.LogUtils;
 
 import java.util.Iterator;
@@ -75,7 +76,7 @@ public class MyReceiver extends BroadcastReceiver {
 
     /**
      * Posts a local notification for a custom message, then hands the parsed EXTRA to
-     * NotificationHelper.
+     * PushHelper.
      */
     private void showNotification(Context context, Bundle bundle) {
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -92,17 +93,17 @@ public class MyReceiver extends BroadcastReceiver {
 
         // If EXTRA is absent, trim() throws after the notification is already posted, and
         // onReceive logs the exception.
-        Notice notice = JsonUtils.fromJson(bundle.getString("cn.jpush.android.EXTRA").trim(), Notice.class);
+        Notice notice = JsonUtil.parseObject(bundle.getString("cn.jpush.android.EXTRA").trim(), Notice.class);
         String finalTitle = "";
         // The pushed title overrides the notice title only when it is present and not blank.
-        // Otherwise processNotice receives an empty string.
+        // Otherwise handleNotice receives an empty string.
         if (bundle.containsKey("cn.jpush.android.NOTIFICATION_CONTENT_TITLE")) {
             finalTitle = bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE").trim();
             if (!TextUtils.isEmpty(finalTitle)) {
                 notice.setTitle(finalTitle);
             }
         }
-        NotificationHelper.processNotice(context, finalTitle, notice);
+        PushHelper.handleNotice(context, finalTitle, notice);
     }
 
     @Override
@@ -124,7 +125,7 @@ public class MyReceiver extends BroadcastReceiver {
                 // but posts nothing itself.
                 String content = bundle.getString("cn.jpush.android.EXTRA").trim();
                 LogUtils.debug(TAG, "[MyReceiver] 接收到推送下来的通知: " + content);
-                Notice notice = JsonUtils.fromJson(content, Notice.class);
+                Notice notice = JsonUtil.parseObject(content, Notice.class);
                 String finalTitle = "";
                 if (bundle.containsKey("cn.jpush.android.NOTIFICATION_CONTENT_TITLE")) {
                     finalTitle = bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE").trim();
@@ -132,11 +133,11 @@ public class MyReceiver extends BroadcastReceiver {
                         notice.setTitle(finalTitle);
                     }
                 }
-                NotificationHelper.processNotice(context, finalTitle, notice);
+                PushHelper.handleNotice(context, finalTitle, notice);
             } else if("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
                 String extraString = bundle.getString("cn.jpush.android.EXTRA").trim();
                 LogUtils.debug(TAG, "[MyReceiver] 用户点击打开了通知:" + extraString);
-                Notice notice = JsonUtils.fromJson(extraString, Notice.class);
+                Notice notice = JsonUtil.parseObject(extraString, Notice.class);
                 String finalTitle = "";
                 if (bundle.containsKey("cn.jpush.android.NOTIFICATION_CONTENT_TITLE")) {
                     finalTitle = bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE").trim();

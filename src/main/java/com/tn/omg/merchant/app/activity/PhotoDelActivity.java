@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.pizidea.imagepicker.b;
 import com.pizidea.imagepicker.bean.ImageItem;
 import com.pizidea.imagepicker.d;
@@ -62,10 +62,10 @@ public class PhotoDelActivity extends AppCompatActivity implements
 		ImageView imageView = new ImageView(PhotoDelActivity.this);
 		imageView.setBackgroundColor(0xff000000);
 		imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-		// Type 1 loads through g_2 with the bg_snatch_record placeholder. Type 0 loads through
+		// Type 1 loads through Glide with the bg_snatch_record placeholder. Type 0 loads through
 		// imageLoader at screen width. Any other type leaves a black page.
 		if (imageItem.type == 1) {
-			g_2.a(PhotoDelActivity.this).a(imageItem.path).a(R.drawable.bg_snatch_record).a().a(imageView);
+			Glide.with(PhotoDelActivity.this).load(imageItem.path).placeholder(R.drawable.bg_snatch_record).centerCrop().into(imageView);
 		} else if (imageItem.type == 0) {
 			imageLoader.a(imageView, imageItem.path, thumbSize);
 		}

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.pizidea.imagepicker.b;
 import com.pizidea.imagepicker.bean.ImageItem;
 import com.pizidea.imagepicker.d;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Same preview-and-delete pager as PhotoDelActivity. Here every image is loaded through g_2,
+ * Same preview-and-delete pager as PhotoDelActivity. Here every image is loaded through Glide,
  * whatever its type.
  */
 public class PhotoDelNetWorkActivity extends AppCompatActivity implements
@@ -63,7 +63,7 @@ public class PhotoDelNetWorkActivity extends AppCompatActivity implements
 		imageView.setBackgroundColor(0xff000000);
 		imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		// No placeholder is set and the type is ignored, unlike PhotoDelActivity.
-		g_2.a(PhotoDelNetWorkActivity.this).a(imageItem.path).a(imageView);
+		Glide.with(PhotoDelNetWorkActivity.this).load(imageItem.path).into(imageView);
 		pageViews.add(imageView);
 	}
 

@@ -31,7 +31,7 @@ public class NoticeAdapter extends CommonAdapter<Notice> {
                 // The detail screen receives the notice under "notice", so Notice must stay
                 // Serializable.
                 bundle.putSerializable("notice", notice);
-                org.greenrobot.eventbus.c.a().d(new FragmentHolder(SystemNoticeDetailFragment.newInstance(bundle)));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FragmentHolder(SystemNoticeDetailFragment.newInstance(bundle)));
             }
         });
     }

@@ -106,8 +106,6 @@ public class GoodsListFragment extends BaseFragment {
         // An append keeps the current adapter; any other case builds a new one with the header
         // attached again.
         if(adapter!=null&&isAppend){
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            binding.recyclerView.setAdapter(adapter);
             adapter.refresh();
         } else {
             adapter = new GoodsAdapter(context,goodsList);
@@ -124,10 +122,11 @@ public class GoodsListFragment extends BaseFragment {
     }
 
     /**
-     * Clears the loading and refreshing flags at once, before the request returns.
+     * Clears the loading, refreshing and load-more flags at once, before the request returns.
      */
     private void loadFavorablePays(){
         binding.recyclerView.isLoading = false;
+        binding.recyclerView.canLoadMore = false;
         binding.swipeRefreshLayout.setRefreshing(false);
         HttpClient.getInstance().postApiFormWithCallback("api/fp/list",RequestHeaders.createHeaders(merchantId),new ApiCallback() {
             @Override
@@ -150,7 +149,6 @@ public class GoodsListFragment extends BaseFragment {
         });
     }
 
-    @Override
     public void initData() {
         // Needs a Bundle with "MERCHANTID", as passed to newInstance.
         merchantId = getArguments().getLong("MERCHANTID");
@@ -161,7 +159,6 @@ public class GoodsListFragment extends BaseFragment {
         loadGoods(false);
     }
 
-    @Override
     public void initViews() {
         binding.appToolbar.toolbar.setTitle("我的商品");
         binding.appToolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);

@@ -79,7 +79,7 @@ public class ImagePickerAdapter extends BaseListAdapter<ImageItem> {
 	}
 
 	@Override
-	protected void bindView(final GridViewHolder holder, final ImageItem item, final int position) {
+	protected void convert(final GridViewHolder holder, final ImageItem item, final int position) {
 		final ImageView iv = holder.getView(R.id.img_grid_image);
 		// The tag marks which path this view now shows. The load callback checks it, so a reused
 		// grid cell does not get a bitmap that finishes loading for an earlier item.

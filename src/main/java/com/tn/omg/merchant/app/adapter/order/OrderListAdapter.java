@@ -99,7 +99,7 @@ public class OrderListAdapter extends CommonAdapter<Order> {
             tv_type.setBackgroundColor(ContextCompat.getColor(context, R.color.darkorange2));
             holder.setVisibility(R.id.btnRefund, View.GONE);
             holder.setVisibility(R.id.tv_status, View.VISIBLE);
-        }else if(data.getType() == 1 || data.getType() == 0 || data.getType() == 1) {  //团
+        }else if(data.getType() == 1 || data.getType() == 0 || data.getType() == 2 || data.getType() == 4) {  //团
             tv_type.setVisibility(View.VISIBLE);
             tv_type.setText("团");
             tv_type.setBackgroundColor(ContextCompat.getColor(context, R.color.darkgreen));

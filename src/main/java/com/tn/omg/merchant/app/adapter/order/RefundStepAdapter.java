@@ -10,7 +10,7 @@ import com.tn.omg.merchant.app.adapter.BaseListAdapter;
 import com.tn.omg.merchant.app.adapter.GridViewHolder;
 import com.tn.omg.merchant.model.order.Order;
 import com.tn.omg.merchant.model.order.Payment;
-import com.tn.omg.merchant.model.order.Steps;
+import com.tn.omg.merchant.model.merchant.Steps;
 import com.tn.omg.merchant.utils.DateUtil;
 
 import java.util.List;

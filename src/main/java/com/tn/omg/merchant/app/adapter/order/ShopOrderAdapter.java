@@ -52,17 +52,17 @@ public class ShopOrderAdapter extends CommonAdapter<ShopOrder> {
      */
     private void showConfirmDialog(final ShopOrder order){
         Builder builder = new Builder(context);
-        builder.b(("确定要确认收货嘛？"));
+        builder.setMessage(("确定要确认收货嘛？"));
 
-        builder.a("确认", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 confirmDelivery(order);
             }
         });
-        builder.b("取消", null);
-        builder.a(true);
-        Dialog dialog = builder.b();
+        builder.setNegativeButton("取消", null);
+        builder.setCancelable(true);
+        Dialog dialog = builder.create();
         dialog.show();
     }
 
@@ -81,7 +81,7 @@ public class ShopOrderAdapter extends CommonAdapter<ShopOrder> {
             public void onSuccess(ApiResult res) {
                 if (res.getErrcode() == 0) {
                     SnackbarUtils.showLong("操作成功");
-                    EventBus.getDefault().d(new TableEvent());
+                    EventBus.getDefault().post(new TableEvent());
                 }
             }
 
@@ -99,7 +99,7 @@ public class ShopOrderAdapter extends CommonAdapter<ShopOrder> {
     @Override
     public void convert(ItemHolder holder, int position, final ShopOrder order) {
         holder.setText(R.id.tv_name, order.getUser().getNickName());
-        Glide.with(context).load(order.getUser().getHeadPic()).b(R.drawable.ic_no_login).a(200,200).into((ImageView) holder.getView(R.id.image_logo));
+        Glide.with(context).load(order.getUser().getHeadPic()).placeholder(R.drawable.ic_no_login).override(200,200).into((ImageView) holder.getView(R.id.image_logo));
         TextView tv_status = (TextView) holder.getView(R.id.tv_status);
         Button btn_confirm = (Button) holder.getView(R.id.btn_confirm);
         Button btn_delivery = (Button) holder.getView(R.id.btn_delivery);
@@ -174,7 +174,7 @@ public class ShopOrderAdapter extends CommonAdapter<ShopOrder> {
                 Bundle args = new Bundle();
                 args.putLong("MERCHANTID",merchantId);
                 args.putLong("ORDERNO",order.getId());
-                EventBus.getDefault().d(new FragmentHolder(ShopOrderInfoFragment.newInstance(args)));
+                EventBus.getDefault().post(new FragmentHolder(ShopOrderInfoFragment.newInstance(args)));
             }
         });
 
@@ -196,7 +196,7 @@ public class ShopOrderAdapter extends CommonAdapter<ShopOrder> {
                 Bundle args = new Bundle();
                 args.putLong("MERCHANTID",merchantId);
                 args.putLong("ORDERNO",order.getId());
-                EventBus.getDefault().d(new FragmentHolder(ShopOrderInfoFragment.newInstance(args)));
+                EventBus.getDefault().post(new FragmentHolder(ShopOrderInfoFragment.newInstance(args)));
             }
         });
         holder.setOnClickListener(R.id.btn_confirm, new View.OnClickListener() {
@@ -212,7 +212,7 @@ public class ShopOrderAdapter extends CommonAdapter<ShopOrder> {
                 Bundle args = new Bundle();
                 args.putLong("MERCHANTID",merchantId);
                 args.putSerializable("ORDER", order);
-                EventBus.getDefault().d(new FragmentHolder(DeliveryGoodsFragment.newInstance(args)));
+                EventBus.getDefault().post(new FragmentHolder(DeliveryGoodsFragment.newInstance(args)));
 
             }
         });

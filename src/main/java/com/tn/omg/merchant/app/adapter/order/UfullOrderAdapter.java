@@ -176,9 +176,9 @@ public class UfullOrderAdapter extends CommonAdapter<Order> {
                 // result screen. Both receive MERCHANTID, ORDERNO and ISINFO.
                 if(order.getType()==5){
                     args.putBoolean("ISINFO", true);
-                    EventBus.getDefault().d(new FragmentHolder(DishesOrderInfoFragment.newInstance(args)));
+                    EventBus.getDefault().post(new FragmentHolder(DishesOrderInfoFragment.newInstance(args)));
                 }else {
-                    EventBus.getDefault().d(new FragmentHolder(OrderInfoResultFragment.newInstance(args)));
+                    EventBus.getDefault().post(new FragmentHolder(OrderInfoResultFragment.newInstance(args)));
                 }
 
             }
@@ -192,7 +192,7 @@ public class UfullOrderAdapter extends CommonAdapter<Order> {
                 Bundle args = new Bundle();
                 args.putLong("MERCHANTID", merchantId);
                 args.putLong("ORDERNO", order.getId());
-                EventBus.getDefault().d(new FragmentHolder(UfullOrderRefundFragment.newInstance(args)));
+                EventBus.getDefault().post(new FragmentHolder(UfullOrderRefundFragment.newInstance(args)));
             }
         });
     }

@@ -19,7 +19,7 @@ public class FavorablePayAdapter extends CommonAdapter<FavorablePay> {
     }
 
     @Override
-    public void bindItem(ItemHolder holder, int position, FavorablePay item) {
+    public void convert(ItemHolder holder, int position, FavorablePay item) {
         holder.setText(R.id.tv_name, item.getName());
         if (item.getEnable()) {
             holder.setText(R.id.tv_status, "开启");

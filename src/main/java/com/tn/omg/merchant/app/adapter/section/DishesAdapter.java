@@ -52,7 +52,7 @@ public class DishesAdapter extends CommonAdapter<Dishes> {
         // The price is followed by the unit. For example, price 12.5 and unit "份" give "¥12.5/份".
         viewHolder.setText(R.id.tv_price, "¥"+item.getPrice() + "/" + item.getUnit());
         ImageView imageView = (ImageView) viewHolder.getView(R.id.tv_image);
-        Glide.b(context).a(item.getImgUrl()).b(R.drawable.bg_snatch_record).a(imageView);
+        Glide.with(context).load(item.getImgUrl()).placeholder(R.drawable.bg_snatch_record).into(imageView);
         // The daily stock figure is shown only when stock tracking is enabled; otherwise the row
         // shows unlimited stock.
         if (item.isEnableStock()) {
@@ -110,7 +110,7 @@ public class DishesAdapter extends CommonAdapter<Dishes> {
                 Bundle arg = new Bundle();
                 arg.putLong("MERCHANTID", merchantId);
                 arg.putSerializable("dishesID", item.getId());
-                EventBus.a().d(new FragmentHolder(AddDishesFragment.newInstance(arg)));
+                EventBus.getDefault().post(new FragmentHolder(AddDishesFragment.newInstance(arg)));
             }
         });
     }

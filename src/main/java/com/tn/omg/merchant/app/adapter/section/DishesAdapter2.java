@@ -109,10 +109,14 @@ public class DishesAdapter2 extends SectionedAdapter {
         viewHolder.price.setText(MiscUtils.formatMoney(dishes.getPrice()));
 
         viewHolder.unit.setText("/" + dishes.getUnit());
-        viewHolder.stock.setText("库存无限");
+        if (dishes.isEnableStock()) {
+            viewHolder.stock.setText("库存:" + dishes.getDailyStock());
+        } else {
+            viewHolder.stock.setText("库存无限");
+        }
         viewHolder.sales.setText("销售:" + dishes.getSalesQuantity());
-        Glide.with(context).load(dishes.getImgUrl()).h().a()
-            .a(R.drawable.bg_snatch_record).into(viewHolder.image);
+        Glide.with(context).load(dishes.getImgUrl()).asBitmap().centerCrop()
+            .placeholder(R.drawable.bg_snatch_record).into(viewHolder.image);
 
         viewHolder.editButton.setOnClickListener(new View.OnClickListener() {
 
@@ -122,7 +126,7 @@ public class DishesAdapter2 extends SectionedAdapter {
                 // merchantId is 0 unless setMerchantId was called before the tap.
                 bundle.putLong("MERCHANTID", merchantId);
                 bundle.putLong("dishesID", dishes.getId());
-                EventBus.getDefault().d(new FragmentHolder(AddDishesFragment.newInstance(bundle)));
+                EventBus.getDefault().post(new FragmentHolder(AddDishesFragment.newInstance(bundle)));
 
             }
         });

@@ -81,7 +81,7 @@ public class MenuTypeAdapter extends CommonAdapter<MenuType> {
                 arg.putLong("MERCHANTID", merchantId);
                 // Edit puts the category id under "typeid" as a long.
                 arg.putLong("typeid",item.getId());
-                EventBus.a().d(new FragmentHolder(AddMenuTypeFragment.newInstance(arg)));
+                EventBus.getDefault().post(new FragmentHolder(AddMenuTypeFragment.newInstance(arg)));
             }
         });
         viewHolder.setOnClickListener(R.id.btn_delete, new View.OnClickListener() {
@@ -100,7 +100,7 @@ public class MenuTypeAdapter extends CommonAdapter<MenuType> {
                 // The value type under this key therefore depends on which button opened the
                 // screen.
                 arg.putSerializable("typeid", item);
-                EventBus.a().d(new FragmentHolder(AddDishesFragment.newInstance(arg)));
+                EventBus.getDefault().post(new FragmentHolder(AddDishesFragment.newInstance(arg)));
             }
         });
     }

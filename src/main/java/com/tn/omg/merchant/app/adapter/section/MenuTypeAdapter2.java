@@ -30,7 +30,7 @@ public class MenuTypeAdapter2 extends CommonAdapter<MenuType> {
     }
 
     @Override
-    public void bindItem(ItemHolder holder, final int position, MenuType item) {
+    public void convert(ItemHolder holder, final int position, MenuType item) {
         holder.setText(R.id.tv_name, item.getName());
         holder.setOnClickListener(R.id.tv_name, new View.OnClickListener() {
             @Override

@@ -40,7 +40,7 @@ public class OffShelfDishesAdapter extends CommonAdapter<Dishes> {
         viewHolder.setText(R.id.tv_name, item.getName());
         viewHolder.setText(R.id.tv_price, "¥"+item.getPrice() + "/" + item.getUnit());
         ImageView imageView = (ImageView) viewHolder.getView(R.id.tv_image);
-        Glide.b(context).a(item.getImgUrl()).b(R.drawable.bg_snatch_record).a(imageView);
+        Glide.with(context).load(item.getImgUrl()).placeholder(R.drawable.bg_snatch_record).into(imageView);
 
         CheckBox checkBox = (CheckBox) viewHolder.getView(R.id.checkbox2);
         // The checked state comes from the model on every bind, so recycled rows do not carry a

@@ -55,6 +55,7 @@ public class CommentListFragment extends BaseFragment {
      */
     private static LongSparseArray<String> replyDrafts = new LongSparseArray<>();
     private CommentView replyView;
+    private TextWatcher replyWatcher;
 
     private Long merchantId;
     View contentView;
@@ -81,17 +82,20 @@ public class CommentListFragment extends BaseFragment {
             binding.rootLayout.addView(replyView);
 
             int topEnterStatus = 0;
-            if (!PrefsUtils.getBoolean("enterStatusEnable")) {
+            if (!PrefsUtils.getBoolean2("enterStatusEnable")) {
                 topEnterStatus = ScreenUtil.getStatusBarHeight();
             }
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) replyView.getLayoutParams();
             // The top margin puts the 56dp box just above the keyboard. For example, screen 1920 -
             // keyboard 800 - status bar 60 - 168 (56dp at density 3) = 892 px. The status bar is
             // subtracted only when "enterStatusEnable" is false.
-            params.setMargins(0, ScreenUtil.getScreenHeight() - PrefsUtils.getInt("softKeyboardHeight") - topEnterStatus - ScreenUtil.dpToPx(56.0F), 0, 0);
+            params.setMargins(0, ScreenUtil.getScreenHeight() - PrefsUtils.getInt2("softKeyboardHeight") - topEnterStatus - ScreenUtil.dpToPx(56.0F), 0, 0);
         }
 
-        replyView.editText.addTextChangedListener(new TextWatcher() {
+        if (replyWatcher != null) {
+            replyView.editText.removeTextChangedListener(replyWatcher);
+        }
+        replyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -106,7 +110,8 @@ public class CommentListFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        replyView.editText.addTextChangedListener(replyWatcher);
 
         replyView.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -332,7 +337,7 @@ public class CommentListFragment extends BaseFragment {
         int[] outLoc = new int[2];
         view.getLocationOnScreen(outLoc);
         Log.v("TAG", outLoc[1] + "");
-        int keyboardHeightVal = PrefsUtils.getInt("softKeyboardHeight");
+        int keyboardHeightVal = PrefsUtils.getInt2("softKeyboardHeight");
         // 滚动列表，让点击的条目露出在回复框上方
         binding.recyclerView.scrollBy(0, outLoc[1] - ScreenUtil.getScreenHeight() + keyboardHeightVal + view.getHeight() + ScreenUtil.dpToPx(56.0F));
     }

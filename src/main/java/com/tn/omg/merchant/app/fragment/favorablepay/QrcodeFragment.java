@@ -45,9 +45,9 @@ public class QrcodeFragment extends BaseFragment {
 
     private void initView() {
         merchantId = getArguments().getLong("MERCHANTID");
-        binding.includeToolbar.toolbar.setTitle("二维码收款");
-        binding.includeToolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);
-        binding.includeToolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        binding.appToolbar.toolbar.setTitle("二维码收款");
+        binding.appToolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);
+        binding.appToolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goBack();
@@ -73,9 +73,9 @@ public class QrcodeFragment extends BaseFragment {
                         if (result.getErrcode() == 0) {
                             // The response data string is encoded as-is into the QR bitmap.
                             qrCodeContent = result.getData();
-                            qrCodeBitmap = QrCodeUtils.createQrCode(activity, binding.qrCodeImage, qrCodeContent);
-                            binding.qrCodeImage.setImageBitmap(qrCodeBitmap);
-                            binding.qrCodeImage.setOnClickListener(new View.OnClickListener() {
+                            qrCodeBitmap = QrCodeUtils.createQrCode(activity, binding.imageView, qrCodeContent);
+                            binding.imageView.setImageBitmap(qrCodeBitmap);
+                            binding.imageView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
 
@@ -91,6 +91,6 @@ public class QrcodeFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_qrcode, container, false);
         // initView uses binding, so it must run after the inflate.
         initView();
-        return binding.d();
+        return binding.getRoot();
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tn.omg.merchant.R;
-import com.tn.omg.merchant.app.adapter.grab.ActivityAdapter;
+import com.tn.omg.merchant.app.adapter.grab.ActivityListAdapter;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.app.view.AutoLoadRecyclerView;
 import com.tn.omg.merchant.databinding.RecyclerViewBinding;
@@ -32,7 +32,7 @@ import java.util.List;
 public class ActivityOldFragment extends BaseFragment {
 
 
-    private ActivityAdapter adapter;
+    private ActivityListAdapter adapter;
     private List<Activity>activities=new ArrayList<>();
     private Long merchantId;
     RequestParams params;
@@ -56,9 +56,9 @@ public class ActivityOldFragment extends BaseFragment {
     }
 
     public void initViews() {
-        binding.includeToolbar.toolbar.setTitle("往期活动");
-        binding.includeToolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);
-        binding.includeToolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        binding.appToolbar.toolbar.setTitle("往期活动");
+        binding.appToolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);
+        binding.appToolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finishFragment();
@@ -102,14 +102,14 @@ public class ActivityOldFragment extends BaseFragment {
             @Override
             public void onError(int i) {
                 binding.swipeRefreshLayout.setRefreshing(false);
-                binding.recyclerView.loading=false;
+                binding.recyclerView.isLoading=false;
                 binding.recyclerView.page--;
             }
 
             @Override
             public void onSuccess(ApiResult result) {
                 binding.swipeRefreshLayout.setRefreshing(false);
-                binding.recyclerView.loading=false;
+                binding.recyclerView.isLoading=false;
                 if (result.getErrcode()==0){
                     ApiListResult apiListResult= JsonUtil.parseObject(result.getData(),ApiListResult.class);
                     // A null parsed result changes nothing: the list, hasMore and page keep their
@@ -117,7 +117,7 @@ public class ActivityOldFragment extends BaseFragment {
                     if (apiListResult!=null){
                         // For example, page 2 of 3 leaves hasMore true, and page 3 of 3 sets it
                         // false.
-                        binding.recyclerView.hasMore=apiListResult.getCurrentPageNo()<apiListResult.getTotalPageCount();
+                        binding.recyclerView.canLoadMore=apiListResult.getCurrentPageNo()<apiListResult.getTotalPageCount();
                         List<Activity>list=JsonUtil.parseArray(apiListResult.getData(),Activity.class);
                         // The list is cleared only after a successful response, so a failed
                         // refresh keeps the old rows; load-more appends.
@@ -138,7 +138,7 @@ public class ActivityOldFragment extends BaseFragment {
         // The adapter holds this activities list instance, so the field is never reassigned; later
         // changes only need refresh().
         if (adapter==null){
-            adapter=new ActivityAdapter(context,activities,merchantId);
+            adapter=new ActivityListAdapter(context,activities,merchantId);
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
             binding.recyclerView.setAdapter(adapter);
         }else {

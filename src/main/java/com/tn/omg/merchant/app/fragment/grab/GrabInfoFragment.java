@@ -59,13 +59,13 @@ public class GrabInfoFragment extends BaseFragment {
 
     public void initViews() {
         if (isInfo) {
-            binding.includeToolbar.toolbar.setTitle("中奖详情");
+            binding.appToolbar.toolbar.setTitle("中奖详情");
         } else {
-            binding.includeToolbar.toolbar.setTitle("中奖码验证");
+            binding.appToolbar.toolbar.setTitle("中奖码验证");
         }
 
-        binding.includeToolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);
-        binding.includeToolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        binding.appToolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);
+        binding.appToolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finishFragment();
@@ -111,29 +111,29 @@ public class GrabInfoFragment extends BaseFragment {
     private void bindWinningInfo() {
         // This is reached only on errcode 0, so the winning layout is never shown for a failed
         // lookup.
-        binding.layoutWinningInfo.setVisibility(View.VISIBLE);
+        binding.llParent.setVisibility(View.VISIBLE);
         if (!this.isInfo) {
             binding.tvValidateResult.setText("验证成功");
             binding.ivValidateResult.setImageResource(R.drawable.ic_vaidate_right); //显示tick图标
         } else {
-            binding.layoutValidate.setVisibility(View.GONE);
+            binding.llValidateResult.setVisibility(View.GONE);
         }
-        binding.layoutWinningCode.setVisibility(View.VISIBLE);
-        binding.tvWinningCode.setText(winningInfo.getWinningVerificationCode()); //中奖码
-        binding.tvActivityTitle.setText(winningInfo.getActivity().getTitle()); //活动标题
-        Glide.with(context).load(winningInfo.getPrizeGoods().getImg()).into(binding.ivGoodsImage); // 加载奖品图片
+        binding.rlCode.setVisibility(View.VISIBLE);
+        binding.tvCode.setText(winningInfo.getWinningVerificationCode()); //中奖码
+        binding.tvName.setText(winningInfo.getActivity().getTitle()); //活动标题
+        Glide.with(context).load(winningInfo.getPrizeGoods().getImg()).into(binding.ivImage); // 加载奖品图片
         binding.tvNickName.setText("中奖用户：" + winningInfo.getParticipationUser().getNickName());  // 用户昵称
         binding.tvPhone.setText("手机号码:" + winningInfo.getParticipationUser().getPhone()); //手机号码
-        binding.tvDeadline.setText("截止日期：" + DateUtil.formatDate(winningInfo.getActivity().getAcceptDeadline(), "yyyy年MM月dd日 HH:mm:ss")); //截止日期
-        binding.tvCurrentPrice.setText("¥" + winningInfo.getPrizeGoods().getCurrentPrice());//现价
+        binding.tvTime.setText("截止日期：" + DateUtil.formatDate(winningInfo.getActivity().getAcceptDeadline(), "yyyy年MM月dd日 HH:mm:ss")); //截止日期
+        binding.tvCurrentPrize.setText("¥" + winningInfo.getPrizeGoods().getCurrentPrice());//现价
         binding.tvPrice.setText("¥" + winningInfo.getPrizeGoods().getPrice());  //原价
         binding.tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         if (winningInfo.getShippingAddress() != null) {
-            binding.layoutAddress.setVisibility(View.VISIBLE);
-            binding.tvAddress.setText(winningInfo.getShippingAddress().getRegion() + winningInfo.getShippingAddress().getDetaileAddress());  //用户地址
-            binding.tvConsignee.setText(winningInfo.getShippingAddress().getConsignee()); //收货人
-            binding.tvConsigneePhone.setText(winningInfo.getShippingAddress().getPhone()); //收货手机号码
+            binding.llAddress.setVisibility(View.VISIBLE);
+            binding.tvAddressAddress.setText(winningInfo.getShippingAddress().getRegion() + winningInfo.getShippingAddress().getDetaileAddress());  //用户地址
+            binding.tvAddressPerson.setText(winningInfo.getShippingAddress().getConsignee()); //收货人
+            binding.tvAddressPhone.setText(winningInfo.getShippingAddress().getPhone()); //收货手机号码
         }
 
         bindPrizeGoods();
@@ -145,10 +145,10 @@ public class GrabInfoFragment extends BaseFragment {
      */
     private void bindPrizeGoods() {
         if (winningInfo.getPrizeGoods() == null) {
-            binding.layoutGoods.setVisibility(View.GONE);
+            binding.llGoodsDetails.setVisibility(View.GONE);
             return;
         } else {
-            binding.layoutGoods.setVisibility(View.VISIBLE);
+            binding.llGoodsDetails.setVisibility(View.VISIBLE);
         }
 
         List<SelectDetailType> types = winningInfo.getPrizeGoods().getSelectDetailTypes();
@@ -158,7 +158,7 @@ public class GrabInfoFragment extends BaseFragment {
         if (types == null || types.isEmpty() || types.get(0) == null || types.get(0).getDetailType() == null) {
             return;
         }
-        binding.layoutDetails.setVisibility(View.VISIBLE);
+        binding.llGoodsDetailsCommon.setVisibility(View.VISIBLE);
         // The list is flattened: one header entry (type true) per selection type, followed by its
         // items, so a type with 2 items adds 3 entries.
         detailList = new ArrayList<>();
@@ -218,17 +218,17 @@ public class GrabInfoFragment extends BaseFragment {
             // The collapsed view passes false, so the adapter gets no prices until the list is
             // expanded.
             showDetails(collapsedList, false);   //初始化显示详情
-            binding.layoutExpand.setVisibility(View.VISIBLE);
-            binding.layoutExpand.setOnClickListener(new View.OnClickListener() {
+            binding.llMore.setVisibility(View.VISIBLE);
+            binding.llMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (expanded) {
-                        binding.tvExpand.setText("展开");
-                        binding.ivExpand.setImageResource(R.drawable.down);
+                        binding.tvMore.setText("展开");
+                        binding.ivMore.setImageResource(R.drawable.down);
                         showDetails(collapsedList, false);
                     } else {
-                        binding.tvExpand.setText("收起");
-                        binding.ivExpand.setImageResource(R.drawable.up);
+                        binding.tvMore.setText("收起");
+                        binding.ivMore.setImageResource(R.drawable.up);
                         showDetails(detailList, true);
                     }
                     // The flag is toggled after switching; it starts false, matching the collapsed
@@ -247,9 +247,9 @@ public class GrabInfoFragment extends BaseFragment {
         if (isDetail) {
             adapter.setPrices(winningInfo.getPrizeGoods().getPrice(), winningInfo.getPrizeGoods().getCurrentPrice());
         }
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setNestedScrollingEnabled(false);
+        binding.recyclerDetails.setLayoutManager(new LinearLayoutManager(context));
+        binding.recyclerDetails.setAdapter(adapter);
+        binding.recyclerDetails.setNestedScrollingEnabled(false);
     }
 
 }

@@ -153,7 +153,7 @@ public class GrapValidateFragment extends BaseFragment {
 
 
         // init dropdown view
-        binding.dropDownMenu.setDropDownMenu(Arrays.asList(tabTitles), tabViews, refreshLayout);
+        binding.dropDownMenu.setupMenu(Arrays.asList(tabTitles), tabViews, refreshLayout);
 
         // Must exist before loadValidates below and before any radio or dropdown callback, all of
         // which write into it.
@@ -229,7 +229,7 @@ public class GrapValidateFragment extends BaseFragment {
         });
 
 
-        listView.setOnLoadListener(new AutoLoadRecyclerView.OnLoadListener() {
+        listView.setOnLoadListener(new AutoLoadRecyclerView.LoadListener() {
             @Override
             public void onLoad() {
                 loadValidates(true);
@@ -463,8 +463,6 @@ public class GrapValidateFragment extends BaseFragment {
         super.onDetach();
         if (binding.dropDownMenu.isShowing()) {
             binding.dropDownMenu.closeMenu();
-        } else {
-            super.onDetach();
         }
     }
 

@@ -128,7 +128,7 @@ public class OldGrapValidateFragment extends BaseFragment {
                 loadValidates(false);
             }
         });
-        binding.recyclerView.setOnLoadListener(new AutoLoadRecyclerView.OnLoadListener() {
+        binding.recyclerView.setOnLoadListener(new AutoLoadRecyclerView.LoadListener() {
             @Override
             public void onLoad() {
                 loadValidates(true);

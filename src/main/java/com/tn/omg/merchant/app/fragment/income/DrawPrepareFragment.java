@@ -211,6 +211,7 @@ public class DrawPrepareFragment extends BaseFragment implements View.OnClickLis
                         // If errcode is 0 but no card is returned, loadBalance is skipped and the
                         // balance keeps its previous value.
                         if (bankCard == null) {
+                            ((BaseActivity) activity).dismissProgressDialog();
                             SnackbarUtils.showLong("还未添加银行卡");
                         } else {
                             Glide.with(activity).load(bankCard.getIcon()).centerCrop().crossFade().error(R.drawable.bg_snatch_record).into(binding.imageView);

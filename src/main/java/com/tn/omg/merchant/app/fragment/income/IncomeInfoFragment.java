@@ -74,7 +74,7 @@ public class IncomeInfoFragment extends BaseFragment {
                             qrCodes = JsonUtil.parseArray(result.getData(), QrCode.class);
                             QrCodeAdapter qrCodeAdapter = new QrCodeAdapter(activity, qrCodes);
                             // Codes are display-only here, so editing is switched off.
-                            qrCodeAdapter.setEditable(false);
+                            qrCodeAdapter.setShowTime(false);
                             binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                             binding.recyclerView.setAdapter(qrCodeAdapter);
                             binding.recyclerView.setNestedScrollingEnabled(false);

@@ -20,12 +20,12 @@ import com.tn.omg.merchant.model.member.ExpenseCalendarBean;
 import com.tn.omg.merchant.model.member.ExpenseCalendarMerchantReset;
 import com.tn.omg.merchant.model.member.ExpenseCalendarReset;
 import com.tn.omg.merchant.net.ApiResult;
-import com.tn.omg.merchant.net.ApiHeaders;
-import com.tn.omg.merchant.net.ApiClient;
+import com.tn.omg.merchant.net.RequestHeaders;
+import com.tn.omg.merchant.net.HttpClient;
 import com.tn.omg.merchant.net.ApiCallback;
 import com.tn.omg.merchant.net.RequestParams;
-import com.tn.omg.merchant.utils.DateUtils;
-import com.tn.omg.merchant.utils.JsonUtils;
+import com.tn.omg.merchant.utils.DateUtil;
+import com.tn.omg.merchant.utils.JsonUtil;
 
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
@@ -64,7 +64,7 @@ public class ExpenseCalendarFragment extends BaseFragment implements SwipeRefres
         //进行分类
         if (localCalendars != null && localCalendars.size() > 0) {
             for (ExpenseCalendar calendar : localCalendars) {
-                String time = DateUtils.formatDate(calendar.getPayTime());
+                String time = DateUtil.formatDate(calendar.getPayTime());
                 // The first calendar always lands here, because the map is still empty.
                 if(dateGroups!=null&& dateGroups.size()>0){
                     // Each key is only ever created with a list of exactly one reset, so the loops
@@ -155,8 +155,8 @@ public class ExpenseCalendarFragment extends BaseFragment implements SwipeRefres
                 for (int j = i + 1; j < list1.size(); j++) {
                     ParsePosition pos = new ParsePosition(0);
                     ParsePosition pos1 = new ParsePosition(0);
-                    Date d1 = sdf.parse(DateUtils.formatDate(list1.get(i).getCreateTime()), pos);
-                    Date d2 = sdf.parse(DateUtils.formatDate(list1.get(j).getCreateTime()), pos1);
+                    Date d1 = sdf.parse(DateUtil.formatDate(list1.get(i).getCreateTime()), pos);
+                    Date d2 = sdf.parse(DateUtil.formatDate(list1.get(j).getCreateTime()), pos1);
                     if (d1.before(d2)) {
                         temp = list1.get(i);
                         list1.set(i, list1.get(j));
@@ -169,33 +169,33 @@ public class ExpenseCalendarFragment extends BaseFragment implements SwipeRefres
     }
 
     private void showEmptyMessage(String msg) {
-        if (binding.statusView != null) {
-            binding.statusView.showMessage(msg);
+        if (binding.emptyView != null) {
+            binding.emptyView.showMessage(msg);
         }
     }
 
     private void loadOrders(final boolean isLoadMore) {
-        binding.refreshLayout.setRefreshing(true);
-        binding.recyclerView.updatePageNo(isLoadMore);
+        binding.swipeRefreshLayout.setRefreshing(true);
+        binding.recyclerView.advancePage(isLoadMore);
 
         RequestParams params = new RequestParams();
-        params.put("pageNo", binding.recyclerView.pageNo);
+        params.put("pageNo", binding.recyclerView.page);
         params.put("pageSize", binding.recyclerView.pageSize);
-        ApiClient.getInstance().request("api/merchantMember/orders", ApiHeaders.forMerchant(merchantId), params, new ApiCallback() {
+        HttpClient.getInstance().postAltFormWithQuery("api/merchantMember/orders", RequestHeaders.createHeaders(merchantId), params, new ApiCallback() {
             @Override
             public void onSuccess(ApiResult result) {
-                if (binding.statusView != null) {
-                    binding.statusView.hide();
+                if (binding.emptyView != null) {
+                    binding.emptyView.hide();
                 }
                 binding.recyclerView.isLoading = false;
-                binding.refreshLayout.setRefreshing(false);
+                binding.swipeRefreshLayout.setRefreshing(false);
                 if (result.getErrcode() == 0) {
 
-                    ExpenseCalendarBean bean = JsonUtils.fromJson(result.getData(), ExpenseCalendarBean.class);
+                    ExpenseCalendarBean bean = JsonUtil.parseObject(result.getData(), ExpenseCalendarBean.class);
                     if (bean != null) {
                         // hasMore stays true while the page just received is before the last one,
                         // e.g. page 2 of 5.
-                        binding.recyclerView.hasMore = bean.getCurrentPageNo() < bean.getTotalPageCount();
+                        binding.recyclerView.canLoadMore = bean.getCurrentPageNo() < bean.getTotalPageCount();
                         List<ExpenseCalendar> temp = bean.getData();
 
                         // A pull-to-refresh or first load replaces everything. A load-more appends
@@ -215,18 +215,18 @@ public class ExpenseCalendarFragment extends BaseFragment implements SwipeRefres
                     } else {
                         // A success code with no parsable data is handled like a failure: pageNo
                         // is stepped back by one.
-                        binding.recyclerView.pageNo--;
+                        binding.recyclerView.page--;
                         showEmptyMessage("暂无数据！");
                     }
                 }
             }
 
             @Override
-            public void onFailure(int code) {
+            public void onError(int code) {
                 binding.recyclerView.isLoading = false;
-                binding.refreshLayout.setRefreshing(false);
+                binding.swipeRefreshLayout.setRefreshing(false);
                 // pageNo is stepped back by one so the next load asks for the page that failed.
-                binding.recyclerView.pageNo--;
+                binding.recyclerView.page--;
                 showEmptyMessage("加载失败，请轻触屏幕重试！");
             }
         });
@@ -238,11 +238,11 @@ public class ExpenseCalendarFragment extends BaseFragment implements SwipeRefres
         if (getArguments().containsKey("merchantId")) {
             merchantId = getArguments().getLong("merchantId");
         }
-        binding.refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light,
+        binding.swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,
                 android.R.color.holo_red_light,
                 android.R.color.holo_orange_light);
-        binding.refreshLayout.setOnRefreshListener(this);
+        binding.swipeRefreshLayout.setOnRefreshListener(this);
         binding.recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -254,12 +254,12 @@ public class ExpenseCalendarFragment extends BaseFragment implements SwipeRefres
                 // Pull-to-refresh is allowed only while the first row's top is not scrolled above
                 // the list edge. An empty list counts as at the top.
                 int topRowVerticalPosition = (recyclerView == null || recyclerView.getChildCount() == 0) ? 0 : recyclerView.getChildAt(0).getTop();
-                binding.refreshLayout.setEnabled(topRowVerticalPosition >= 0);
+                binding.swipeRefreshLayout.setEnabled(topRowVerticalPosition >= 0);
             }
         });
 
         // Tapping the empty or failure message reloads from the first page.
-        binding.statusView.setEmptyAction(new View.OnClickListener() {
+        binding.emptyView.setEmptyAction(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onRefresh();
@@ -280,7 +280,7 @@ public class ExpenseCalendarFragment extends BaseFragment implements SwipeRefres
             binding.recyclerView.setLayoutManager(layoutManager);
             adapter = new ExpenseCalendarAdapter(activity, resets);
             binding.recyclerView.setAdapter(adapter);
-            binding.recyclerView.setOnLoadListener(new AutoLoadRecyclerView.OnLoadListener() {
+            binding.recyclerView.setOnLoadListener(new AutoLoadRecyclerView.LoadListener() {
                 @Override
                 public void onLoad() {
                     // Scrolling to the end asks for the next page and appends it.
@@ -301,7 +301,7 @@ public class ExpenseCalendarFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public void onRefresh() {
-        binding.refreshLayout.setRefreshing(true);
+        binding.swipeRefreshLayout.setRefreshing(true);
         loadOrders(false);
     }
 

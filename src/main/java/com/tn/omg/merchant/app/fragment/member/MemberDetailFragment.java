@@ -26,12 +26,12 @@ import com.tn.omg.merchant.model.member.ExpenseCalendarReset;
 import com.tn.omg.merchant.model.member.MemberCard;
 import com.tn.omg.merchant.model.member.MemberDetail;
 import com.tn.omg.merchant.net.ApiResult;
-import com.tn.omg.merchant.net.ApiHeaders;
-import com.tn.omg.merchant.net.ApiClient;
+import com.tn.omg.merchant.net.RequestHeaders;
+import com.tn.omg.merchant.net.HttpClient;
 import com.tn.omg.merchant.net.ApiCallback;
 import com.tn.omg.merchant.net.RequestParams;
-import com.tn.omg.merchant.utils.DateUtils;
-import com.tn.omg.merchant.utils.JsonUtils;
+import com.tn.omg.merchant.utils.DateUtil;
+import com.tn.omg.merchant.utils.JsonUtil;
 import com.tn.omg.merchant.utils.MoneyUtils;
 
 import java.text.ParsePosition;
@@ -82,7 +82,7 @@ public class MemberDetailFragment extends BaseFragment implements SwipeRefreshLa
         List<ExpenseCalendarReset> list = new ArrayList<>();
         if (null != calendars && calendars.size() > 0) {
             for (ExpenseCalendar calendar : calendars) {
-                String key = DateUtils.formatDate(calendar.getPayTime());
+                String key = DateUtil.formatDate(calendar.getPayTime());
                 if (null != calendarsByDate && calendarsByDate.size() > 0) {
                     if (calendarsByDate.containsKey(key)) {
                         Set<String> set = calendarsByDate.keySet();
@@ -171,8 +171,8 @@ public class MemberDetailFragment extends BaseFragment implements SwipeRefreshLa
                 for (int j = i + 1; j < list.size(); j++) {
                     ParsePosition pos = new ParsePosition(0);
                     ParsePosition pos1 = new ParsePosition(0);
-                    Date d1 = dataFormat.parse(DateUtils.formatDate(list.get(i).getCreateTime()), pos);
-                    Date d2 = dataFormat.parse(DateUtils.formatDate(list.get(j).getCreateTime()), pos1);
+                    Date d1 = dataFormat.parse(DateUtil.formatDate(list.get(i).getCreateTime()), pos);
+                    Date d2 = dataFormat.parse(DateUtil.formatDate(list.get(j).getCreateTime()), pos1);
                     if (d1.before(d2)) {
                         temp = list.get(i);
                         list.set(i, list.get(j));
@@ -188,7 +188,7 @@ public class MemberDetailFragment extends BaseFragment implements SwipeRefreshLa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_member_detail, container, false);
         initViews();
-        return binding.d();
+        return binding.getRoot();
     }
 
     /**
@@ -208,21 +208,21 @@ public class MemberDetailFragment extends BaseFragment implements SwipeRefreshLa
      */
     private void loadOrders(final boolean loadMore) {
         binding.swipeRefreshLayout.setRefreshing(true);
-        binding.recyclerView.prepareLoad(loadMore);
+        binding.recyclerView.advancePage(loadMore);
         RequestParams params = new RequestParams();
-        params.put("pageNo", binding.recyclerView.pageNo);
+        params.put("pageNo", binding.recyclerView.page);
         params.put("pageSize", binding.recyclerView.pageSize);
         if (cardId != null) {
             params.put("cardId", cardId);
         }
-        ApiClient.getInstance().requestWithParams("api/merchantMember/cardOrders", ApiHeaders.create(merchantId), params, new ApiCallback() {
+        HttpClient.getInstance().postAltFormWithQuery("api/merchantMember/cardOrders", RequestHeaders.createHeaders(merchantId), params, new ApiCallback() {
             @Override
-            public void onFailure(int code) {
-                binding.recyclerView.loading = false;
+            public void onError(int code) {
+                binding.recyclerView.isLoading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
                 // The no-data paths below also step pageNo back by one, so a page that brought
                 // nothing is not counted as loaded.
-                binding.recyclerView.pageNo--;
+                binding.recyclerView.page--;
                 showToast("加载失败，请轻触屏幕重试！");
             }
 
@@ -231,10 +231,10 @@ public class MemberDetailFragment extends BaseFragment implements SwipeRefreshLa
                 if (null != binding.emptyView) {
                     binding.emptyView.hide();
                 }
-                binding.recyclerView.loading = false;
+                binding.recyclerView.isLoading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
                 if (apiResult.getErrcode() == 0) {
-                    memberDetail = JsonUtils.fromJson(apiResult.getData(), MemberDetail.class);
+                    memberDetail = JsonUtil.parseObject(apiResult.getData(), MemberDetail.class);
                     if (memberDetail != null) {
                         memberCard = memberDetail.getCard();
                         if (memberCard != null && memberCard.getBalance() != null) {
@@ -243,7 +243,7 @@ public class MemberDetailFragment extends BaseFragment implements SwipeRefreshLa
                         orders = memberDetail.getOrders();
                         if (orders != null) {
                             //判断数据是否加载完成
-                            binding.recyclerView.hasMore = orders.getCurrentPageNo() < orders.getTotalPageCount();
+                            binding.recyclerView.canLoadMore = orders.getCurrentPageNo() < orders.getTotalPageCount();
                             List<ExpenseCalendar> list = orders.getData();
                             // A non-loadMore call is the first load or a refresh, so earlier pages
                             // are dropped before this one is added. The empty message appears only
@@ -262,11 +262,11 @@ public class MemberDetailFragment extends BaseFragment implements SwipeRefreshLa
                             }
                             refreshList();
                         } else {
-                            binding.recyclerView.pageNo--;
+                            binding.recyclerView.page--;
                             showToast("暂无会员信息！");
                         }
                     } else {
-                        binding.recyclerView.pageNo--;
+                        binding.recyclerView.page--;
                         showToast("暂无会员信息！");
                     }
                 }
@@ -323,9 +323,9 @@ public class MemberDetailFragment extends BaseFragment implements SwipeRefreshLa
             if (user != null) {
                 // The avatar is decoded at 200x200, and the source image is kept in the disk
                 // cache.
-                Glide.a(context)
+                Glide.with(context)
                         .load(user.getHeadPic())
-                        .b(R.drawable.ic_merchant)
+                        .placeholder(R.drawable.ic_merchant)
                         .override(200, 200)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(binding.imgAvatar);
@@ -350,7 +350,7 @@ public class MemberDetailFragment extends BaseFragment implements SwipeRefreshLa
             binding.recyclerView.setLayoutManager(layoutManager);
             adapter = new ExpenseCalendarAdapter(context, resets);
             binding.recyclerView.setAdapter(adapter);
-            binding.recyclerView.setOnLoadListener(new AutoLoadRecyclerView.OnLoadListener() {
+            binding.recyclerView.setOnLoadListener(new AutoLoadRecyclerView.LoadListener() {
                 @Override
                 public void onLoad() {
                     loadOrders(true);

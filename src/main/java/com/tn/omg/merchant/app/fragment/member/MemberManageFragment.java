@@ -18,11 +18,11 @@ import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.databinding.FragmentMemberListBinding;
 import com.tn.omg.merchant.model.member.MemberStatisticsBalance;
 import com.tn.omg.merchant.net.ApiResult;
-import com.tn.omg.merchant.net.ApiHeaders;
-import com.tn.omg.merchant.net.ApiClient;
+import com.tn.omg.merchant.net.RequestHeaders;
+import com.tn.omg.merchant.net.HttpClient;
 import com.tn.omg.merchant.net.ApiCallback;
-import com.tn.omg.merchant.utils.ScreenUtils;
-import com.tn.omg.merchant.utils.JsonUtils;
+import com.tn.omg.merchant.utils.ScreenUtil;
+import com.tn.omg.merchant.utils.JsonUtil;
 import com.tn.omg.merchant.utils.MoneyUtils;
 import com.tn.omg.merchant.utils.PreferenceUtils;
 
@@ -56,13 +56,13 @@ public class MemberManageFragment extends BaseFragment implements TabLayout.OnTa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_member_list, container, false);
         initViews();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void selectTab(int position) {
@@ -70,9 +70,9 @@ public class MemberManageFragment extends BaseFragment implements TabLayout.OnTa
     }
 
     private void initViews() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Both ids are optional. A missing merchantId stays null and is still passed to
-        // ApiHeaders.create.
+        // RequestHeaders.createHeaders.
         if (getArguments().containsKey("cardId")) {
             cardId = getArguments().getLong("cardId");
         }
@@ -91,7 +91,7 @@ public class MemberManageFragment extends BaseFragment implements TabLayout.OnTa
         // still created.
         binding.viewPager.setOffscreenPageLimit(0);
         binding.tabLayout.setupWithViewPager(binding.viewPager, true);
-        binding.tabLayout.a(this);
+        binding.tabLayout.addOnTabSelectedListener(this);
         selectTab(0);
         binding.tvErrorTotal.setOnClickListener(this);
     }
@@ -99,12 +99,12 @@ public class MemberManageFragment extends BaseFragment implements TabLayout.OnTa
     private void setupAppBar() {
         // Worked example at density 3 with enterStatusEnable off: threshold is 450px and
         // scrollUpPosition is 168 + 0 + 50 = 218px. The 50 is added in raw pixels, not dp.
-        int threshold = ScreenUtils.dp2px(150.0F);
-        int toolbarHeight = ScreenUtils.dp2px(56.0F);
-        int statusBarHeight = PreferenceUtils.getBoolean("enterStatusEnable") ? ScreenUtils.getStatusBarHeight() : 0;
+        int threshold = ScreenUtil.dpToPx(150.0F);
+        int toolbarHeight = ScreenUtil.dpToPx(56.0F);
+        int statusBarHeight = PreferenceUtils.getBoolean("enterStatusEnable") ? ScreenUtil.getStatusBarHeight() : 0;
         int scrollUpPosition = toolbarHeight + statusBarHeight + 50;
         binding.imgRight.setImageResource(R.drawable.ic_arrow_back_white_2x);
-        binding.appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // verticalOffset is 0 when fully expanded and grows negative as the bar collapses.
@@ -136,10 +136,10 @@ public class MemberManageFragment extends BaseFragment implements TabLayout.OnTa
         binding.tvErrorTotal.setVisibility(View.GONE);
 
         ((BaseActivity) context).showProgressDialog("请稍等...");
-        ApiClient.getInstance().request("api/merchantMember/statisticsBalance",
-                ApiHeaders.create(merchantId), new ApiCallback() {
+        HttpClient.getInstance().postApiFormWithCallback("api/merchantMember/statisticsBalance",
+                RequestHeaders.createHeaders(merchantId), new ApiCallback() {
                     @Override
-                    public void onFailure(int code) {
+                    public void onError(int code) {
                         ((BaseActivity) context).dismissProgressDialog();
                         binding.totalLayout.setVisibility(View.GONE);
                         binding.loadingLayout.setVisibility(View.GONE);
@@ -150,7 +150,7 @@ public class MemberManageFragment extends BaseFragment implements TabLayout.OnTa
                     public void onSuccess(ApiResult apiResult) {
                         ((BaseActivity) context).dismissProgressDialog();
                         if (apiResult.getErrcode() == 0) {
-                            statistics = JsonUtils.fromJson(apiResult.getData(), MemberStatisticsBalance.class);
+                            statistics = JsonUtil.parseObject(apiResult.getData(), MemberStatisticsBalance.class);
                             if (statistics != null) {
                                 binding.totalLayout.setVisibility(View.VISIBLE);
                                 binding.loadingLayout.setVisibility(View.GONE);
@@ -174,17 +174,17 @@ public class MemberManageFragment extends BaseFragment implements TabLayout.OnTa
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
-        selectTab(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        selectTab(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 

@@ -16,12 +16,12 @@ import com.tn.omg.merchant.model.User;
 import com.tn.omg.merchant.model.member.MemberCard;
 import com.tn.omg.merchant.model.member.MemberMerchant;
 import com.tn.omg.merchant.net.ApiResult;
-import com.tn.omg.merchant.net.ApiHeaders;
-import com.tn.omg.merchant.net.ApiClient;
+import com.tn.omg.merchant.net.RequestHeaders;
+import com.tn.omg.merchant.net.HttpClient;
 import com.tn.omg.merchant.net.ApiCallback;
 import com.tn.omg.merchant.net.RequestParams;
-import com.tn.omg.merchant.utils.DateUtils;
-import com.tn.omg.merchant.utils.JsonUtils;
+import com.tn.omg.merchant.utils.DateUtil;
+import com.tn.omg.merchant.utils.JsonUtil;
 import com.tn.omg.merchant.utils.MoneyUtils;
 
 /**
@@ -47,7 +47,7 @@ public class MemberOrderDetailFragment extends BaseFragment implements SwipeRefr
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_member_order_detail,
                 container, false);
         initViews();
-        return binding.d();
+        return binding.getRoot();
     }
 
     private void initViews() {
@@ -83,10 +83,10 @@ public class MemberOrderDetailFragment extends BaseFragment implements SwipeRefr
         RequestParams params = new RequestParams();
         params.put("id", orderId);
         ((BaseActivity) context).showProgressDialog("请稍等...");
-        ApiClient.getInstance().requestWithParams("api/merchantMember/orderPayInfo",
-                ApiHeaders.create(merchantId), params, new ApiCallback() {
+        HttpClient.getInstance().postAltFormWithQuery("api/merchantMember/orderPayInfo",
+                RequestHeaders.createHeaders(merchantId), params, new ApiCallback() {
                     @Override
-                    public void onFailure(int code) {
+                    public void onError(int code) {
                         ((BaseActivity) context).dismissProgressDialog();
                         binding.swipeRefreshLayout.setRefreshing(false);
                     }
@@ -96,7 +96,7 @@ public class MemberOrderDetailFragment extends BaseFragment implements SwipeRefr
                         ((BaseActivity) context).dismissProgressDialog();
                         binding.swipeRefreshLayout.setRefreshing(false);
                         if (apiResult.getErrcode() == 0) {
-                            memberCard = JsonUtils.fromJson(apiResult.getData(), MemberCard.class);
+                            memberCard = JsonUtil.parseObject(apiResult.getData(), MemberCard.class);
                             if (memberCard != null) {
                                 showOrderInfo();
                             }
@@ -118,7 +118,7 @@ public class MemberOrderDetailFragment extends BaseFragment implements SwipeRefr
             binding.tvOrderNo.setText(String.format("订单编号：%s", memberCard.getOrderNo()));
         }
         if (memberCard.getCreateTime() != null) {
-            binding.tvCreateTime.setText(String.format("下单时间：%s", DateUtils.formatDateTime(memberCard.getCreateTime())));
+            binding.tvCreateTime.setText(String.format("下单时间：%s", DateUtil.formatDateTime(memberCard.getCreateTime())));
         }
         if (merchant != null && !TextUtils.isEmpty(merchant.getName())) {
             binding.tvMerchantName.setText(merchant.getName());

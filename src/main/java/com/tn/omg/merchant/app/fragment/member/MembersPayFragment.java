@@ -24,12 +24,12 @@ import com.tn.omg.merchant.model.member.MerchantMemberPayParams;
 import com.tn.omg.merchant.model.member.PayCodeInfo;
 import com.tn.omg.merchant.model.member.PayingOrder;
 import com.tn.omg.merchant.net.ApiResult;
-import com.tn.omg.merchant.net.ApiHeaders;
-import com.tn.omg.merchant.net.ApiClient;
+import com.tn.omg.merchant.net.RequestHeaders;
+import com.tn.omg.merchant.net.HttpClient;
 import com.tn.omg.merchant.net.ApiCallback;
 import com.tn.omg.merchant.net.RequestParams;
-import com.tn.omg.merchant.utils.DateUtils;
-import com.tn.omg.merchant.utils.JsonUtils;
+import com.tn.omg.merchant.utils.DateUtil;
+import com.tn.omg.merchant.utils.JsonUtil;
 import com.tn.omg.merchant.utils.MoneyUtils;
 import com.tn.omg.merchant.utils.AlertDialogBuilder;
 
@@ -69,7 +69,7 @@ public class MembersPayFragment extends BaseFragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentSetAmountBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_set_amount, container, false);
         setupViews();
-        return binding.d();
+        return binding.getRoot();
     }
 
     /**
@@ -192,20 +192,20 @@ public class MembersPayFragment extends BaseFragment implements View.OnClickList
         // The order id is sent only when it came in the arguments.
         if (orderId != null) params.put("orderId", orderId);
         ((BaseActivity) activity).showLoading("请稍等...");
-        ApiClient.getInstance().get("api/merchantMember/payCodeInfo", ApiHeaders.build(merchantId), params, new ApiCallback() {
+        HttpClient.getInstance().postAltFormWithQuery("api/merchantMember/payCodeInfo", RequestHeaders.createHeaders(merchantId), params, new ApiCallback() {
             @Override
             public void onSuccess(ApiResult result) {
                 ((BaseActivity) activity).dismissLoading();
                 // On a non-zero errcode or unparsable data, nothing is shown and payExpired keeps
                 // its value.
                 if (result.getErrcode() == 0) {
-                    payCodeInfo = JsonUtils.parseObject(result.getData(), PayCodeInfo.class);
+                    payCodeInfo = JsonUtil.parseObject(result.getData(), PayCodeInfo.class);
                     if (payCodeInfo != null) showCardInfo();
                 }
             }
 
             @Override
-            public void onFailure(int code) {
+            public void onError(int code) {
                 ((BaseActivity) activity).dismissLoading();
             }
         });
@@ -222,7 +222,7 @@ public class MembersPayFragment extends BaseFragment implements View.OnClickList
             User user = card.getUser();
             if (card.getBalance() != null) binding.tvBalance.setText(MoneyUtils.format(card.getBalance()));
             if (user != null) {
-                Glide.with(activity).load(user.getHeadPic()).b(R.drawable.ic_merchant).override(200, 200)
+                Glide.with(activity).load(user.getHeadPic()).placeholder(R.drawable.ic_merchant).override(200, 200)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.ivHead); // 头像
 
                 if (!TextUtils.isEmpty(user.getNickName()))
@@ -234,7 +234,7 @@ public class MembersPayFragment extends BaseFragment implements View.OnClickList
         // Expiry is checked once, when the info loads. Time passing after that does not set
         // payExpired.
         if (order != null && order.getPayExpireTime() != null) {
-            payExpired = DateUtils.isExpired(DateUtils.formatDate(order.getPayExpireTime()), "yyyy-MM-dd HH:mm:ss");
+            payExpired = DateUtil.isExpired(DateUtil.formatDateTime(order.getPayExpireTime()), "yyyy-MM-dd HH:mm:ss");
         }
     }
 
@@ -286,7 +286,7 @@ public class MembersPayFragment extends BaseFragment implements View.OnClickList
                         if (payCodeInfo.getPayingOrder() != null)
                             payParams.setOrderId(payCodeInfo.getPayingOrder().getId());
                         payParams.setPayBalance(payBalance);
-                        ApiClient.getInstance().post("api/merchantMember/pay", ApiHeaders.build(merchantId), payParams, new ApiCallback() {
+                        HttpClient.getInstance().postAltJsonAndForm("api/merchantMember/pay", RequestHeaders.createHeaders(merchantId), payParams, new ApiCallback() {
                             @Override
                             public void onSuccess(ApiResult result) {
                                 ((BaseActivity) activity).dismissLoading();
@@ -303,12 +303,12 @@ public class MembersPayFragment extends BaseFragment implements View.OnClickList
                             }
 
                             @Override
-                            public void onFailure(int code) {
+                            public void onError(int code) {
                                 ((BaseActivity) activity).dismissLoading();
                             }
                         });
                     }
                 })
-                .create().show();
+                .build().show();
     }
 }

@@ -11,18 +11,18 @@ import android.view.ViewGroup;
 
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.adapter.member.MemberCardAdapter;
-import com.tn.omg.merchant.app.event.MyMemberListRefreshEvent;
+import com.tn.omg.merchant.app.event.MemberListRefreshEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.app.view.AutoLoadRecyclerView;
 import com.tn.omg.merchant.databinding.FragmentMyMemberListBinding;
 import com.tn.omg.merchant.model.member.MemberCard;
 import com.tn.omg.merchant.net.ApiListResult;
 import com.tn.omg.merchant.net.ApiResult;
-import com.tn.omg.merchant.net.ApiHeaders;
-import com.tn.omg.merchant.net.ApiClient;
+import com.tn.omg.merchant.net.RequestHeaders;
+import com.tn.omg.merchant.net.HttpClient;
 import com.tn.omg.merchant.net.ApiCallback;
 import com.tn.omg.merchant.net.RequestParams;
-import com.tn.omg.merchant.utils.JsonUtils;
+import com.tn.omg.merchant.utils.JsonUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Paged list of the merchant's member cards, with pull-to-refresh, load-more on scroll, an
- * empty-view retry, and reloads on MyMemberListRefreshEvent.
+ * empty-view retry, and reloads on MemberListRefreshEvent.
  */
 public class MyMemberListFragment extends BaseFragment implements
         SwipeRefreshLayout.OnRefreshListener, MemberCardAdapter.OnItemClickListener {
@@ -53,14 +53,14 @@ public class MyMemberListFragment extends BaseFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentMyMemberListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_my_member_list, container, false);
         setupViews();
-        return binding.d();
+        return binding.getRoot();
     }
 
     /**
      * 设置视图
      */
     private void setupViews() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         if (getArguments().containsKey("merchantId")) merchantId = getArguments().getLong("merchantId");
         binding.swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,
@@ -107,14 +107,14 @@ public class MyMemberListFragment extends BaseFragment implements
             adapter = new MemberCardAdapter(activity, memberCards);
             binding.recyclerView.setAdapter(adapter);
             adapter.setOnItemClickListener(this);
-            binding.recyclerView.setOnLoadListener(new AutoLoadRecyclerView.OnLoadListener() {
+            binding.recyclerView.setOnLoadListener(new AutoLoadRecyclerView.LoadListener() {
                 @Override
                 public void onLoad() {
                     loadMembers(true);
                 }
             });
         } else {
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -138,7 +138,7 @@ public class MyMemberListFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -152,26 +152,26 @@ public class MyMemberListFragment extends BaseFragment implements
      */
     private void loadMembers(final boolean loadMore) {
         binding.swipeRefreshLayout.setRefreshing(true);
-        binding.recyclerView.startLoading(loadMore);
+        binding.recyclerView.advancePage(loadMore);
         RequestParams params = new RequestParams();
         // Page number and size are read after startLoading, so they reflect whatever it set for
         // this request.
-        params.put("pageNo", binding.recyclerView.pageNo);
+        params.put("pageNo", binding.recyclerView.page);
         params.put("pageSize", binding.recyclerView.pageSize);
-        ApiClient.getInstance().get("api/merchantMember/cards", ApiHeaders.build(merchantId), params, new ApiCallback() {
+        HttpClient.getInstance().postAltFormWithQuery("api/merchantMember/cards", RequestHeaders.createHeaders(merchantId), params, new ApiCallback() {
             @Override
             public void onSuccess(ApiResult result) {
                 if (binding.emptyView != null) binding.emptyView.hide();
                 binding.recyclerView.isLoading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
                 if (result.getErrcode() == 0) {
-                    ApiListResult apiListResult = JsonUtils.parseObject(result.getData(), ApiListResult.class);
+                    ApiListResult apiListResult = JsonUtil.parseObject(result.getData(), ApiListResult.class);
                     if (apiListResult != null) {
                         // More pages exist while the current page is below the total, e.g. page 2
                         // of 3 gives true and page 3 of 3 gives false.
                         boolean hasMore = apiListResult.getCurrentPageNo() < apiListResult.getTotalPageCount();
-                        binding.recyclerView.hasMore = hasMore;
-                        List<MemberCard> cards = JsonUtils.parseArray(apiListResult.getData(), MemberCard.class);
+                        binding.recyclerView.canLoadMore = hasMore;
+                        List<MemberCard> cards = JsonUtil.parseArray(apiListResult.getData(), MemberCard.class);
                         // A refresh clears the list before adding the page, and an empty first
                         // page shows the empty message. On load-more, an empty page adds nothing.
                         if (!loadMore) {
@@ -188,17 +188,17 @@ public class MyMemberListFragment extends BaseFragment implements
                         // Unparsable data and failures step pageNo back, so the next load asks for
                         // the same page again. A non-zero errcode changes neither the list nor
                         // pageNo.
-                        binding.recyclerView.pageNo--;
+                        binding.recyclerView.page--;
                         showEmptyMessage("暂无会员信息！");
                     }
                 }
             }
 
             @Override
-            public void onFailure(int code) {
+            public void onError(int code) {
                 binding.recyclerView.isLoading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
-                binding.recyclerView.pageNo--;
+                binding.recyclerView.page--;
                 showEmptyMessage("加载失败，请轻触屏幕重试！");
             }
         });
@@ -215,7 +215,7 @@ public class MyMemberListFragment extends BaseFragment implements
 
     //--------------------------  EventBus回调     ------------------------------------
     @Subscribe
-    public void onMyMemberListRefreshEvent(MyMemberListRefreshEvent event) {
+    public void onMyMemberListRefreshEvent(MemberListRefreshEvent event) {
         // Any poster of this event triggers a full reload, not an append.
         onRefresh();
     }

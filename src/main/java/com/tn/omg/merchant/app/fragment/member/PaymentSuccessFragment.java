@@ -15,11 +15,11 @@ import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.databinding.FragmentPaymentSuccessBinding;
 import com.tn.omg.merchant.model.member.MemberCard;
 import com.tn.omg.merchant.net.ApiResult;
-import com.tn.omg.merchant.net.ApiHeaders;
-import com.tn.omg.merchant.net.ApiClient;
+import com.tn.omg.merchant.net.RequestHeaders;
+import com.tn.omg.merchant.net.HttpClient;
 import com.tn.omg.merchant.net.ApiCallback;
 import com.tn.omg.merchant.net.RequestParams;
-import com.tn.omg.merchant.utils.JsonUtils;
+import com.tn.omg.merchant.utils.JsonUtil;
 import com.tn.omg.merchant.utils.MoneyUtils;
 
 /**
@@ -43,7 +43,7 @@ public class PaymentSuccessFragment extends BaseFragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentPaymentSuccessBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_payment_success, container, false);
         setupViews();
-        return binding.d();
+        return binding.getRoot();
     }
 
     /**
@@ -72,20 +72,20 @@ public class PaymentSuccessFragment extends BaseFragment implements View.OnClick
         RequestParams params = new RequestParams();
         params.put("id", orderId);
         ((BaseActivity) activity).showLoading("请稍等...");
-        ApiClient.getInstance().get("api/merchantMember/orderPayInfo", ApiHeaders.build(merchantId), params, new ApiCallback() {
+        HttpClient.getInstance().postAltFormWithQuery("api/merchantMember/orderPayInfo", RequestHeaders.createHeaders(merchantId), params, new ApiCallback() {
             @Override
             public void onSuccess(ApiResult result) {
                 ((BaseActivity) activity).dismissLoading();
                 if (result.getErrcode() == 0) {
                     // The response is parsed as a MemberCard. The amount shown comes from its
                     // payBalance.
-                    paymentCard = JsonUtils.parseObject(result.getData(), MemberCard.class);
+                    paymentCard = JsonUtil.parseObject(result.getData(), MemberCard.class);
                     if (paymentCard != null) showPaymentInfo();
                 }
             }
 
             @Override
-            public void onFailure(int code) {
+            public void onError(int code) {
                 ((BaseActivity) activity).dismissLoading();
             }
         });
@@ -97,7 +97,7 @@ public class PaymentSuccessFragment extends BaseFragment implements View.OnClick
     private void showPaymentInfo() {
         // The amount line is left unset when payBalance is null.
         if (paymentCard.getPayBalance() != null) binding.tvPayBalance.setText(String.format("¥ %s", MoneyUtils.format(paymentCard.getPayBalance())));
-        Glide.with(activity).load(paymentCard.getUser().getHeadPic()).b
+        Glide.with(activity).load(paymentCard.getUser().getHeadPic()).placeholder
                 (R.drawable.ic_merchant).override(200, 200)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.ivHead); // 头像
         if (!TextUtils.isEmpty(paymentCard.getUser().getNickName()))

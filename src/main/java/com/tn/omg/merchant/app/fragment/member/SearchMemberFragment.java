@@ -25,13 +25,13 @@ import com.tn.omg.merchant.databinding.FragmentSearchMemberBinding;
 import com.tn.omg.merchant.model.member.MemberCard;
 import com.tn.omg.merchant.net.ApiListResult;
 import com.tn.omg.merchant.net.ApiResult;
-import com.tn.omg.merchant.net.ApiHeaders;
-import com.tn.omg.merchant.net.ApiClient;
+import com.tn.omg.merchant.net.RequestHeaders;
+import com.tn.omg.merchant.net.HttpClient;
 import com.tn.omg.merchant.net.ApiCallback;
 import com.tn.omg.merchant.net.RequestParams;
-import com.tn.omg.merchant.utils.ScreenUtils;
+import com.tn.omg.merchant.utils.ScreenUtil;
 import com.tn.omg.merchant.utils.KeyboardUtils;
-import com.tn.omg.merchant.utils.JsonUtils;
+import com.tn.omg.merchant.utils.JsonUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -71,19 +71,19 @@ public class SearchMemberFragment extends BaseFragment implements SwipeRefreshLa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentSearchMemberBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_search_member, container, false);
         initViews();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        KeyboardUtils.hideSoftInput((Context) context, (View) binding.etSearch);
+        KeyboardUtils.hideKeyboard((Context) context, (View) binding.etSearch);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -128,8 +128,8 @@ public class SearchMemberFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     private void initViews() {
-        EventBus.a().a(this);
-        binding.d().setPadding(0, ScreenUtils.getStatusBarHeight(), 0, 0);
+        EventBus.getDefault().register(this);
+        binding.getRoot().setPadding(0, ScreenUtil.getStatusBarHeight(), 0, 0);
         if (getArguments().containsKey("merchantId")) {
             merchantId = getArguments().getLong("merchantId");
         }
@@ -189,7 +189,7 @@ public class SearchMemberFragment extends BaseFragment implements SwipeRefreshLa
         if (TextUtils.isEmpty(keyword)) {
             Toast.makeText(context, "请输入搜索内容！", Toast.LENGTH_SHORT).show();
         } else {
-            KeyboardUtils.hideSoftInput((Context) context, (View) binding.etSearch);
+            KeyboardUtils.hideKeyboard((Context) context, (View) binding.etSearch);
             loadMembers(false);
         }
     }
@@ -200,19 +200,19 @@ public class SearchMemberFragment extends BaseFragment implements SwipeRefreshLa
      */
     private void loadMembers(final boolean isLoadMore) {
         binding.swipeRefreshLayout.setRefreshing(true);
-        binding.recyclerView.beginLoad(isLoadMore);
+        binding.recyclerView.advancePage(isLoadMore);
         RequestParams params = new RequestParams();
-        params.put("pageNo", binding.recyclerView.pageNo);
+        params.put("pageNo", binding.recyclerView.page);
         params.put("pageSize", binding.recyclerView.pageSize);
         params.put("keyword", keyword);
-        ApiClient.getInstance().get("api/merchantMember/cardsByKeyword", ApiHeaders.forMerchant(merchantId.longValue()), params, new ApiCallback() {
+        HttpClient.getInstance().postAltFormWithQuery("api/merchantMember/cardsByKeyword", RequestHeaders.createHeaders(merchantId.longValue()), params, new ApiCallback() {
             @Override
-            public void onFailure(int errorCode) {
-                binding.recyclerView.loading = false;
+            public void onError(int errorCode) {
+                binding.recyclerView.isLoading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
                 // Failure and an unparsable list both step pageNo back by one, so a page that
                 // never arrived is not counted.
-                binding.recyclerView.pageNo--;
+                binding.recyclerView.page--;
                 showToast("加载失败，请轻触屏幕重试！");
             }
 
@@ -221,16 +221,16 @@ public class SearchMemberFragment extends BaseFragment implements SwipeRefreshLa
                 if (binding.stateView != null) {
                     binding.stateView.showContent();
                 }
-                binding.recyclerView.loading = false;
+                binding.recyclerView.isLoading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
                 // A nonzero errcode leaves the list as it was and shows no message.
                 if (result.getErrcode() == 0) {
-                    ApiListResult listResult = JsonUtils.parseObject(result.getData(), ApiListResult.class);
+                    ApiListResult listResult = JsonUtil.parseObject(result.getData(), ApiListResult.class);
                     if (listResult != null) {
                         // Example: page 2 of 3 gives true, and page 3 of 3 gives false, which
                         // stops load-more.
-                        binding.recyclerView.hasMore = listResult.getCurrentPageNo() < listResult.getTotalPageCount();
-                        List<MemberCard> results = JsonUtils.parseArray(listResult.getData(), MemberCard.class);
+                        binding.recyclerView.canLoadMore = listResult.getCurrentPageNo() < listResult.getTotalPageCount();
+                        List<MemberCard> results = JsonUtil.parseArray(listResult.getData(), MemberCard.class);
                         // Only a first-page load clears the list. An empty first page therefore
                         // shows the empty message, while an empty later page keeps the rows
                         // already loaded.
@@ -245,7 +245,7 @@ public class SearchMemberFragment extends BaseFragment implements SwipeRefreshLa
                         }
                         refreshList();
                     } else {
-                        binding.recyclerView.pageNo--;
+                        binding.recyclerView.page--;
                         showToast("暂无会员信息！");
                     }
                 }
@@ -260,14 +260,14 @@ public class SearchMemberFragment extends BaseFragment implements SwipeRefreshLa
             adapter = new MemberCardAdapter(context, memberCards);
             binding.recyclerView.setAdapter(adapter);
             adapter.setOnItemClickListener(this);
-            binding.recyclerView.setOnLoadListener(new AutoLoadRecyclerView.OnLoadListener() {
+            binding.recyclerView.setOnLoadListener(new AutoLoadRecyclerView.LoadListener() {
                 @Override
                 public void onLoad() {
                     loadMembers(true);
                 }
             });
         } else {
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     }
 

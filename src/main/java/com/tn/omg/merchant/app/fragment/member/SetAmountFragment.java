@@ -26,14 +26,14 @@ import com.tn.omg.merchant.model.member.MerchantMemberPayParams;
 import com.tn.omg.merchant.model.member.PayCodeInfo;
 import com.tn.omg.merchant.model.member.PayingOrder;
 import com.tn.omg.merchant.net.ApiResult;
-import com.tn.omg.merchant.net.ApiHeaders;
-import com.tn.omg.merchant.net.ApiClient;
+import com.tn.omg.merchant.net.RequestHeaders;
+import com.tn.omg.merchant.net.HttpClient;
 import com.tn.omg.merchant.net.ApiCallback;
 import com.tn.omg.merchant.net.RequestParams;
-import com.tn.omg.merchant.utils.JsonUtils;
+import com.tn.omg.merchant.utils.JsonUtil;
 import com.tn.omg.merchant.utils.MoneyUtils;
 import com.tn.omg.merchant.utils.AlertDialogBuilder;
-import com.tn.omg.merchant.utils.DateUtils;
+import com.tn.omg.merchant.utils.DateUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -69,7 +69,7 @@ public class SetAmountFragment extends BaseFragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentSetAmountBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_set_amount, container, false);
         initViews();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
@@ -113,9 +113,9 @@ public class SetAmountFragment extends BaseFragment implements View.OnClickListe
                         params.setBalance(amount);
                         // The loading indicator shown just before this call is hidden in both
                         // callbacks.
-                        ApiClient.getInstance().post("api/merchantMember/syncBalance", ApiHeaders.forMerchant(merchantId.longValue()), params, new ApiCallback() {
+                        HttpClient.getInstance().postAltJsonAndForm("api/merchantMember/syncBalance", RequestHeaders.createHeaders(merchantId.longValue()), params, new ApiCallback() {
                             @Override
-                            public void onFailure(int errorCode) {
+                            public void onError(int errorCode) {
                                 ((BaseActivity)context).hideLoading();
                             }
                             @Override
@@ -138,7 +138,7 @@ public class SetAmountFragment extends BaseFragment implements View.OnClickListe
                                                         // Posted before popping so that subscribers such as
                                                         // SearchMemberFragment reload their lists with the
                                                         // new balance.
-                                                        EventBus.a().d(new MemberListRefreshEvent());
+                                                        EventBus.getDefault().post(new MemberListRefreshEvent());
                                                         popFragment();
                                                     }
                                                 })
@@ -293,9 +293,9 @@ public class SetAmountFragment extends BaseFragment implements View.OnClickListe
             params.put("orderId", orderId.longValue());
         }
         ((BaseActivity)context).showLoading("请稍等...");
-        ApiClient.getInstance().get("api/merchantMember/payCodeInfo", ApiHeaders.forMerchant(merchantId.longValue()), params, new ApiCallback() {
+        HttpClient.getInstance().postAltFormWithQuery("api/merchantMember/payCodeInfo", RequestHeaders.createHeaders(merchantId.longValue()), params, new ApiCallback() {
             @Override
-            public void onFailure(int errorCode) {
+            public void onError(int errorCode) {
                 ((BaseActivity)context).hideLoading();
             }
 
@@ -303,7 +303,7 @@ public class SetAmountFragment extends BaseFragment implements View.OnClickListe
             public void onSuccess(ApiResult result) {
                 ((BaseActivity)context).hideLoading();
                 if (result.getErrcode() == 0) {
-                    payCodeInfo = JsonUtils.parseObject(result.getData(), PayCodeInfo.class);
+                    payCodeInfo = JsonUtil.parseObject(result.getData(), PayCodeInfo.class);
                     // A nonzero errcode or unparsable data leaves the card views at their layout
                     // defaults and expired false.
                     if (payCodeInfo != null) {
@@ -329,10 +329,10 @@ public class SetAmountFragment extends BaseFragment implements View.OnClickListe
             if (user != null) {
                 Glide.with(context)
                         .load(user.getHeadPic())
-                        .b(R.drawable.ic_merchant)
+                        .placeholder(R.drawable.ic_merchant)
                         .override(200, 200)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .into(binding.ivAvatar);
+                        .into(binding.ivHead);
                 if (!TextUtils.isEmpty(user.getNickName())) {
                     binding.tvNickName.setText(user.getNickName());
                 }
@@ -340,7 +340,7 @@ public class SetAmountFragment extends BaseFragment implements View.OnClickListe
         }
         PayingOrder payingOrder = payCodeInfo.getPayingOrder();
         if (payingOrder != null && payingOrder.getPayExpireTime() != null) {
-            expired = DateUtils.isPast(DateUtils.format(payingOrder.getPayExpireTime()), "yyyy-MM-dd HH:mm:ss");
+            expired = DateUtil.isExpired(DateUtil.formatDateTime(payingOrder.getPayExpireTime()), "yyyy-MM-dd HH:mm:ss");
         }
     }
 }

@@ -61,7 +61,7 @@ public class OrderInfoRefundFragment extends BaseFragment {
             public void onClick(View v) {
                 // Hide the keyboard before leaving, because focusEditText set the window to keep
                 // it visible.
-                KeyboardUtils.hideSoftInput(activity,binding.edtReason);
+                KeyboardUtils.hideKeyboard(activity,binding.edtReason);
                 goBack();
             }
         });

@@ -34,6 +34,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -232,7 +233,6 @@ public class OrderInfoResultFragment extends BaseFragment {
     List<GoodsSelectDetails> vipDetails;
 
     private void bindPromotion() {
-        binding.llPromotion.setVisibility(View.VISIBLE);
         if (order.getType() == 3) {
             binding.llFpayAmount.setVisibility(View.VISIBLE);
             binding.llGoodsDetails.setVisibility(View.GONE);
@@ -400,11 +400,18 @@ public class OrderInfoResultFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding must exist before readArguments, because bindOrder writes to its views.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_merchart_valgroupresult, container, false);
+        EventBus.getDefault().register(this);
 
         readArguments();
         initView();
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override

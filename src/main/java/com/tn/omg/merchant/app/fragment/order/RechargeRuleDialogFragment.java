@@ -10,7 +10,7 @@ import android.webkit.WebSettings;
 
 import com.tn.omg.merchant.databinding.RechargeRuleBinding;
 import com.tn.omg.merchant.utils.DialogUtils;
-import com.tn.omg.merchant.utils.ScreenUtils;
+import com.tn.omg.merchant.utils.ScreenUtil;
 
 public class RechargeRuleDialogFragment extends DialogFragment {
 
@@ -60,7 +60,7 @@ public class RechargeRuleDialogFragment extends DialogFragment {
         Window window = getDialog().getWindow();
         // The width is 85% of the screen, for example 1080 px gives 918 px. -2 is WRAP_CONTENT for
         // the height. This is set in onResume because the dialog window exists by then.
-        window.setLayout((int) (ScreenUtils.getScreenWidth() * 0.85), -2);
+        window.setLayout((int) (ScreenUtil.getScreenWidth() * 0.85), -2);
     }
 
 

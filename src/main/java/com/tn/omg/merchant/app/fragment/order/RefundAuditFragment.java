@@ -70,7 +70,7 @@ public class RefundAuditFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 //关闭软键盘
-                KeyboardUtils.hideSoftInput(activity, refundBinding.edtRemark);
+                KeyboardUtils.hideKeyboard(activity, refundBinding.edtRemark);
                 pop();
             }
         });
@@ -175,7 +175,7 @@ public class RefundAuditFragment extends BaseFragment {
      * refundable amount is above zero.
      */
     private void loadCanRefundAmount() {
-        HttpClient.getInstance().fetch(String.format("api/order/getCanRefundAmount?orderId=%s", refundAudit.getOrderId()), RequestHeaders.createHeaders(merchantId), new ApiCallback() {
+        HttpClient.getInstance().postApiFormWithCallback(String.format("api/order/getCanRefundAmount?orderId=%s", refundAudit.getOrderId()), RequestHeaders.createHeaders(merchantId), new ApiCallback() {
             @Override
             public void onError(int code) {
 
@@ -216,7 +216,7 @@ public class RefundAuditFragment extends BaseFragment {
      */
     private void submitAudit() {
 //关闭软键盘
-        KeyboardUtils.hideSoftInput(activity, refundBinding.edtRemark);
+        KeyboardUtils.hideKeyboard(activity, refundBinding.edtRemark);
 
 
         if (!refundBinding.checkBox1.isChecked() && !refundBinding.checkBox2.isChecked()) {
@@ -246,7 +246,7 @@ public class RefundAuditFragment extends BaseFragment {
 
             ((BaseActivity) activity).showProgressDialog("请稍候...");
             // Both callbacks dismiss the progress dialog shown just before this request.
-            HttpClient.getInstance().sendBody("api/refund/audit", RequestHeaders.createHeaders(merchantId), refundAuditBody, new ApiCallback() {
+            HttpClient.getInstance().postAltJsonAndForm("api/refund/audit", RequestHeaders.createHeaders(merchantId), refundAuditBody, new ApiCallback() {
                 @Override
                 public void onError(int code) {
                     ((BaseActivity) activity).dismissProgressDialog();

@@ -54,17 +54,17 @@ public class RefundAuditListFragment extends BaseFragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_recyclerview, container,false);
         initView();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
     public void onDestroyView() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
     private void initView() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         requestParams=new RequestParams();
         //所属商户ID
         merchantId = getArguments().getLong("MERCHANTID");
@@ -76,10 +76,10 @@ public class RefundAuditListFragment extends BaseFragment{
                 pop();
             }
         });
-        binding.refreshLayout.setColorSchemeResources(
+        binding.swipeRefreshLayout.setColorSchemeResources(
                 android.R.color.holo_blue_light, android.R.color.holo_green_light,
                 android.R.color.holo_red_light, android.R.color.holo_orange_light);
-        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 loadData(false);
@@ -98,33 +98,33 @@ public class RefundAuditListFragment extends BaseFragment{
     }
     //加载退款申请列表
     private void loadData(final boolean loadMore) {
-        binding.refreshLayout.setRefreshing(true);
+        binding.swipeRefreshLayout.setRefreshing(true);
         // The page number is copied into the params after advancePage, so the request carries the
         // value advancePage settles on.
         binding.recyclerView.advancePage(loadMore);
-        requestParams.put("pageNo",binding.recyclerView.pageNo);
+        requestParams.put("pageNo",binding.recyclerView.page);
         HttpClient.getInstance().postAltFormWithQuery("api/refund/refundAudits", RequestHeaders.createHeaders(merchantId), requestParams, new ApiCallback() {
 
 
             @Override
             public void onError(int errcode) {
-                binding.refreshLayout.setRefreshing(false);
+                binding.swipeRefreshLayout.setRefreshing(false);
                 binding.recyclerView.isLoading = false;
                 // Steps pageNo back by one after a failed request, so a later load asks for the
                 // same page again.
-                binding.recyclerView.pageNo--;
+                binding.recyclerView.page--;
             }
 
             @Override
             public void onSuccess(ApiResult result) {
                 binding.recyclerView.isLoading = false;
-                binding.refreshLayout.setRefreshing(false);
+                binding.swipeRefreshLayout.setRefreshing(false);
                 if (result.getErrcode() == 0) {
                     ApiListResult listResult = JsonUtil.parseObject(result.getData(), ApiListResult.class);
                     if (listResult != null){
                         // For example, page 2 of 3 leaves hasMore true, and page 3 of 3 sets it
                         // false, which stops further auto-loads.
-                        binding.recyclerView.hasMore = listResult.getCurrentPageNo() < listResult.getTotalPageCount();
+                        binding.recyclerView.canLoadMore = listResult.getCurrentPageNo() < listResult.getTotalPageCount();
                         List<RefundAudit> listTemp = JsonUtil.parseArray(listResult.getData(), RefundAudit.class);
                         // The list is cleared only after a successful parse. A failed refresh
                         // therefore keeps the old rows visible, while load-more always appends.
@@ -139,7 +139,7 @@ public class RefundAuditListFragment extends BaseFragment{
                         updateAdapter();
                     }
                 }else {
-                    binding.recyclerView.pageNo--;
+                    binding.recyclerView.page--;
                 }
             }
         });
@@ -155,7 +155,7 @@ public class RefundAuditListFragment extends BaseFragment{
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             binding.recyclerView.setAdapter(adapter);
         } else {
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -14,7 +14,7 @@ import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.databinding.RefundInfoBinding;
 import com.tn.omg.merchant.model.order.RefundAudit;
 import com.tn.omg.merchant.model.order.RefundInfo;
-import com.tn.omg.merchant.model.order.Steps;
+import com.tn.omg.merchant.model.merchant.Steps;
 import com.tn.omg.merchant.net.ApiCallback;
 import com.tn.omg.merchant.net.ApiResult;
 import com.tn.omg.merchant.net.HttpClient;
@@ -33,7 +33,7 @@ public class RefundInfoFragment extends BaseFragment implements View.OnClickList
     private Long refundId;
     private long merchantId;
     private RefundStepAdapter adapter;
-    private List<Steps> steps;
+    private List<Steps> steps = new ArrayList<>();
     private RefundAudit refundAudit;
     RefundInfo refundInfo;
     RefundInfoBinding binding;
@@ -47,7 +47,7 @@ public class RefundInfoFragment extends BaseFragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_refund_info_ufll, container, false);
         initView();
-        return binding.d();
+        return binding.getRoot();
     }
 
     private void initView(){
@@ -107,7 +107,7 @@ public class RefundInfoFragment extends BaseFragment implements View.OnClickList
             binding.tvReason.setText("退款原因："+refundAudit.getRefundReason());
             binding.tvAmount.setText("退款金额："+refundAudit.getRefundAmount());
 
-            steps = new ArrayList<>();
+            steps.clear();
             // getStepsList must not be null here, because ArrayList.addAll throws
             // NullPointerException on a null collection.
             steps.addAll(refundInfo.getStepsList());

@@ -59,17 +59,17 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         // merchantId into their bundles.
         registerEventBus();
         initView();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
     public void onDestroyView() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
     public void registerEventBus() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         merchantId = getArguments().getLong("MERCHANTID");
     }
 
@@ -86,7 +86,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             public void onClick2(int i) {
                 // Tapping a history item re-saves it with the current time. It opens results with
                 // start, so this search screen stays on the back stack.
-                KeyboardUtils.hideSoftInput((Context) activity, (View) binding.etSearch);
+                KeyboardUtils.hideKeyboard((Context) activity, (View) binding.editText);
                 SearchHistory history = historyList.get(i);
                 history.setTime(System.currentTimeMillis());
                 RepositoryProvider.getSearchHistoryRepository().update(history);
@@ -97,26 +97,26 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 start(UfullOrderSearchListFragment.newInstance(bundle));
             }
         });
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        binding.recyclerView.setAdapter(adapter);
+        binding.listView.setLayoutManager(new LinearLayoutManager(activity));
+        binding.listView.setAdapter(adapter);
 
-        binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+        binding.listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
             }
         });
 
-        binding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Only key events carrying KEYCODE_ENTER are handled. Editor actions that arrive
                 // with a null KeyEvent are ignored. Returning false leaves the default handling in
                 // place.
                 if (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-                    binding.etSearch.requestFocus();
-                    KeyboardUtils.hideSoftInput((Context) activity, (View) binding.etSearch);
-                    keyword = binding.etSearch.getText().toString().trim();
+                    binding.editText.requestFocus();
+                    KeyboardUtils.hideKeyboard((Context) activity, (View) binding.editText);
+                    keyword = binding.editText.getText().toString().trim();
                     if (!TextUtils.isEmpty(keyword)) {
                         SearchHistory history = new SearchHistory();
                         history.setText(keyword);
@@ -137,7 +137,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 return false;
             }
         });
-        binding.etSearch.addTextChangedListener(new TextWatcher() {
+        binding.editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -146,9 +146,9 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // This handler only shows the history when the text is empty. Nothing here hides
                 // it again once text is typed.
-                keyword = binding.etSearch.getText().toString().trim();
+                keyword = binding.editText.getText().toString().trim();
                 if (TextUtils.isEmpty(keyword)) {
-                    binding.historyView.setVisibility(View.VISIBLE);
+                    binding.llParent.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -156,7 +156,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             public void afterTextChanged(Editable editable) {
             }
         });
-        KeyboardUtils.showSoftInput(activity, binding.etSearch);
+        KeyboardUtils.showKeyboard(activity, binding.editText);
         setupSwipeToDelete();
     }
 
@@ -169,38 +169,38 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         // 12 = swipe left or right
         ItemTouchHelper.SimpleCallback mCallback = new ItemTouchHelper.SimpleCallback(0, 12) {
             @Override
-            public void a(RecyclerView.ViewHolder viewHolder, int i) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
                 // The item is removed from the in-memory list before the adapter is told, and only
                 // then deleted from the repository, so the list and the adapter agree first.
-                int position = viewHolder.e();
+                int position = viewHolder.getAdapterPosition();
                 SearchHistory searchHistory = historyList.get(position);
                 historyList.remove(position);
-                adapter.e();
+                adapter.notifyDataSetChanged();
                 RepositoryProvider.getSearchHistoryRepository().delete(searchHistory);
             }
 
             @Override
-            public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 // Returning false means no move ever happens, which matches the zero drag flags.
                 return false;
             }
 
 
             @Override
-            public void b(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
                 // These casts assume every row holder is an ItemHolder whose layout has fl_item,
                 // rl_background, iv_item_left and iv_item_right. Any other row type throws
                 // ClassCastException.
                 final ItemHolder holder = (ItemHolder) viewHolder;
-                a().b(c, recyclerView, holder.getView(R.id.fl_item), dX, dY, actionState, isCurrentlyActive);
+                getDefaultUIUtil().onDrawOver(c, recyclerView, holder.getView(R.id.fl_item), dX, dY, actionState, isCurrentlyActive);
 
             }
 
             @Override
-            public void a(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
                 final ItemHolder holder = (ItemHolder) viewHolder;
-                a().a(c, recyclerView, holder.getView(R.id.fl_item), dX, dY, actionState, isCurrentlyActive);
+                getDefaultUIUtil().onDraw(c, recyclerView, holder.getView(R.id.fl_item), dX, dY, actionState, isCurrentlyActive);
                 // Both swipe directions make the same changes: a transparent background and both
                 // side icons hidden.
                 if (dX > 0) {
@@ -216,11 +216,11 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             }
 
             @Override
-            public void b(RecyclerView.ViewHolder viewHolder, int actionState) {
+            public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
                 // The holder can be null here, so it is checked before casting.
                 if (viewHolder != null) {
                     final ItemHolder holder = (ItemHolder) viewHolder;
-                    a().b(holder.getView(R.id.fl_item));
+                    getDefaultUIUtil().onSelected(holder.getView(R.id.fl_item));
                 }
             }
 
@@ -228,9 +228,9 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             // The background and icons are reset when the swipe ends, so a recycled row does not
             // keep the swiped look.
             @Override
-            public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 final ItemHolder holder = (ItemHolder) viewHolder;
-                a().a(holder.getView(R.id.fl_item));
+                getDefaultUIUtil().clearView(holder.getView(R.id.fl_item));
                 holder.setViewBackground(R.id.rl_background, android.R.color.transparent);
                 holder.setViewVisibility(R.id.iv_item_left, View.GONE);
                 holder.setViewVisibility(R.id.iv_item_right, View.GONE);
@@ -238,16 +238,16 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
         };
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(mCallback);
-        itemTouchHelper.attachToRecyclerView(binding.recyclerView);
+        itemTouchHelper.attachToRecyclerView(binding.listView);
     }
 
     @Override
     public void onVisible() {
         // Focus is requested again every time the screen becomes visible, for example when
         // returning from the results list.
-        binding.etSearch.setFocusable(true);
-        binding.etSearch.setFocusableInTouchMode(true);
-        binding.etSearch.requestFocus();
+        binding.editText.setFocusable(true);
+        binding.editText.setFocusableInTouchMode(true);
+        binding.editText.requestFocus();
         super.onVisible();
     }
 
@@ -256,10 +256,10 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         if (view.getId() == R.id.iv_back) {
             // The keyboard is hidden after pop, still using this fragment's edit text.
             pop();
-            KeyboardUtils.hideSoftInput((Context) activity, (View) binding.etSearch);
+            KeyboardUtils.hideKeyboard((Context) activity, (View) binding.editText);
         } else if (view.getId() == R.id.tvSearch) {
             //发起搜索,search
-            keyword = binding.etSearch.getText().toString().trim();
+            keyword = binding.editText.getText().toString().trim();
             if (!TextUtils.isEmpty(keyword)) {
                 // The button path saves history only when this user has no entry with the same
                 // text, so repeated searches add no duplicates. The keyboard is hidden only on
@@ -269,7 +269,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                                 .queryRaw("WHERE T.TEXT = ? AND T.MASTER = ?",
                                         new String[]{keyword, String.valueOf(AppContext.getLoginUser().getId())});
                 if (select == null || select.size() == 0) {
-                    KeyboardUtils.hideSoftInput((Context) activity, (View) binding.etSearch);
+                    KeyboardUtils.hideKeyboard((Context) activity, (View) binding.editText);
                     SearchHistory history = new SearchHistory();
                     history.setText(keyword);
                     history.setMaster("" + AppContext.getLoginUser().getId());
@@ -286,14 +286,14 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             }
         } else if (view.getId() == R.id.iv_clear) {
             // Setting empty text fires onTextChanged, which makes the history visible again.
-            binding.etSearch.setText("");
+            binding.editText.setText("");
         }
     }
 
     @Subscribe
     public void onCloseSearchViewEvent(RefreshEvent event) {
         // pop runs 5 ms later from the edit text's message queue, not inside the event delivery.
-        binding.etSearch.postDelayed(new Runnable() {
+        binding.editText.postDelayed(new Runnable() {
             @Override
             public void run() {
                 pop();

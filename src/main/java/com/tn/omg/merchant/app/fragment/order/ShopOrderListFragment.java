@@ -69,7 +69,7 @@ public class ShopOrderListFragment extends BaseFragment implements View.OnClickL
         requestParams.put("pageNo", binding.recyclerView.page);
         // Only the day is sent, formatted as yyyy-MM-dd.
         requestParams.put("startTime", DateUtil.formatDate(selectedDate.getTime(), "yyyy-MM-dd"));
-        HttpClient.getInstance().post("api/shop/order/listByMId", RequestHeaders.createHeaders(merchantId), requestParams, new ApiCallback() {
+        HttpClient.getInstance().postAltFormWithQuery("api/shop/order/listByMId", RequestHeaders.createHeaders(merchantId), requestParams, new ApiCallback() {
             @Override
             public void onError(int errorCode) {
                 ((BaseActivity) activity).dismissProgressDialog();
@@ -113,9 +113,9 @@ public class ShopOrderListFragment extends BaseFragment implements View.OnClickL
         EventBus.getDefault().register(this);
         merchantId = getArguments().getLong("MERCHANTID");
 
-        binding.includeToolbar.toolbar.setTitle("商城订单管理");
-        binding.includeToolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);
-        binding.includeToolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        binding.appToolbar.toolbar.setTitle("商城订单管理");
+        binding.appToolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);
+        binding.appToolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pop();
@@ -136,7 +136,7 @@ public class ShopOrderListFragment extends BaseFragment implements View.OnClickL
         // creates the adapter.
         headerBinding = (HeaderShopOrderlistBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),R.layout.header_shop_orderlist, null , false);
         //banner隐藏
-        headerBinding.banner.setVisibility(View.GONE);
+        headerBinding.llCount.setVisibility(View.GONE);
         //点击事件
         headerBinding.tvTime.setOnClickListener(this);
         headerBinding.tvUp.setOnClickListener(this);

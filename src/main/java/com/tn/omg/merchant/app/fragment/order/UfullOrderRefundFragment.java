@@ -60,13 +60,13 @@ public class UfullOrderRefundFragment extends BaseFragment {
     }
 
     private void initView() {
-        binding.appToolbar.toolbar.setTitle("订单申请退款");
-        binding.appToolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);
-        binding.appToolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        binding.toolbar.toolbar.setTitle("订单申请退款");
+        binding.toolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);
+        binding.toolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finishFragment();
-                KeyboardUtils.hideSoftInput(activity, binding.etAmount);
+                KeyboardUtils.hideKeyboard(activity, binding.edtAmount);
             }
         });
         orderNo = getArguments().getLong("ORDERNO");
@@ -78,15 +78,15 @@ public class UfullOrderRefundFragment extends BaseFragment {
             loadRefundableAmount();
         }
 
-        focusInput(binding.etAmount);
-        binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
+        focusInput(binding.edtAmount);
+        binding.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                KeyboardUtils.hideSoftInput(activity, binding.etAmount);
+                KeyboardUtils.hideKeyboard(activity, binding.edtAmount);
                 submitRefund();
             }
         });
-        binding.etAmount.addTextChangedListener(new TextWatcher() {
+        binding.edtAmount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -100,15 +100,15 @@ public class UfullOrderRefundFragment extends BaseFragment {
                     if (s.length() - 1 - s.toString().indexOf(".") > 2) {
                         s = s.toString().subSequence(0,
                                 s.toString().indexOf(".") + 3);
-                        binding.etAmount.setText(s);
-                        binding.etAmount.setSelection(s.length());
+                        binding.edtAmount.setText(s);
+                        binding.edtAmount.setSelection(s.length());
                     }
                 }
                 // A lone "." becomes "0.", and the cursor is placed after it.
                 if (s.toString().trim().substring(0).equals(".")) {
                     s = "0" + s;
-                    binding.etAmount.setText(s);
-                    binding.etAmount.setSelection(2);
+                    binding.edtAmount.setText(s);
+                    binding.edtAmount.setSelection(2);
                 }
 
                 // A leading zero may only be followed by a dot. For example, "05" is reduced to
@@ -116,8 +116,8 @@ public class UfullOrderRefundFragment extends BaseFragment {
                 if (s.toString().startsWith("0")
                         && s.toString().trim().length() > 1) {
                     if (!s.toString().substring(1, 2).equals(".")) {
-                        binding.etAmount.setText(s.subSequence(0, 1));
-                        binding.etAmount.setSelection(1);
+                        binding.edtAmount.setText(s.subSequence(0, 1));
+                        binding.edtAmount.setSelection(1);
                         return;
                     }
                 }
@@ -136,8 +136,8 @@ public class UfullOrderRefundFragment extends BaseFragment {
      * 申请退款
      */
     private void submitRefund() {
-        String remark = binding.etReason.getText().toString();
-        String amount = binding.etAmount.getText().toString();
+        String remark = binding.edtReason.getText().toString();
+        String amount = binding.edtAmount.getText().toString();
         // A bare "." is caught here, because Double.parseDouble would throw on it.
         if (TextUtils.isEmpty(amount) || amount.trim().equals(".")) {
             SnackbarUtils.showLong("请输入退款金额");
@@ -159,7 +159,7 @@ public class UfullOrderRefundFragment extends BaseFragment {
             SnackbarUtils.showLong("请输入退款原因");
             return;
         }
-        String mobile = binding.etPhone.getText().toString();
+        String mobile = binding.edtPhone.getText().toString();
         if (TextUtils.isEmpty(mobile)) {
             SnackbarUtils.showLong("请输入退款用户手机号码");
             return;
@@ -217,7 +217,7 @@ public class UfullOrderRefundFragment extends BaseFragment {
                     maxRefundAmount = JsonUtil.parseObject(result.getData(), BigDecimal.class);
                     // The hint shows the maximum rounded half-down to two decimals. The over-limit
                     // message rounds down instead.
-                    binding.tilAmount.setHint(String.format("请输入退款金额（最高可退¥%s）", maxRefundAmount.setScale(2, BigDecimal.ROUND_HALF_DOWN)));
+                    binding.edtAmount.setHint(String.format("请输入退款金额（最高可退¥%s）", maxRefundAmount.setScale(2, BigDecimal.ROUND_HALF_DOWN)));
                 }
             }
 
@@ -231,12 +231,12 @@ public class UfullOrderRefundFragment extends BaseFragment {
         binding.tvOrderNo.setText("订单编号：" + order.getOrderNo());
         // The displayed price is the sum of the cash amount, both point amounts and the balance
         // paid.
-        binding.tvOrderPrice.setText("订单价格：¥" + order.getRealAmount().add(order.getPayPoint())
+        binding.tvPrice.setText("订单价格：¥" + order.getRealAmount().add(order.getPayPoint())
                 .add(order.getPayPointNoCharge())
                 .add(order.getPayBalance())
                 .setScale(2, BigDecimal.ROUND_HALF_DOWN));
-        binding.tvCreateTime.setText("下单时间：" + DateUtil.formatDate(order.getCreateTime(), "yyyy年MM月dd日 HH:mm:ss"));
-        binding.tvUserPhone.setText("用户手机:" + order.getUser().getPhone());
+        binding.tvTime.setText("下单时间：" + DateUtil.formatDate(order.getCreateTime(), "yyyy年MM月dd日 HH:mm:ss"));
+        binding.tvPhone.setText("用户手机:" + order.getUser().getPhone());
         // The order's own nickname is preferred, and the user's nickname is the fallback.
         if (order.getNickName() == null) {
             if (order.getUser() != null) {

@@ -55,39 +55,39 @@ public class UfullOrderSearchListFragment extends BaseFragment {
         binding.recyclerView.advancePage(loadMore);
         // The advanced page number goes into the shared requestParams, next to the keyword put
         // there in initViews.
-        requestParams.put("pageNo", binding.recyclerView.pageNo);
+        requestParams.put("pageNo", binding.recyclerView.page);
         HttpClient.getInstance().postAltFormWithQuery("api/order/search", RequestHeaders.createHeaders(merchantId), requestParams, new ApiCallback() {
             @Override
             public void onError(int status) {
                 ((BaseActivity) hostActivity).dismissProgressDialog();
                 binding.swipeRefreshLayout.setRefreshing(false);
-                binding.recyclerView.loading = false;
+                binding.recyclerView.isLoading = false;
                 // Rolls back the page advanced above, so the next attempt asks for the same page
                 // again.
-                binding.recyclerView.pageNo--;
+                binding.recyclerView.page--;
             }
 
             @Override
             public void onSuccess(ApiResult result) {
                 binding.swipeRefreshLayout.setRefreshing(false);
-                binding.recyclerView.loading = false;
+                binding.recyclerView.isLoading = false;
                 ((BaseActivity) hostActivity).dismissProgressDialog();
                 if (result.getErrcode() == 0) {
                     ApiListResult apiListResult = JsonUtil.parseObject(result.getData(), ApiListResult.class);
                     if (apiListResult != null) {
                         // Page 2 of 3 leaves more to fetch. Page 3 of 3, or a total of 0, stops
                         // further loads.
-                        binding.recyclerView.hasMore = apiListResult.getCurrentPageNo() < apiListResult.getTotalPageCount();
+                        binding.recyclerView.canLoadMore = apiListResult.getCurrentPageNo() < apiListResult.getTotalPageCount();
                         List<Order> newOrders = JsonUtil.parseArray(apiListResult.getData(), Order.class);
                         // The empty state is decided only on a fresh load, so an empty appended
                         // page leaves the rows already shown.
                         if (!loadMore) {
                             orders.clear();
                             if (newOrders == null || newOrders.isEmpty()) {
-                                binding.emptyView.setVisibility(View.VISIBLE);
+                                binding.llNoData.setVisibility(View.VISIBLE);
                                 binding.recyclerView.setVisibility(View.GONE);
                             } else {
-                                binding.emptyView.setVisibility(View.GONE);
+                                binding.llNoData.setVisibility(View.GONE);
                                 binding.recyclerView.setVisibility(View.VISIBLE);
                             }
                         }
@@ -98,7 +98,7 @@ public class UfullOrderSearchListFragment extends BaseFragment {
                     }
                 } else {
                     // A non-zero errcode rolls the page back, the same as a transport error.
-                    binding.recyclerView.pageNo--;
+                    binding.recyclerView.page--;
                 }
             }
         });
@@ -131,8 +131,8 @@ public class UfullOrderSearchListFragment extends BaseFragment {
                 loadOrders(false);
             }
         });
-        binding.tvKeyword.setText(keyword);//这个textview 被点击后直接返回上个页面
-        binding.tvKeyword.setOnClickListener(new View.OnClickListener() {
+        binding.imgSearch.setText(keyword);//这个textview 被点击后直接返回上个页面
+        binding.imgSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Unlike the toolbar arrow, this path posts no RefreshEvent.

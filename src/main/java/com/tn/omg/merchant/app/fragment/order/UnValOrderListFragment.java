@@ -71,27 +71,28 @@ public class UnValOrderListFragment extends BaseFragment implements View.OnClick
     private void loadOrders(final boolean loadMore) {
         binding.swipeRefreshLayout.setRefreshing(true);
         binding.recyclerView.advancePage(loadMore);
-        requestParams.put("pageNo", binding.recyclerView.pageNo);
+        requestParams.put("pageNo", binding.recyclerView.page);
+        requestParams.put("date", DateUtil.formatDate(selectedDate.getTime(), "yyyy-MM-dd"));
         HttpClient.getInstance().postAltFormWithQuery("api/order/list", RequestHeaders.createHeaders(merchantId), requestParams, new ApiCallback() {
             @Override
             public void onError(int status) {
                 ((BaseActivity) hostActivity).dismissProgressDialog();
                 binding.swipeRefreshLayout.setRefreshing(false);
-                binding.recyclerView.loading = false;
+                binding.recyclerView.isLoading = false;
                 // Rolls back the page advanced before the request, so the next load retries it.
-                binding.recyclerView.pageNo--;
+                binding.recyclerView.page--;
             }
 
             @Override
             public void onSuccess(ApiResult result) {
                 ((BaseActivity) hostActivity).dismissProgressDialog();
-                binding.recyclerView.loading = false;
+                binding.recyclerView.isLoading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
                 if (result.getErrcode() == 0) {
                     ApiListResult apiListResult = JsonUtil.parseObject(result.getData(), ApiListResult.class);
                     if (apiListResult != null) {
                         // For example, page 1 of 1 turns auto-loading off.
-                        binding.recyclerView.hasMore = apiListResult.getCurrentPageNo() < apiListResult.getTotalPageCount();
+                        binding.recyclerView.canLoadMore = apiListResult.getCurrentPageNo() < apiListResult.getTotalPageCount();
                         List<Order> newOrders = JsonUtil.parseArray(apiListResult.getData(), Order.class);
                         if (!loadMore) {
                             orders.clear();
@@ -102,7 +103,7 @@ public class UnValOrderListFragment extends BaseFragment implements View.OnClick
                         updateAdapter();
                     }
                 } else {
-                    binding.recyclerView.pageNo--;
+                    binding.recyclerView.page--;
                 }
             }
         });
@@ -113,10 +114,10 @@ public class UnValOrderListFragment extends BaseFragment implements View.OnClick
         // throws if the same subscriber registers twice, so keep the two calls paired.
         EventBus.getDefault().register(this);
         merchantId = getArguments().getLong("MERCHANTID");
-        binding.toolbarLayout.toolbar.setTitle("未验证订单");
+        binding.appToolbar.toolbar.setTitle("未验证订单");
 
-        binding.toolbarLayout.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);
-        binding.toolbarLayout.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        binding.appToolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);
+        binding.appToolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popFragment();
@@ -139,7 +140,7 @@ public class UnValOrderListFragment extends BaseFragment implements View.OnClick
         headerBinding.tvTime.setOnClickListener(this);
         headerBinding.tvUp.setOnClickListener(this);
         headerBinding.tvNext.setOnClickListener(this);
-        headerBinding.optionLayout.setVisibility(View.GONE);
+        headerBinding.parentLayout.setVisibility(View.GONE);
         // Reaching the end of the list appends the next page.
         binding.recyclerView.setOnLoadListener(new AutoLoadRecyclerView.LoadListener() {
             @Override
@@ -173,10 +174,10 @@ public class UnValOrderListFragment extends BaseFragment implements View.OnClick
             public void onSuccess(ApiResult result) {
                 if (result.getErrcode() == 0) {
                     OrderSum orderSum = JsonUtil.parseObject(result.getData(), OrderSum.class);
-                    headerBinding.tvOrderCount.setText(orderSum.getNum() + "");
+                    headerBinding.tvTotalCount.setText(orderSum.getNum() + "");
                     // Two decimals with ties rounded down: 12.345 shows as ¥12.34, and 12.346 as
                     // ¥12.35.
-                    headerBinding.tvOrderAmount.setText("¥" + orderSum.getAmount().setScale(2, BigDecimal.ROUND_HALF_DOWN));
+                    headerBinding.tvTotalMoney.setText("¥" + orderSum.getAmount().setScale(2, BigDecimal.ROUND_HALF_DOWN));
                 }
             }
         });

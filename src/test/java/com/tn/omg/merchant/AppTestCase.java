@@ -1,0 +1,129 @@
+package com.tn.omg.merchant;
+
+import android.Manifest;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tn.omg.merchant.app.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import me.yokeyword.fragmentation.SupportFragment;
+import stubserver.StubServer;
+
+/**
+ * Shared set-up of the app's tests: one stand-in server for the run (the app's server setting points
+ * at it before AppContext starts), the app started from its launcher activity, and waits that run the
+ * main looper until the server's answers have been handled.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected static final StubServer server = startServer();
+
+    protected ActivityController<MainActivity> controller;
+    protected MainActivity activity;
+
+    private static StubServer startServer() {
+        StubServer server = StubServer.start();
+        System.setProperty("merchant.server", server.url());
+        return server;
+    }
+
+    /** Starts the app as the launcher does, with the permissions granted. */
+    protected MainActivity startApp() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.CAMERA);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+        return activity;
+    }
+
+    @After
+    public void finishApp() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on other threads). */
+    protected void waitUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out; top is " + top() + ", showing: " + texts());
+                }
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+        }
+        idle();
+    }
+
+    protected void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The fragment on top of the app's stack. */
+    protected SupportFragment top() {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment f = fragments.get(i);
+            if (f instanceof SupportFragment && f.isAdded() && !f.isHidden()) return (SupportFragment) f;
+        }
+        return null;
+    }
+
+    protected void waitForTop(final Class<?> type) {
+        waitUntil(() -> type.isInstance(top()));
+    }
+
+    /** The texts the top fragment shows, one line each. */
+    protected String texts() {
+        StringBuilder sb = new StringBuilder();
+        if (top() != null && top().getView() != null) collect(top().getView(), sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), sb);
+        }
+    }
+
+    protected <T extends View> T view(int id) {
+        return top().getView().findViewById(id);
+    }
+
+    protected void click(int id) {
+        View v = view(id);
+        if (v == null) throw new AssertionError("no view " + id + " on " + top());
+        v.performClick();
+        idle();
+    }
+
+    protected void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+    }
+}
