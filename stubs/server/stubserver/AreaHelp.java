@@ -38,12 +38,11 @@ final class AreaHelp {
 
     /**
      * One page {currentPageNo, totalPageCount, pageSize, totalCount, data} of the rows; pageNo counts
-     * from 1, and a page past the end has no rows.
+     * from 1 (less is the first page), and a page past the end has no rows.
      */
-    static ObjectNode page(List<? extends JsonNode> rows, int pageNo, int pageSize) throws ApiError {
-        if (pageNo < 1 || pageSize < 1) {
-            throw badParams();
-        }
+    static ObjectNode page(List<? extends JsonNode> rows, int pageNo, int pageSize) {
+        pageNo = Math.max(1, pageNo);
+        pageSize = pageSize < 1 ? PAGE_SIZE : pageSize;
         ObjectNode page = StubServer.JSON.createObjectNode();
         page.put("currentPageNo", pageNo);
         page.put("totalPageCount", (rows.size() + pageSize - 1) / pageSize);

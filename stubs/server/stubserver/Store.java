@@ -64,6 +64,11 @@ public class Store {
         return new Store((ObjectNode) tree, seed.getAbsoluteFile().getParentFile());
     }
 
+    void replaceWith(Store other) {
+        root.removeAll();
+        root.setAll(other.root);
+    }
+
     private static void resolve(JsonNode node, String serverUrl) {
         if (node.isObject()) {
             Iterator<Map.Entry<String, JsonNode>> fields = node.fields();

@@ -114,6 +114,18 @@ public class StubServer {
         return store;
     }
 
+    /** Puts the seed's data back, so that each test starts from it. */
+    public void reset() {
+        try {
+            Store seed = Store.load(url);
+            synchronized (store) {
+                store.replaceWith(seed);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     Tokens tokens() {
         return tokens;
     }

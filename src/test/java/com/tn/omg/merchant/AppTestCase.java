@@ -7,8 +7,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tn.omg.merchant.app.activity.MainActivity;
+import com.tn.omg.merchant.app.fragment.HomeFragment;
+import com.tn.omg.merchant.app.fragment.account.LoginFragment;
 
 import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,15 +34,23 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
-    protected static final StubServer server = startServer();
+    protected static StubServer server;
 
     protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
 
-    private static StubServer startServer() {
-        StubServer server = StubServer.start();
-        System.setProperty("merchant.server", server.url());
-        return server;
+    /** Runs before Robolectric creates AppContext, which reads the server setting. */
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = StubServer.start();
+            System.setProperty("merchant.server", server.url());
+        }
+    }
+
+    @Before
+    public void resetServerData() {
+        server.reset();
     }
 
     /** Starts the app as the launcher does, with the permissions granted. */
@@ -50,6 +62,18 @@ public abstract class AppTestCase {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idle();
+        return activity;
+    }
+
+    /** Starts the app and logs in through the login screen, then waits for the home screen. */
+    protected MainActivity login(String account, String password) {
+        startApp();
+        click(R.id.iv_head);
+        waitForTop(LoginFragment.class);
+        type(R.id.et_account, account);
+        type(R.id.ec_password, password);
+        click(R.id.button);
+        waitUntil(() -> top() instanceof HomeFragment && AppContext.getLoginUser() != null);
         return activity;
     }
 
