@@ -286,10 +286,11 @@ class OrderApi {
         return found;
     }
 
+    /** Orders as a list shows them: without the goods' package details, which only the detail reads. */
     static List<JsonNode> served(Store db, List<ObjectNode> orders) {
         List<JsonNode> served = new ArrayList<>();
         for (ObjectNode order : orders) {
-            served.add(OrderData.serve(db, order));
+            served.add(OrderData.serve(db, order).without("goods"));
         }
         return served;
     }

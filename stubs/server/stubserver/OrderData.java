@@ -234,15 +234,4 @@ final class OrderData {
         }
         return max + 1;
     }
-
-    /** The next free id of the items of every element's array field (codes, goods, ...). */
-    static long nextId(Store db, String list, String field) {
-        long max = 0;
-        for (JsonNode item : db.list(list)) {
-            for (JsonNode child : item.path(field)) {
-                max = Math.max(max, child.path("id").asLong());
-            }
-        }
-        return max + 1;
-    }
 }

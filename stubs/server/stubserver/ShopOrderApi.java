@@ -20,22 +20,20 @@ class ShopOrderApi {
 
         // ShopOrderListFragment: pageNo, startTime=yyyy-MM-dd -> a page of the store's ShopOrder
         // created that day, newest first
-        Handler list = new Handler() {
+        s.on("GET", StubServer.MERCHANT, "api/shop/order/listByMId", new Handler() {
             @Override
             public Object handle(Request r) throws ApiError {
                 ObjectNode store = r.requireStore();
-                long[] day = OrderData.day(param(r, "startTime"));
+                long[] day = OrderData.day(r.param("startTime"));
                 List<JsonNode> found = new ArrayList<>();
                 for (ObjectNode order : OrderData.ofStore(db, "shopOrders", store)) {
                     if (OrderData.within(order, "createTime", day)) {
                         found.add(OrderData.serveShopOrder(db, order));
                     }
                 }
-                return OrderData.page(found, param(r, "pageNo"), param(r, "pageSize"));
+                return OrderData.page(found, r.param("pageNo"), r.param("pageSize"));
             }
-        };
-        s.on("GET", StubServer.MERCHANT, "api/shop/order/listByMId", list);
-        s.on("POST", StubServer.MERCHANT, "api/shop/order/listByMId", list);
+        });
 
         // ShopOrderInfoFragment: ?id= -> ShopOrder
         s.on("GET", StubServer.MERCHANT, "api/shop/order/deliverGoodsDetail", new Handler() {
@@ -164,15 +162,6 @@ class ShopOrderApi {
                 return null;
             }
         });
-    }
-
-    /** A parameter of the query, else of a JSON body (RequestParams {"params": {...}} or plain). */
-    private static String param(Request r, String name) {
-        if (r.param(name) != null) {
-            return r.param(name);
-        }
-        JsonNode value = r.body().path("params").has(name) ? r.body().path("params").path(name) : r.body().path(name);
-        return value.isValueNode() && !value.isNull() ? value.asText() : null;
     }
 
     /** The order's distributionStatus from its goods not being refunded. */

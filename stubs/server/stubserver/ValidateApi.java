@@ -1,22 +1,19 @@
 // Stand-in for the app's server (not part of the app): validating consume codes and the payment QR
 // code: the calls of ValidateFragment, OrderValidateDialog, OrderAdapter, FavorablePayInfoFragment
 // and QrcodeFragment. A consume code (12 digits) is one of the qrCodes of a stored order; validating
-// marks codes used, and the order validated (status 5) when none is left.
+// marks codes used (the code prepared last, kept in the map "preparedCodes" by order id, first), and
+// the order validated (status 5) when none is left.
 package stubserver;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 class ValidateApi {
 
     static void install(final StubServer s) {
         final Store db = s.store();
-        // The code last prepared for an order (by order id): validation uses it first.
-        final Map<Long, String> prepared = new HashMap<>();
 
         // ValidateFragment: GroupVCodeBody {consumeCode} -> OrderValidatePrepare of the code's order,
         // codeNum = the codes it can still validate. An unknown code is 208140, a used one 208139.
@@ -38,7 +35,7 @@ class ValidateApi {
                             if (code.has("refundMentDoc")) {
                                 throw new ApiError(208157, "订单已退款");
                             }
-                            prepared.put(order.path("id").asLong(), consumeCode);
+                            db.map("preparedCodes").put(order.path("id").asText(), consumeCode);
                             return prepare(order);
                         }
                     }
@@ -68,7 +65,8 @@ class ValidateApi {
                 if (count > unused.size()) {
                     throw new ApiError(208176, "可验证消费券不足");
                 }
-                String first = prepared.remove(order.path("id").asLong());
+                JsonNode prepared = db.map("preparedCodes").remove(order.path("id").asText());
+                String first = prepared != null ? prepared.asText() : null;
                 for (int i = 0; i < unused.size(); i++) {
                     if (unused.get(i).path("code").asText().equals(first)) {
                         unused.add(0, unused.remove(i));

@@ -68,12 +68,10 @@ public class SelectDetailType implements Serializable {
 
 
 	/**
-	 * Non-static inner class, so each instance holds a hidden reference to its enclosing
-	 * SelectDetailType. It must be created as outer.new GoodsSelectDetails(), and serializing it
-	 * also serializes that outer object. It declares no serialVersionUID, so its serial form is
-	 * tied to the current shape of the class.
+	 * Static, so that Jackson can build it inside a list. It declares no serialVersionUID, so its
+	 * serial form is tied to the current shape of the class.
 	 */
-	public class GoodsSelectDetails implements Serializable {
+	public static class GoodsSelectDetails implements Serializable {
 		private int amount;
 		private long id;
 		private boolean omgVip;
@@ -152,11 +150,11 @@ public class SelectDetailType implements Serializable {
 		}
 		
 		/**
-		 * Nested one level deeper, so creating one needs a GoodsSelectDetails instance. The price
+		 * Nested one level deeper, static like its outer class. The price
 		 * is a nullable Double in binary floating point, so sums of prices can show rounding
 		 * errors.
 		 */
-		public class GoodsDetail implements Serializable {
+		public static class GoodsDetail implements Serializable {
 			private String name;
 			private Double price;
 			private long typeId;
@@ -190,10 +188,9 @@ public class SelectDetailType implements Serializable {
 	}
 	
 	/**
-	 * Also a non-static inner class, with the same outer-instance and serialization behaviour as
-	 * GoodsSelectDetails.
+	 * Static too, with the same serialization behaviour as GoodsSelectDetails.
 	 */
-	public class DetailType implements Serializable {
+	public static class DetailType implements Serializable {
 		private String name;
 		private boolean omgVip;
 		

@@ -170,7 +170,7 @@ public class GrabInfoFragment extends BaseFragment {
             }
             // GoodsSelectDetails is an inner class, so a throwaway SelectDetailType is created as
             // its enclosing instance.
-            SelectDetailType.GoodsSelectDetails typeName = (new SelectDetailType()).new GoodsSelectDetails();
+            SelectDetailType.GoodsSelectDetails typeName = new SelectDetailType.GoodsSelectDetails();
             typeName.setType(true);  //设置为true，标识对象为商品选择类型   false标识对象位商品选择的具体的商品
             typeName.setTypeName(type.getDetailType().getName());
             typeName.setTypeSelectWay(type.getSelectWay());
@@ -201,7 +201,7 @@ public class GrabInfoFragment extends BaseFragment {
         if (!TextUtils.isEmpty(winningInfo.getPrizeGoods().getDetailComplement())) {
             // The remark always goes last, after every type block, and counts toward the
             // four-entry limit.
-            SelectDetailType.GoodsSelectDetails typeName = (new SelectDetailType()).new GoodsSelectDetails();
+            SelectDetailType.GoodsSelectDetails typeName = new SelectDetailType.GoodsSelectDetails();
             typeName.setType(false);  //设置为true，标识对象为商品选择类型   false标识对象位商品选择的具体的商品
             typeName.setRemark(true); //标识为备注信息
             typeName.setTypeName(winningInfo.getPrizeGoods().getDetailComplement()); //备注信息

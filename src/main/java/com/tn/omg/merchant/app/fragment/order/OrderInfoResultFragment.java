@@ -295,7 +295,7 @@ public class OrderInfoResultFragment extends BaseFragment {
                             SelectDetailType selectDetailType = new SelectDetailType();
                             // A header row holding the group's name, select way and item count,
                             // placed before its items.
-                            GoodsSelectDetails typeView = selectDetailType.new GoodsSelectDetails();
+                            GoodsSelectDetails typeView = new GoodsSelectDetails();
                             typeView.setType(true);
                             typeView.setTypeName(type.getDetailType().getName());
                             typeView.setTypeSelectWay(type.getSelectWay());
@@ -321,7 +321,7 @@ public class OrderInfoResultFragment extends BaseFragment {
                     //如果有规格补充
                     if (!TextUtils.isEmpty(order.getGoods().getDetailComplement())) {
                         SelectDetailType selectDetailType = new SelectDetailType();
-                        GoodsSelectDetails remark = selectDetailType.new GoodsSelectDetails();
+                        GoodsSelectDetails remark = new GoodsSelectDetails();
                         remark.setType(false);
                         remark.setRemark(true);
                         remark.setTypeName(order.getGoods().getDetailComplement());
