@@ -121,7 +121,7 @@ class MemberApi {
             }
         });
 
-        // SetAmountFragment: x-tn-mid, MerchantMemberPayParams {cardId, balance} -> the card's balance is set
+        // SetAmountFragment: x-tn-mid, MerchantMemberPayParams {cardId, balance} -> true, the card's balance is set
         s.on("POST", StubServer.MERCHANT, BASE + "syncBalance", new Handler() {
             @Override
             public Object handle(Request r) throws ApiError {
@@ -133,7 +133,7 @@ class MemberApi {
                 }
                 card.put("balance", balance);
                 card.put("sync", true);
-                return null;
+                return true;
             }
         });
 
