@@ -79,6 +79,31 @@ class AccountApi {
             }
         });
 
+        // ShopInfoActivity: Merchant {id, latitude, longitude, contact, name, address}, x-tn-mid -> stored on the store
+        s.on("POST", StubServer.MERCHANT, "api/merchant/update", new Handler() {
+            @Override
+            public Object handle(Request r) throws ApiError {
+                ObjectNode store = r.requireStore();
+                JsonNode body = r.body();
+                if (body.path("id").asLong() != store.path("id").asLong()) {
+                    throw new ApiError(405004, "当前用户操作不合法");
+                }
+                String name = text(body, "name");
+                String contact = text(body, "contact");
+                String address = text(body, "address");
+                if (name.isEmpty() || contact.isEmpty() || address.isEmpty()
+                        || !body.path("latitude").isNumber() || !body.path("longitude").isNumber()) {
+                    throw new ApiError(ApiError.BAD_PARAMS, "接口参数错误");
+                }
+                store.put("name", name);
+                store.put("contact", contact);
+                store.put("address", address);
+                store.set("latitude", body.get("latitude"));
+                store.set("longitude", body.get("longitude"));
+                return null;
+            }
+        });
+
         // HomeFragment: ?date=yyyy-MM-dd&returnTime=true, x-tn-mid -> Income {income, time}:
         // the sum of dueAmount of the store's bills of that day, and the time of its last withdrawal.
         // IncomeListFragment adds businessType, activityId or fpId: then only the bills of that kind.
