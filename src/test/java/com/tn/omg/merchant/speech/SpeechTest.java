@@ -12,6 +12,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
@@ -33,9 +34,11 @@ public class SpeechTest extends AppTestCase {
         idle();
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         Shadows.shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        assertEquals(Arrays.asList("张三"), Shadows.shadowOf(tts).getSpokenTextList());
+        assertEquals(1, Shadows.shadowOf(tts).getSpokenTextList().size());
         assertTrue(view(R.id.buttonSend).isEnabled());
         click(R.id.buttonSend);
-        assertEquals(Arrays.asList("张三", "张三"), Shadows.shadowOf(tts).getSpokenTextList());
+        List<String> greetings = Arrays.asList("你好，张三", "你好，张三2.0", "你好，张三2元", "你好，张三3.4");
+        assertEquals(2, Shadows.shadowOf(tts).getSpokenTextList().size());
+        assertTrue(greetings.containsAll(Shadows.shadowOf(tts).getSpokenTextList()));
     }
 }

@@ -51,7 +51,7 @@ public class TestFragment extends BaseFragment  implements TextToSpeech.OnInitLi
         Random random = new Random();
         int index = random.nextInt(count);
         String greeting = greetings[index];
-        tts.speak("张三", TextToSpeech.QUEUE_ADD, null);
+        tts.speak(greeting, TextToSpeech.QUEUE_ADD, null);
     }
 
     @Override
