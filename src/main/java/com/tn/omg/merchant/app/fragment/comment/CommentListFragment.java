@@ -126,6 +126,7 @@ public class CommentListFragment extends BaseFragment {
             replyView.editText.setText(replyDrafts.get(comment.getId()));
             replyView.editText.setSelection(replyView.editText.getText().length());
         } else {
+            replyView.editText.setText("");
             replyView.editText.setHint("回复用户...");
         }
 
