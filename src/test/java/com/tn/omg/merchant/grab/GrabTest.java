@@ -44,6 +44,10 @@ public class GrabTest extends AppTestCase {
         click(R.id.radioButton3);
         waitUntil(() -> !texts().contains("3827"));
         assertTrue(texts().contains("中奖码：5091  8273\n昵称：阿杰"));
+        click(row(withText("中奖码：5091  8273"), R.id.cv_root));
+        waitForTop(GrabInfoFragment.class);
+        waitUntil(() -> texts().contains("中奖详情\n1元抢西湖醋鱼\n中奖用户：阿杰"));
+        assertTrue(texts().contains("50918273") && !texts().contains("验证成功"));
     }
 
     @Test
