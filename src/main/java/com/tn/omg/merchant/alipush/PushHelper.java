@@ -1,6 +1,7 @@
 package com.tn.omg.merchant.alipush;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.alibaba.sdk.android.push.CloudPushService;
@@ -94,6 +95,8 @@ public class PushHelper {
                 // For system messages, the whole JSON payload is kept in the title before saving.
                 notice.setTitle(modelJson);
                 saveNotice(notice);
+                // 通知打开的消息列表刷新
+                context.sendBroadcast(new Intent("com.tn.omg.notice.NEW_NOTICE"));
                 break;
             }
             case 7:
