@@ -108,13 +108,15 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     /**
-     * Removes the push alias and the saved user. With no saved user this does nothing and posts no
+     * Removes the push aliases and the saved user. With no saved user this does nothing and posts no
      * event.
      */
     public void clearSession(){
         if(AppContext.getLoginUser()!=null){
-            if(AppContext.getLoginUser().getMerchant()!=null)
+            if(AppContext.getLoginUser().getMerchant()!=null) {
                 PushHelper.removeAlias2(""  + AppContext.getLoginUser().getMerchant().getId());
+                PushHelper.removeAlias(PrefsUtils.getString2("AliasAccountIds"));
+            }
             AppContext.clearUser();//登录取消用户
             EventBus.getDefault().post(new CategoryEvent());
         }
