@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     if (psNotice.getType() == 6) {
                         EventBus.getDefault().post(new FragmentHolder(MerchantNoticeFragment.newInstance(null)));
                     } else if (psNotice.getType() == 7) {
-                        if(AppContext.getLoginUser().getMerchant()!=null) {
+                        if(AppContext.getLoginUser()!=null && AppContext.getLoginUser().getMerchant()!=null) {
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("ISINFO", true);
                             bundle.putLong("ORDERNO", Long.parseLong(psNotice.getContent()));
@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                             start(OrderInfoResultFragment.newInstance(bundle));
                         }
                     }else if (psNotice.getType() == 9){
-                        if(AppContext.getLoginUser().getMerchant()!=null) {
+                        if(AppContext.getLoginUser()!=null && AppContext.getLoginUser().getMerchant()!=null) {
                             Bundle bundle = new Bundle();
                             bundle.putLong("ORDERNO", Long.parseLong(psNotice.getContent()));
                             bundle.putLong("MERCHANTID", AppContext.getLoginUser().getMerchant().getId());
