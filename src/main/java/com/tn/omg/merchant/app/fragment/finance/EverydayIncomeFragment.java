@@ -313,6 +313,7 @@ public class EverydayIncomeFragment extends BaseFragment implements View.OnClick
                             startDate.set(Calendar.HOUR_OF_DAY, 0);
                             startDate.set(Calendar.MINUTE, 0);
                             startDate.set(Calendar.SECOND, 0);
+                            startDate.set(Calendar.MILLISECOND, 0);
                             LogUtil.verbose(year + "年" + monthOfYear + "月" + dayOfMonth + "日");
                             // A start later than now shows a message and skips the reload. The
                             // header label then keeps its previous text.
@@ -365,6 +366,7 @@ public class EverydayIncomeFragment extends BaseFragment implements View.OnClick
                             endDate.set(Calendar.HOUR_OF_DAY, 0);
                             endDate.set(Calendar.MINUTE, 0);
                             endDate.set(Calendar.SECOND, 0);
+                            endDate.set(Calendar.MILLISECOND, 0);
                             LogUtil.verbose(year + "年" + monthOfYear + "月" + dayOfMonth + "日");
                             if (endDate.getTime().getTime()>(new Date()).getTime()){
                                 SnackbarUtils.showLong("时间不能大于当前时间");
