@@ -306,6 +306,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
 
                         if (selectedDate == null)
                             selectedDate = Calendar.getInstance();
+                        long previous = selectedDate.getTimeInMillis();
                         selectedDate.set(Calendar.YEAR, year);
                         selectedDate.set(Calendar.MONTH, monthOfYear);
                         selectedDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
@@ -323,6 +324,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
                         // already past, while any later day is refused.
                         if (selectDate.getTime() > new Date().getTime()) {
                             SnackbarUtils.showLong("时间不能大于当前时间");
+                            selectedDate.setTimeInMillis(previous);
                         } else {
                             headerBinding.tvTime.setText(DateUtil.formatDate(selectedDate.getTime(), "yyyy年MM月dd日"));
                             loadOrders(false);

@@ -330,6 +330,7 @@ public class ShopPayOrderListFragment extends BaseFragment implements View.OnCli
                             String dayStr = day < 10 ? "0" + day : "" + day;
 
                             if (selectedDate == null) selectedDate = Calendar.getInstance();
+                            long previous = selectedDate.getTimeInMillis();
                             selectedDate.set(Calendar.YEAR, year);
                             selectedDate.set(Calendar.MONTH, month);
                             selectedDate.set(Calendar.DAY_OF_MONTH, day);
@@ -339,10 +340,11 @@ public class ShopPayOrderListFragment extends BaseFragment implements View.OnCli
 
                             LogUtil.verbose(year + "年" + month + "月" + day + "日");
                             // A future day is rejected. For example, tomorrow at 00:00 is later
-                            // than now, but today at 00:00 is not. selectedDate has already been
-                            // changed at this point, even when the day is rejected.
+                            // than now, but today at 00:00 is not. A rejected day puts the day
+                            // shown before back into selectedDate.
                             if (selectedDate.getTime().getTime() > new Date().getTime()) {
                                 SnackbarUtils.showLong("时间不能大于当前时间");
+                                selectedDate.setTimeInMillis(previous);
                             } else {
                                 headerBinding.tvTime.setText(DateUtil.formatDate(selectedDate.getTime(), "yyyy年MM月dd日"));
                                 loadOrders(false);
