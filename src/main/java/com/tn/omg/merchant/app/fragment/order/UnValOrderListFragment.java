@@ -140,7 +140,6 @@ public class UnValOrderListFragment extends BaseFragment implements View.OnClick
         headerBinding.tvTime.setOnClickListener(this);
         headerBinding.tvUp.setOnClickListener(this);
         headerBinding.tvNext.setOnClickListener(this);
-        headerBinding.parentLayout.setVisibility(View.GONE);
         // Reaching the end of the list appends the next page.
         binding.recyclerView.setOnLoadListener(new AutoLoadRecyclerView.LoadListener() {
             @Override
@@ -222,6 +221,7 @@ public class UnValOrderListFragment extends BaseFragment implements View.OnClick
                                 if (selectedDate == null) {
                                     selectedDate = Calendar.getInstance();
                                 }
+                                long previous = selectedDate.getTimeInMillis();
                                 selectedDate.set(Calendar.YEAR, year);
                                 selectedDate.set(Calendar.MONTH, monthOfYear);
                                 selectedDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
@@ -233,6 +233,7 @@ public class UnValOrderListFragment extends BaseFragment implements View.OnClick
                                 // day, so today itself is accepted.
                                 if (selectedDate.getTime().getTime() > new Date().getTime()) {
                                     SnackbarUtils.showLong("时间不能大于当前时间");
+                                    selectedDate.setTimeInMillis(previous);
                                 } else {
                                     headerBinding.tvTime.setText(DateUtil.formatDate(selectedDate.getTime(), "yyyy年MM月dd日"));
                                     loadOrders(false);
