@@ -394,7 +394,7 @@ class OrderApi {
             steps.remove(steps.size() - 1);
         }
         steps.add(step(2, "商家审核", "审核通过，审核人：" + audit.path("auditName").asText(), now, true));
-        steps.add(step(3, "退款完成", "¥" + refund.path("amount").decimalValue() + "已原路退回", now, true));
+        steps.add(step(3, "退款完成", "¥" + refund.path("amount").decimalValue().setScale(2) + "已原路退回", now, true));
         boolean whole = OrderData.refundable(order).signum() == 0;
         for (JsonNode code : order.path("qrCodes")) {
             if (codeIds.contains(code.path("id").asLong()) || (whole && !code.path("used").asBoolean())) {
