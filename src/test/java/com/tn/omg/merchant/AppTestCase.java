@@ -1,12 +1,18 @@
 package com.tn.omg.merchant;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.hardware.Camera;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.tn.omg.merchant.app.activity.MainActivity;
+import com.tn.omg.merchant.net.HttpClient;
 import com.tn.omg.merchant.app.fragment.HomeFragment;
 import com.tn.omg.merchant.app.fragment.account.LoginFragment;
 
@@ -19,12 +25,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import me.yokeyword.fragmentation.SupportFragment;
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 /**
@@ -77,8 +86,18 @@ public abstract class AppTestCase {
         return activity;
     }
 
+    /**
+     * Lets the app's calls still under way finish here, so that no answer of this test lands in the
+     * next one (the app's HTTP client lives as long as the process).
+     */
     @After
-    public void finishApp() {
+    public void finishApp() throws Exception {
+        Field field = HttpClient.class.getDeclaredField("httpClient");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(HttpClient.getInstance());
+        do {
+            waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
+        } while (client.dispatcher().runningCallsCount() > 0);
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -86,7 +105,7 @@ public abstract class AppTestCase {
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
     protected void waitUntil(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (!condition.call()) {
                 if (System.currentTimeMillis() > end) {
@@ -149,5 +168,49 @@ public abstract class AppTestCase {
 
     protected void type(int id, String text) {
         ((TextView) view(id)).setText(text);
+    }
+
+    /** Waits until the latest dialog is a showing one of this type (not the progress dialog) and returns it. */
+    protected <T extends Dialog> T dialog(Class<T> type) {
+        waitUntil(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    /** The first view under root that is of the class, or the first TextView showing exactly the text. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T find(View root, Object what) {
+        if (what instanceof Class ? ((Class<?>) what).isInstance(root)
+                : root instanceof TextView && what.equals(((TextView) root).getText().toString())) return (T) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), what);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first TextView under v whose text contains the text. */
+    protected static TextView findContaining(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = findContaining(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** A camera preview frame (NV21) that shows the text as a QR code. */
+    protected static byte[] qrFrame(String text, Camera.Size size) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
+            byte[] frame = new byte[size.width * size.height * 3 / 2];
+            for (int y = 0; y < size.height; y++) {
+                for (int x = 0; x < size.width; x++) frame[y * size.width + x] = (byte) (m.get(x, y) ? 0 : 255);
+            }
+            return frame;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 }

@@ -91,11 +91,11 @@ public class SignInTest extends AppTestCase {
         startApp();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals("发现新版本", title(ShadowDialog.getLatestDialog()));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        dialog(AlertDialog.class).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         openSettings();
         clickRow(1);
         waitUntil(() -> ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog(AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         File apk = new File(activity.getExternalFilesDir(null), "omg_1.1.apk");
         waitUntil(() -> shadowOf(activity).getNextStartedActivity() != null);
         assertEquals(new File("stubs/server/files/omg_merchant.apk").length(), apk.length());
@@ -168,7 +168,7 @@ public class SignInTest extends AppTestCase {
 
     private void logOut() {
         click(R.id.tv_logout);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog(AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForTop(LoginFragment.class);
         assertNull(AppContext.getLoginUser());
     }

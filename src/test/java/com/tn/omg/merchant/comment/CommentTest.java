@@ -89,17 +89,4 @@ public class CommentTest extends AppTestCase {
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T find(View root, Object what) {
-        if (what instanceof Class ? ((Class<?>) what).isInstance(root)
-                : root instanceof TextView && what.equals(((TextView) root).getText().toString())) return (T) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), what);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

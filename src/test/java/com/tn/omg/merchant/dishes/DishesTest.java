@@ -65,7 +65,7 @@ public class DishesTest extends AppTestCase {
     }
 
     private void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        dialog(AlertDialog.class).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
     }
 

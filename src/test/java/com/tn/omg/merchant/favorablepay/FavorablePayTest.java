@@ -35,15 +35,6 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h2000dp")
 public class FavorablePayTest extends AppTestCase {
 
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = find(((ViewGroup) v).getChildAt(i), text);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
     private void open(Class<?> type, SupportFragment screen) {
         Bundle args = new Bundle();
         args.putLong("MERCHANTID", 2001);
@@ -60,7 +51,7 @@ public class FavorablePayTest extends AppTestCase {
     /** Opens the detail of the order `orderNo` from the list shown. */
     private void openDetail(String orderNo) {
         waitUntil(() -> texts().contains(orderNo));
-        View row = find(top().getView(), orderNo);
+        View row = findContaining(top().getView(), orderNo);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.findViewById(R.id.cv_root1).performClick();
         waitForTop(FavorablePayInfoFragment.class);
@@ -68,7 +59,7 @@ public class FavorablePayTest extends AppTestCase {
     }
 
     private void pressOk() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog(AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
 
@@ -141,7 +132,7 @@ public class FavorablePayTest extends AppTestCase {
         RechargeRuleDialogFragment.newInstance("<p>充值满100元送10元</p>").show(activity.getSupportFragmentManager(), "rule");
         idle();
         View content = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(find(content, "规则说明") != null);
+        assertTrue(findContaining(content, "规则说明") != null);
         WebView web = content.findViewById(R.id.webView);
         assertEquals("<p>充值满100元送10元</p>", Shadows.shadowOf(web).getLastLoadData().data);
     }

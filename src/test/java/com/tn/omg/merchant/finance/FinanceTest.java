@@ -37,7 +37,7 @@ public class FinanceTest extends AppTestCase {
     @Test
     public void balanceShowsTodaysIncomeAndBalanceAndRefreshes() {
         openBalance();
-        assertTrue(texts().contains("今日收益\n¥723.42\n账户余额\n¥3860.50"));
+        waitUntil(() -> texts().contains("今日收益\n¥723.42\n账户余额\n¥3860.50"));
         click(R.id.imageView1);
         assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("今日0:00:00到此刻商家应得的总收益金额"));
         account().put("balance", 100);

@@ -132,19 +132,6 @@ public class GrabTest extends AppTestCase {
         waitUntil(() -> texts().contains("总数") && texts().contains("中奖码"));
     }
 
-    /** A camera preview frame (NV21) that shows the text as a QR code. */
-    private static byte[] qrFrame(String text, Camera.Size size) {
-        try {
-            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
-            byte[] frame = new byte[size.width * size.height * 3 / 2];
-            for (int y = 0; y < size.height; y++) {
-                for (int x = 0; x < size.width; x++) frame[y * size.width + x] = (byte) (m.get(x, y) ? 0 : 255);
-            }
-            return frame;
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
 
     private String snackbar() {
         TextView t = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
@@ -172,16 +159,5 @@ public class GrabTest extends AppTestCase {
         return v;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> T find(View root, Object what) {
-        if (what instanceof Class ? ((Class<?>) what).isInstance(root)
-                : root instanceof TextView && what.equals(((TextView) root).getText().toString())) return (T) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), what);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
+
 }

@@ -20,7 +20,6 @@ import com.tn.omg.merchant.app.fragment.member.SetAmountFragment;
 import me.yokeyword.fragmentation.SupportFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -68,8 +67,7 @@ public class MemberTest extends AppTestCase {
     }
 
     private void pressOk() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog(AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
 

@@ -43,23 +43,14 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h2000dp")
 public class OrdersTest extends AppTestCase {
 
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = find(((ViewGroup) v).getChildAt(i), text);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
     /** Whether the window (snackbars too) shows a text holding `text`. */
     private boolean shows(String text) {
-        return find(activity.getWindow().getDecorView(), text) != null;
+        return findContaining(activity.getWindow().getDecorView(), text) != null;
     }
 
     /** The list row showing `text`. */
     private View row(String text) {
-        View v = find(top().getView(), text);
+        View v = findContaining(top().getView(), text);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
@@ -242,7 +233,7 @@ public class OrdersTest extends AppTestCase {
         login("13900139000", "654321");
         waitUntil(() -> ((TextView) view(R.id.tv_name2)).getText().toString().equals("秀英小馆（文一店）"));
         click(R.id.tv_name2);
-        ListView stores = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "秀英小馆").getParent();
+        ListView stores = (ListView) findContaining(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "秀英小馆").getParent();
         stores.performItemClick(null, 1, 1);
         idle();
         click(R.id.home_btn_order);

@@ -46,7 +46,7 @@ public class PushTest extends AppTestCase {
         ((android.support.v7.widget.Toolbar) view(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_settings, 0);
         waitForTop(SettingFragment.class);
         click(R.id.tv_logout);
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
+        dialog(android.support.v7.app.AlertDialog.class).getButton(-1).performClick();
         waitForTop(LoginFragment.class);
         type(R.id.et_account, "13900139000");
         type(R.id.ec_password, "654321");

@@ -131,7 +131,7 @@ public class ShopOrderTest extends AppTestCase {
 
     private void positive() {
         idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog(AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
 

@@ -18,6 +18,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.tn.omg.merchant.AppTestCase;
 import com.tn.omg.merchant.R;
+import com.tn.omg.merchant.app.view.dialog.OrderValidateDialog;
 import com.tn.omg.merchant.app.fragment.dishes.order.DishesOrderInfoFragment;
 import com.tn.omg.merchant.app.fragment.favorablepay.QrcodeFragment;
 import com.tn.omg.merchant.app.fragment.order.OrderInfoResultFragment;
@@ -29,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -115,8 +115,7 @@ public class ValidateTest extends AppTestCase {
     }
 
     private Dialog shownDialog() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
+        return dialog(OrderValidateDialog.class);
     }
 
     private String snackbar() {
@@ -124,19 +123,6 @@ public class ValidateTest extends AppTestCase {
         return t == null ? null : t.getText().toString();
     }
 
-    /** A camera preview frame (NV21) that shows the text as a QR code. */
-    private static byte[] qrFrame(String text, Camera.Size size) {
-        try {
-            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
-            byte[] frame = new byte[size.width * size.height * 3 / 2];
-            for (int y = 0; y < size.height; y++) {
-                for (int x = 0; x < size.width; x++) frame[y * size.width + x] = (byte) (m.get(x, y) ? 0 : 255);
-            }
-            return frame;
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
 
     /** The text of a QR code bitmap, read with a white margin around it. */
     private static String decode(Bitmap qr) {

@@ -200,6 +200,7 @@ public class ShopOrderListFragment extends BaseFragment implements View.OnClickL
                             if (selectedDate == null) {
                                 selectedDate = Calendar.getInstance();
                             }
+                            long previous = selectedDate.getTimeInMillis();
                             selectedDate.set(Calendar.YEAR, year);
                             selectedDate.set(Calendar.MONTH, month);
                             selectedDate.set(Calendar.DAY_OF_MONTH, day);
@@ -208,9 +209,11 @@ public class ShopOrderListFragment extends BaseFragment implements View.OnClickL
                             selectedDate.set(Calendar.SECOND, 0);
                             LogUtil.verbose(year + "年" + month + "月" + day + "日");
                             // This compares the chosen day's midnight with now, so today passes.
-                            // For a later day, the header and list are not refreshed.
+                            // For a later day, the header and list are not refreshed, and the day
+                            // shown before goes back into selectedDate.
                             if (selectedDate.getTime().getTime() > new Date().getTime()) {
                                 SnackbarUtils.showLong("时间不能大于当前时间");
+                                selectedDate.setTimeInMillis(previous);
                             } else {
                                 headerBinding.tvTime.setText(DateUtil.formatDate(selectedDate.getTime(),"yyyy年MM月dd日"));
                                 loadOrders(false);
