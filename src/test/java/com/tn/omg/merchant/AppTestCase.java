@@ -86,25 +86,27 @@ public abstract class AppTestCase {
         return activity;
     }
 
-    /**
-     * Lets the app's calls still under way finish here, so that no answer of this test lands in the
-     * next one (the app's HTTP client lives as long as the process).
-     */
+    /** Lets the app's calls still under way finish here, so that no answer of this test lands in the next one. */
     @After
-    public void finishApp() throws Exception {
-        Field field = HttpClient.class.getDeclaredField("httpClient");
-        field.setAccessible(true);
-        OkHttpClient client = (OkHttpClient) field.get(HttpClient.getInstance());
-        do {
-            waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
-        } while (client.dispatcher().runningCallsCount() > 0);
+    public void finishApp() {
+        waitUntil(() -> true);
         if (controller != null) {
             controller.pause().stop().destroy();
         }
     }
 
-    /** Runs the main looper until the condition holds (the server answers on other threads). */
+    /**
+     * Runs the main looper until the condition holds (the server answers on other threads), then
+     * until the app's calls under way have been answered and handled, so the screen has settled.
+     */
     protected void waitUntil(Callable<Boolean> condition) {
+        poll(condition);
+        do {
+            poll(() -> runningCalls() == 0);
+        } while (runningCalls() > 0);
+    }
+
+    private void poll(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 30000;
         try {
             while (!condition.call()) {
@@ -118,6 +120,17 @@ public abstract class AppTestCase {
             throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
         }
         idle();
+    }
+
+    /** The app's HTTP calls under way (its client lives as long as the process). */
+    private static int runningCalls() {
+        try {
+            Field field = HttpClient.class.getDeclaredField("httpClient");
+            field.setAccessible(true);
+            return ((OkHttpClient) field.get(HttpClient.getInstance())).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     protected void idle() {
