@@ -31,10 +31,6 @@ public class SupportActivity extends AppCompatActivity {
         return new FragmentAnimator();
     }
 
-    public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
-        mFragmentAnimator = fragmentAnimator;
-    }
-
     public void loadRootFragment(int containerId, SupportFragment toFragment) {
         mContainerId = containerId;
         commit(getSupportFragmentManager().beginTransaction()
@@ -72,11 +68,9 @@ public class SupportActivity extends AppCompatActivity {
     }
 
     /**
-     * Starts the page from the current top; when the page is popped, the top gets onFragmentResult.
+     * No page reads a result, so this is start.
      */
     public void startForResult(SupportFragment toFragment, int requestCode) {
-        toFragment.mResultTarget = getTopFragment();
-        toFragment.mRequestCode = requestCode;
         start(toFragment);
     }
 
@@ -157,12 +151,6 @@ public class SupportActivity extends AppCompatActivity {
             ft.show(stack.get(from - 1));
         }
         commit(ft);
-        for (int i = stack.size() - 1; i >= from; i--) {
-            SupportFragment popped = stack.get(i);
-            if (popped.mResultTarget != null && popped.mResultTarget.isAdded()) {
-                popped.mResultTarget.onFragmentResult(popped.mRequestCode, popped.mResultCode, popped.mResultData);
-            }
-        }
     }
 
     private FragmentAnimator animatorOf(SupportFragment fragment) {
