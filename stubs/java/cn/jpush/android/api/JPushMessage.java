@@ -10,37 +10,27 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class JPushMessage {
-    public static final String EXTRA_SEQUENCE = "cn.jpush.android.SEQUENCE";
     public static final String EXTRA_ERROR_CODE = "cn.jpush.android.ERROR_CODE";
     public static final String EXTRA_ALIAS = "cn.jpush.android.ALIAS";
     public static final String EXTRA_TAGS = "cn.jpush.android.TAGS";
     public static final String EXTRA_CHECK_TAG = "cn.jpush.android.CHECK_TAG";
     public static final String EXTRA_TAG_CHECK_STATE = "cn.jpush.android.TAG_CHECK_STATE";
-    public static final String EXTRA_MOBILE_NUMBER = "cn.jpush.android.MOBILE_NUMBER";
 
-    private int sequence;
     private int errorCode;
     private String alias;
     private Set<String> tags;
     private String checkTag;
     private boolean tagCheckStateResult;
-    private String mobileNumber;
 
     public static JPushMessage fromIntent(Intent intent) {
         JPushMessage message = new JPushMessage();
-        message.sequence = intent.getIntExtra(EXTRA_SEQUENCE, 0);
         message.errorCode = intent.getIntExtra(EXTRA_ERROR_CODE, 0);
         message.alias = intent.getStringExtra(EXTRA_ALIAS);
         String[] tags = intent.getStringArrayExtra(EXTRA_TAGS);
         message.tags = tags == null ? null : new LinkedHashSet<>(Arrays.asList(tags));
         message.checkTag = intent.getStringExtra(EXTRA_CHECK_TAG);
         message.tagCheckStateResult = intent.getBooleanExtra(EXTRA_TAG_CHECK_STATE, false);
-        message.mobileNumber = intent.getStringExtra(EXTRA_MOBILE_NUMBER);
         return message;
-    }
-
-    public int getSequence() {
-        return sequence;
     }
 
     public int getErrorCode() {
@@ -61,9 +51,5 @@ public class JPushMessage {
 
     public boolean getTagCheckStateResult() {
         return tagCheckStateResult;
-    }
-
-    public String getMobileNumber() {
-        return mobileNumber;
     }
 }

@@ -16,7 +16,6 @@ import java.util.Locale;
 
 public class a {
     private Activity activity;
-    private int mode;
     private boolean cycle;
     private a_2 listener;
 
@@ -25,7 +24,6 @@ public class a {
      */
     public a(Activity activity, int mode) {
         this.activity = activity;
-        this.mode = mode;
     }
 
     /**
