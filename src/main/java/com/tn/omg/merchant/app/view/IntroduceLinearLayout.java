@@ -21,18 +21,8 @@ import java.util.List;
  */
 public class IntroduceLinearLayout extends LinearLayout {
 
-    public IntroduceLinearLayout(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
-
     public IntroduceLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
-    }
-
-    public IntroduceLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
     }
 

@@ -16,18 +16,8 @@ public class StatusView extends LinearLayout {
 
     private TextView messageView;
 
-    public StatusView(Context context) {
-        super(context);
-        initView(context);
-    }
-
     public StatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initView(context);
-    }
-
-    public StatusView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         initView(context);
     }
 

@@ -10,16 +10,8 @@ import android.widget.GridView;
  */
 public class VGridView4SV extends GridView {
 
-    public VGridView4SV(Context context) {
-        super(context);
-    }
-
     public VGridView4SV(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VGridView4SV(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

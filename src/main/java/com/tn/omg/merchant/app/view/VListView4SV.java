@@ -10,16 +10,8 @@ import android.widget.ListView;
  */
 public class VListView4SV extends ListView {
 
-    public VListView4SV(Context context) {
-        super(context);
-    }
-
     public VListView4SV(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VListView4SV(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

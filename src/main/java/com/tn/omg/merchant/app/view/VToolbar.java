@@ -9,15 +9,7 @@ import android.util.AttributeSet;
  */
 public class VToolbar extends Toolbar {
 
-    public VToolbar(Context context) {
-        super(context);
-    }
-
     public VToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VToolbar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

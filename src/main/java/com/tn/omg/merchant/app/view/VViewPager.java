@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class VViewPager extends ViewPager {
 
-    public VViewPager(Context context) {
-        super(context);
-    }
-
     public VViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
