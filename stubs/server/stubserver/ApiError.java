@@ -6,7 +6,6 @@ public class ApiError extends Exception {
 
     /** Codes of the app's ApiResult (token) and ApiErrorMessages, with the texts the app keeps for them. */
     public static final int TOKEN_INVALID = 400000;   // Invalid token（token过期）
-    public static final int TOKEN_CONFLICT = 400003;  // 你的账号已在其他设备登录
     public static final int TOKEN_NULL = 405002;      // 用户未登录
     public static final int BAD_HEADERS = 400001;     // Invalid request headers
     public static final int BAD_PARAMS = 400002;      // 接口参数错误

@@ -1,5 +1,5 @@
 // Stand-in for the app's server (not part of the app): one call of the app as a handler sees it:
-// method, path, query parameters, JSON body, headers, the signed-in account (from x-tn-token) and
+// query and path parameters, JSON body, headers, the signed-in account (from x-tn-token) and
 // the store (from x-tn-mid).
 package stubserver;
 
@@ -13,31 +13,17 @@ import java.util.Map;
 public class Request {
 
     private final StubServer server;
-    private final String method;
-    private final String path;
     private final Map<String, String> query;
     private final Map<String, String> pathParams;
     private final JsonNode body;
     private final Headers headers;
 
-    Request(StubServer server, String method, String path, Map<String, String> query,
-            Map<String, String> pathParams, JsonNode body, Headers headers) {
+    Request(StubServer server, Map<String, String> query, Map<String, String> pathParams, JsonNode body, Headers headers) {
         this.server = server;
-        this.method = method;
-        this.path = path;
         this.query = query;
         this.pathParams = pathParams;
         this.body = body;
         this.headers = headers;
-    }
-
-    public String method() {
-        return method;
-    }
-
-    /** The path under its base, without the query: "api/login/merchant". */
-    public String path() {
-        return path;
     }
 
     /** A query parameter (decoded), or null. */
@@ -68,7 +54,7 @@ public class Request {
         }
     }
 
-    /** The signed-in account; a missing token gives TOKEN_NULL, a refused one TOKEN_INVALID or TOKEN_CONFLICT. */
+    /** The signed-in account; a missing token gives TOKEN_NULL, a refused one TOKEN_INVALID. */
     public ObjectNode requireUser() throws ApiError {
         return server.tokens().verify(header("x-tn-token"));
     }

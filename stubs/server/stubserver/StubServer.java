@@ -176,9 +176,7 @@ public class StubServer {
                         throw new ApiError(ApiError.BAD_JSON, "（Parses the json data failed）json数据解析失败");
                     }
                 }
-                int slash = path.indexOf('/');
-                Request request = new Request(this, method, path.substring(slash + 1), query(rawQuery), pathParams,
-                        body, exchange.getRequestHeaders());
+                Request request = new Request(this, query(rawQuery), pathParams, body, exchange.getRequestHeaders());
                 synchronized (store) {
                     Object answer = route.handler.handle(request);
                     if (answer instanceof Page) {
@@ -251,7 +249,6 @@ public class StubServer {
             return;
         }
         String type = name.endsWith(".png") ? "image/png"
-                : name.endsWith(".jpg") ? "image/jpeg"
                 : name.endsWith(".apk") ? "application/vnd.android.package-archive"
                 : "application/octet-stream";
         log(exchange.getRequestMethod() + " " + shown + " -> file " + file.length() + " bytes");
