@@ -12,7 +12,6 @@ import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 
 class AccountApi {
 
@@ -30,8 +29,8 @@ class AccountApi {
         s.on("POST", StubServer.ORDER, "api/login/merchant", new Handler() {
             @Override
             public Object handle(Request r) throws ApiError {
-                String account = text(r.body(), "account");
-                String password = text(r.body(), "password");
+                String account = OrderData.text(r.body(), "account");
+                String password = OrderData.text(r.body(), "password");
                 if (account.isEmpty() || password.isEmpty()) {
                     throw new ApiError(ApiError.BAD_PARAMS, "接口参数错误");
                 }
@@ -88,9 +87,9 @@ class AccountApi {
                 if (body.path("id").asLong() != store.path("id").asLong()) {
                     throw new ApiError(405004, "当前用户操作不合法");
                 }
-                String name = text(body, "name");
-                String contact = text(body, "contact");
-                String address = text(body, "address");
+                String name = OrderData.text(body, "name");
+                String contact = OrderData.text(body, "contact");
+                String address = OrderData.text(body, "address");
                 if (name.isEmpty() || contact.isEmpty() || address.isEmpty()
                         || !body.path("latitude").isNumber() || !body.path("longitude").isNumber()) {
                     throw new ApiError(ApiError.BAD_PARAMS, "接口参数错误");
@@ -112,17 +111,10 @@ class AccountApi {
             public Object handle(Request r) throws ApiError {
                 ObjectNode store = r.requireStore();
                 long storeId = store.path("id").asLong();
-                long dayStart = day(r.param("date"));
-                Calendar next = Calendar.getInstance();
-                next.setTimeInMillis(dayStart);
-                next.add(Calendar.DAY_OF_MONTH, 1);
+                long dayStart = AreaHelp.dayStart(r.param("date"));
                 BigDecimal income = BigDecimal.ZERO;
-                for (JsonNode bill : db.list("bills")) {
-                    long time = bill.path("createTime").asLong();
-                    if (bill.path("mId").asLong() == storeId && time >= dayStart && time < next.getTimeInMillis()
-                            && FinanceApi.matches(bill, r)) {
-                        income = income.add(bill.path("dueAmount").decimalValue());
-                    }
+                for (JsonNode bill : FinanceApi.bills(db, store, r, dayStart, AreaHelp.nextDay(dayStart))) {
+                    income = income.add(bill.path("dueAmount").decimalValue());
                 }
                 ObjectNode data = StubServer.JSON.createObjectNode();
                 data.put("income", income);
@@ -174,7 +166,7 @@ class AccountApi {
         s.on("POST", StubServer.ORDER, "api/sms/mrPwdSms", new Handler() {
             @Override
             public Object handle(Request r) throws ApiError {
-                String account = text(r.body(), "account");
+                String account = OrderData.text(r.body(), "account");
                 if (account.isEmpty()) {
                     throw new ApiError(208123, "输入的手机号为空");
                 }
@@ -193,9 +185,9 @@ class AccountApi {
         s.on("POST", StubServer.ORDER, "api/merchant/retrievePwd", new Handler() {
             @Override
             public Object handle(Request r) throws ApiError {
-                String account = text(r.body(), "account");
-                String code = text(r.body(), "validateCode");
-                String password = text(r.body(), "password");
+                String account = OrderData.text(r.body(), "account");
+                String code = OrderData.text(r.body(), "validateCode");
+                String password = OrderData.text(r.body(), "password");
                 ObjectNode user = db.find("accounts", "account", account);
                 if (user == null) {
                     throw new ApiError(208127, "账号不存在");
@@ -221,8 +213,8 @@ class AccountApi {
             @Override
             public Object handle(Request r) throws ApiError {
                 ObjectNode user = r.requireUser();
-                String oldPassword = text(r.body(), "oldPassword");
-                String password = text(r.body(), "password");
+                String oldPassword = OrderData.text(r.body(), "oldPassword");
+                String password = OrderData.text(r.body(), "password");
                 if (!oldPassword.equals(user.path("password").asText())) {
                     throw new ApiError(408106, "密码错误");
                 }
@@ -248,7 +240,6 @@ class AccountApi {
                 return null;
             }
         };
-        s.on("GET", StubServer.TN, "logout@LogoutAction.action", logout);
         s.on("GET", StubServer.ORDER, "logout@LogoutAction.action", logout);
 
         // SetBusiniessTimeFragment: ?startTime=HH:mm&endTime=HH:mm, x-tn-mid -> stored on the store
@@ -263,17 +254,6 @@ class AccountApi {
                 return null;
             }
         });
-    }
-
-    /** A text field of a JSON body, "" when absent. */
-    private static String text(JsonNode body, String field) {
-        JsonNode value = body.path(field);
-        return value.isValueNode() ? value.asText().trim() : "";
-    }
-
-    /** The start of a day "yyyy-MM-dd" in local time. */
-    private static long day(String date) throws ApiError {
-        return parse(date, "yyyy-MM-dd");
     }
 
     /** A time of day "HH:mm" as the app reads it back (on 1970-01-01, local time). */

@@ -1,6 +1,6 @@
-// Stand-in for the app's server (not part of the app): what the area classes of dishes, finance, grab,
-// comments, members, notices and help share: one page of a list in the shape the app's ApiListResult
-// reads, the parameters of a call (query, or a JSON body), days and money.
+// Stand-in for the app's server (not part of the app): what the area classes share: one page of a
+// list in the shape the app's ApiListResult reads, the parameters of a call (query, or a JSON body),
+// days and money.
 package stubserver;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -37,7 +37,7 @@ final class AreaHelp {
     }
 
     /**
-     * One page {currentPageNo, totalPageCount, pageSize, totalCount, data} of the rows; pageNo counts
+     * One page {currentPageNo, totalPageCount, data} of the rows; pageNo counts
      * from 1 (less is the first page), and a page past the end has no rows.
      */
     static ObjectNode page(List<? extends JsonNode> rows, int pageNo, int pageSize) {
@@ -46,8 +46,6 @@ final class AreaHelp {
         ObjectNode page = StubServer.JSON.createObjectNode();
         page.put("currentPageNo", pageNo);
         page.put("totalPageCount", (rows.size() + pageSize - 1) / pageSize);
-        page.put("pageSize", pageSize);
-        page.put("totalCount", rows.size());
         ArrayNode data = page.putArray("data");
         for (int i = (pageNo - 1) * pageSize; i < rows.size() && i < pageNo * pageSize; i++) {
             data.add(rows.get(i));

@@ -264,7 +264,7 @@ class DishesApi {
     }
 
     /** The store of x-tn-mid, which a merchantId of the call must name too. */
-    private static ObjectNode store(Request r) throws ApiError {
+    static ObjectNode store(Request r) throws ApiError {
         ObjectNode store = r.requireStore();
         AreaHelp.checkSameStore(r, "merchantId", store);
         return store;

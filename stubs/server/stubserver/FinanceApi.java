@@ -221,7 +221,7 @@ class FinanceApi {
     }
 
     /** The store's bills made in [from, to) that fit the call, newest first. */
-    private static List<ObjectNode> bills(Store db, ObjectNode store, Request r, long from, long to) throws ApiError {
+    static List<ObjectNode> bills(Store db, ObjectNode store, Request r, long from, long to) throws ApiError {
         List<ObjectNode> bills = new ArrayList<>();
         for (ObjectNode bill : AreaHelp.where(db, "bills", "mId", store.path("id").asLong())) {
             long time = bill.path("createTime").asLong();

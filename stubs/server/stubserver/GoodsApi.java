@@ -19,8 +19,7 @@ class GoodsApi {
         s.on("POST", StubServer.TN, "list@GoodsAction.action", new Handler() {
             @Override
             public Object handle(Request r) throws ApiError {
-                ObjectNode store = r.requireStore();
-                AreaHelp.checkSameStore(r, "merchantId", store);
+                ObjectNode store = DishesApi.store(r);
                 List<ObjectNode> rows = new ArrayList<>();
                 for (ObjectNode goods : AreaHelp.newestFirst(
                         AreaHelp.where(db, "goods", "merchantId", store.path("id").asLong()), "createTime")) {

@@ -24,7 +24,7 @@ class GrabApi {
         s.on("POST", StubServer.TN, "grabList@GrabSingleAction.action", new Handler() {
             @Override
             public Object handle(Request r) throws ApiError {
-                ObjectNode store = store(r);
+                ObjectNode store = DishesApi.store(r);
                 Long vType = AreaHelp.longParam(r, "vType");
                 long now = System.currentTimeMillis();
                 ArrayNode list = StubServer.JSON.createArrayNode();
@@ -48,7 +48,7 @@ class GrabApi {
         s.on("POST", StubServer.TN, "vCodePaging@GrabSingleAction.action", new Handler() {
             @Override
             public Object handle(Request r) throws ApiError {
-                ObjectNode store = store(r);
+                ObjectNode store = DishesApi.store(r);
                 Long vType = AreaHelp.longParam(r, "vType");
                 long now = System.currentTimeMillis();
                 List<ObjectNode> rows = new ArrayList<>();
@@ -68,7 +68,7 @@ class GrabApi {
         s.on("POST", StubServer.TN, "vNumber@GrabSingleAction.action", new Handler() {
             @Override
             public Object handle(Request r) throws ApiError {
-                ObjectNode store = store(r);
+                ObjectNode store = DishesApi.store(r);
                 int total = 0;
                 int validated = 0;
                 for (ObjectNode winning : winnings(db, store, AreaHelp.longParam(r, "activityId"))) {
@@ -165,7 +165,7 @@ class GrabApi {
         s.on("GET", StubServer.ORDER, "api/merchant/oldActivities", new Handler() {
             @Override
             public Object handle(Request r) throws ApiError {
-                ObjectNode store = store(r);
+                ObjectNode store = DishesApi.store(r);
                 long now = System.currentTimeMillis();
                 List<ObjectNode> rows = new ArrayList<>();
                 for (ObjectNode activity : AreaHelp.newestFirst(activities(db, store), "endTime")) {
@@ -191,13 +191,6 @@ class GrabApi {
             ((ObjectNode) prize).put("remainingPrizeAmount", Math.max(0, prize.path("prizeAmount").asInt() - won));
         }
         return served;
-    }
-
-    /** The store of x-tn-mid, which a merchantId of the call must name too. */
-    private static ObjectNode store(Request r) throws ApiError {
-        ObjectNode store = r.requireStore();
-        AreaHelp.checkSameStore(r, "merchantId", store);
-        return store;
     }
 
     private static boolean expired(JsonNode activity, long now) {

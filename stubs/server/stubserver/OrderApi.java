@@ -17,8 +17,6 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 class OrderApi {
@@ -72,7 +70,7 @@ class OrderApi {
                 List<ObjectNode> found = new ArrayList<>();
                 if (!keyword.isEmpty()) {
                     for (ObjectNode order : listed(db, store, r)) {
-                        JsonNode user = OrderData.user(db, order.path("userId").asLong());
+                        JsonNode user = AreaHelp.appUser(db, order.path("userId").asLong());
                         if (order.path("orderNo").asText().contains(keyword)
                                 || order.path("orderName").asText().contains(keyword)
                                 || (user != null && (user.path("phone").asText().contains(keyword)
@@ -128,7 +126,7 @@ class OrderApi {
                 audit.put("auditId", account.path("id").asLong());
                 audit.put("auditName", account.path("name").asText());
                 audit.put("auditTime", now);
-                order.put("refundingOrRefundedAmount", OrderData.amount(order, "refundingOrRefundedAmount").add(amount));
+                order.put("refundingOrRefundedAmount", AreaHelp.money(order.path("refundingOrRefundedAmount")).add(amount));
                 refunded(db, order, refund, codeIds(r.body()), now);
                 return null;
             }
@@ -154,7 +152,7 @@ class OrderApi {
                 }
                 ((ArrayNode) refund.get("stepsList")).add(step(2, "商家审核", "等待商家审核", null, false));
                 ((ArrayNode) refund.get("stepsList")).add(step(3, "退款完成", "", null, false));
-                order.put("refundingOrRefundedAmount", OrderData.amount(order, "refundingOrRefundedAmount").add(amount));
+                order.put("refundingOrRefundedAmount", AreaHelp.money(order.path("refundingOrRefundedAmount")).add(amount));
                 if (order.path("status").asInt() != 6) {
                     order.put("statusBeforeRefund", order.path("status").asInt());
                     order.put("status", 6);
@@ -174,13 +172,7 @@ class OrderApi {
                         audits.add(refund.path("refundAudit"));
                     }
                 }
-                Collections.sort(audits, new Comparator<JsonNode>() {
-                    @Override
-                    public int compare(JsonNode a, JsonNode b) {
-                        return Long.compare(b.path("createTime").asLong(), a.path("createTime").asLong());
-                    }
-                });
-                return OrderData.page(audits, r.param("pageNo"), r.param("pageSize"));
+                return OrderData.page(AreaHelp.newestFirst(audits, "createTime"), r.param("pageNo"), r.param("pageSize"));
             }
         });
 
@@ -228,7 +220,7 @@ class OrderApi {
                     refund.put("disposeSuggestion", reason);
                     refund.put("disposeTime", now);
                     order.put("refundingOrRefundedAmount",
-                            OrderData.amount(order, "refundingOrRefundedAmount").subtract(OrderData.amount(refund, "amount")));
+                            AreaHelp.money(order.path("refundingOrRefundedAmount")).subtract(AreaHelp.money(refund.path("amount"))));
                     settle(db, order);
                 }
                 return null;
@@ -255,7 +247,7 @@ class OrderApi {
     static List<ObjectNode> listed(Store db, ObjectNode store, Request r) throws ApiError {
         long[] day = r.param("date") == null || r.param("date").isEmpty() ? null : OrderData.day(r.param("date"));
         Boolean validated = OrderData.flag(r.param("validated"));
-        Long type = r.param("type") == null || r.param("type").isEmpty() ? null : OrderData.number(r.param("type"));
+        Long type = AreaHelp.longParam(r, "type");
         List<ObjectNode> found = new ArrayList<>();
         for (ObjectNode order : OrderData.ofStore(db, "orders", store)) {
             int status = order.path("status").asInt();
@@ -271,8 +263,7 @@ class OrderApi {
     /** The store's cashier orders of the day startTime, of the account accountId when sent. */
     private static List<ObjectNode> cashierOrders(Store db, ObjectNode store, Request r) throws ApiError {
         long[] day = OrderData.day(r.param("startTime"));
-        Long accountId = r.param("accountId") == null || r.param("accountId").isEmpty()
-                ? null : OrderData.number(r.param("accountId"));
+        Long accountId = AreaHelp.longParam(r, "accountId");
         List<ObjectNode> found = new ArrayList<>();
         if (!"user_shop".equals(store.path("sys").asText())) {
             return found;
@@ -301,7 +292,7 @@ class OrderApi {
         for (ObjectNode order : orders) {
             int status = order.path("status").asInt();
             if (status != 3 && status != 4) {
-                amount = amount.add(OrderData.paid(order)).subtract(OrderData.amount(order, "refundingOrRefundedAmount"));
+                amount = amount.add(OrderData.paid(order)).subtract(AreaHelp.money(order.path("refundingOrRefundedAmount")));
             }
         }
         ObjectNode sum = StubServer.JSON.createObjectNode();
@@ -340,8 +331,8 @@ class OrderApi {
     /** A new refund of the order applied for by this account: its audit waits, its first step is done. */
     private static ObjectNode newRefund(Store db, ObjectNode order, ObjectNode account, String reason, BigDecimal amount) {
         long now = System.currentTimeMillis();
-        long id = OrderData.nextId(db, "refunds");
-        JsonNode user = OrderData.user(db, order.path("userId").asLong());
+        long id = AreaHelp.nextId(db, "refunds");
+        JsonNode user = AreaHelp.appUser(db, order.path("userId").asLong());
         ObjectNode refund = StubServer.JSON.createObjectNode();
         refund.put("id", id);
         refund.put("orderId", order.path("id").asLong());

@@ -10,13 +10,8 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.math.BigDecimal;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 final class OrderData {
@@ -53,19 +48,7 @@ final class OrderData {
 
     /** The store's orders of a list, newest first. */
     static List<ObjectNode> ofStore(Store db, String list, ObjectNode store) {
-        List<ObjectNode> found = new ArrayList<>();
-        for (JsonNode order : db.list(list)) {
-            if (order.path("merchantId").asLong() == store.path("id").asLong()) {
-                found.add((ObjectNode) order);
-            }
-        }
-        Collections.sort(found, new Comparator<ObjectNode>() {
-            @Override
-            public int compare(ObjectNode a, ObjectNode b) {
-                return Long.compare(b.path("createTime").asLong(), a.path("createTime").asLong());
-            }
-        });
-        return found;
+        return AreaHelp.newestFirst(AreaHelp.where(db, list, "merchantId", store.path("id").asLong()), "createTime");
     }
 
     /**
@@ -84,7 +67,7 @@ final class OrderData {
         if (!order.has("discount")) {
             order.put("discount", 100);
         }
-        order.set("user", user(db, order.path("userId").asLong()));
+        order.set("user", AreaHelp.appUser(db, order.path("userId").asLong()));
         ObjectNode store = db.find("merchants", "id", order.path("merchantId").asLong());
         if (store != null) {
             order.put("sys", store.path("sys").asText());
@@ -111,42 +94,25 @@ final class OrderData {
     /** A shop order as the app's ShopOrder reads it: with the buyer as user. */
     static ObjectNode serveShopOrder(Store db, JsonNode stored) {
         ObjectNode order = stored.deepCopy();
-        order.set("user", user(db, order.path("userId").asLong()));
+        order.set("user", AreaHelp.appUser(db, order.path("userId").asLong()));
         return order;
-    }
-
-    /** The buyer (an element of "appUsers") as the app's AppUser reads it, or null. */
-    static JsonNode user(Store db, long id) {
-        ObjectNode user = db.find("appUsers", "id", id);
-        return user != null ? user.deepCopy() : null;
     }
 
     /** The refunds ("refunds") of an order, oldest first. */
     static List<ObjectNode> refundsOf(Store db, long orderId) {
-        List<ObjectNode> found = new ArrayList<>();
-        for (JsonNode refund : db.list("refunds")) {
-            if (refund.path("orderId").asLong() == orderId) {
-                found.add((ObjectNode) refund);
-            }
-        }
-        return found;
+        return AreaHelp.where(db, "refunds", "orderId", orderId);
     }
 
     /** What the buyer paid: realAmount + payPoint + payPointNoCharge + payBalance. */
     static BigDecimal paid(JsonNode order) {
-        return amount(order, "realAmount").add(amount(order, "payPoint")).add(amount(order, "payPointNoCharge"))
-                .add(amount(order, "payBalance"));
+        return AreaHelp.money(order.path("realAmount")).add(AreaHelp.money(order.path("payPoint")))
+                .add(AreaHelp.money(order.path("payPointNoCharge"))).add(AreaHelp.money(order.path("payBalance")));
     }
 
     /** What can still be refunded: paid less what is refunded or being refunded. */
     static BigDecimal refundable(JsonNode order) {
-        BigDecimal left = paid(order).subtract(amount(order, "refundingOrRefundedAmount"));
+        BigDecimal left = paid(order).subtract(AreaHelp.money(order.path("refundingOrRefundedAmount")));
         return left.signum() > 0 ? left : BigDecimal.ZERO.setScale(2);
-    }
-
-    static BigDecimal amount(JsonNode node, String field) {
-        JsonNode value = node.path(field);
-        return value.isNumber() ? value.decimalValue() : BigDecimal.ZERO;
     }
 
     /** The codes of an order that are not used and not refunded. */
@@ -160,39 +126,20 @@ final class OrderData {
         return found;
     }
 
-    /** One page of items: {currentPageNo, totalPageCount, data} as the app's ApiListResult reads it. */
+    /** The page pageNo (default 1) of pageSize (default PAGE_SIZE) items (AreaHelp.page). */
     static ObjectNode page(List<? extends JsonNode> items, String pageNo, String pageSize) throws ApiError {
         int page = pageNo == null || pageNo.isEmpty() ? 1 : (int) number(pageNo);
         int size = pageSize == null || pageSize.isEmpty() ? PAGE_SIZE : (int) number(pageSize);
         if (page < 1 || size < 1) {
             throw new ApiError(ApiError.BAD_PARAMS, "接口参数错误");
         }
-        ObjectNode result = StubServer.JSON.createObjectNode();
-        result.put("currentPageNo", page);
-        result.put("totalPageCount", (items.size() + size - 1) / size);
-        ArrayNode data = result.putArray("data");
-        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
-            data.add(items.get(i));
-        }
-        return result;
+        return AreaHelp.page(items, page, size);
     }
 
     /** [start, end) of a day "yyyy-MM-dd" in local time. */
     static long[] day(String date) throws ApiError {
-        if (date == null) {
-            throw new ApiError(ApiError.BAD_PARAMS, "接口参数错误");
-        }
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        format.setLenient(false);
-        try {
-            Calendar c = Calendar.getInstance();
-            c.setTime(format.parse(date));
-            long start = c.getTimeInMillis();
-            c.add(Calendar.DAY_OF_MONTH, 1);
-            return new long[]{start, c.getTimeInMillis()};
-        } catch (ParseException e) {
-            throw new ApiError(ApiError.BAD_PARAMS, "接口参数错误");
-        }
+        long start = AreaHelp.dayStart(date);
+        return new long[]{start, AreaHelp.nextDay(start)};
     }
 
     static boolean within(JsonNode item, String field, long[] day) {
@@ -224,14 +171,5 @@ final class OrderData {
     static String text(JsonNode body, String field) {
         JsonNode value = body.path(field);
         return value.isValueNode() && !value.isNull() ? value.asText().trim() : "";
-    }
-
-    /** The next free id of a list. */
-    static long nextId(Store db, String list) {
-        long max = 0;
-        for (JsonNode item : db.list(list)) {
-            max = Math.max(max, item.path("id").asLong());
-        }
-        return max + 1;
     }
 }

@@ -137,7 +137,7 @@ class ShopOrderApi {
                 }
                 long now = System.currentTimeMillis();
                 ObjectNode doc = StubServer.JSON.createObjectNode();
-                doc.put("id", OrderData.nextId(db, "deliveryDocs"));
+                doc.put("id", AreaHelp.nextId(db, "deliveryDocs"));
                 doc.put("orderId", order.path("id").asLong());
                 doc.put("freightId", body.path("freightId").asLong());
                 doc.put("deliveryCode", deliveryCode);

@@ -123,8 +123,8 @@ class ValidateApi {
                 "orderAmount", "payableAmount", "goodsNums", "createTime"}) {
             data.set(field, order.get(field));
         }
-        data.put("realAmount", OrderData.amount(order, "realAmount"));
-        data.put("payPoint", OrderData.amount(order, "payPoint"));
+        data.put("realAmount", AreaHelp.money(order.path("realAmount")));
+        data.put("payPoint", AreaHelp.money(order.path("payPoint")));
         data.put("mealsNum", order.path("mealsNum").asInt());
         data.put("codeNum", OrderData.unusedCodes(order).size());
         return data;
