@@ -38,10 +38,6 @@ public class NoticeDao extends AbstractDao<Notice, Long> {
         public final static Property Master = new Property(13, String.class, "master", false, "MASTER");
     }
 
-    public NoticeDao(DaoConfig config) {
-        super(config);
-    }
-
     public NoticeDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
@@ -64,12 +60,6 @@ public class NoticeDao extends AbstractDao<Notice, Long> {
                 "\"SENDER_PHONE\" TEXT," + // 11: senderPhone
                 "\"STATUS\" INTEGER NOT NULL ," + // 12: status
                 "\"MASTER\" TEXT);"); // 13: master
-    }
-
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NOTICE\"";
-        db.execSQL(sql);
     }
 
     @Override

@@ -30,10 +30,6 @@ public class SearchHistoryDao extends AbstractDao<SearchHistory, Long> {
         public final static Property Resource = new Property(5, int.class, "resource", false, "RESOURCE");
     }
 
-    public SearchHistoryDao(DaoConfig config) {
-        super(config);
-    }
-
     public SearchHistoryDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
@@ -48,12 +44,6 @@ public class SearchHistoryDao extends AbstractDao<SearchHistory, Long> {
                 "\"TYPE\" INTEGER NOT NULL ," + // 3: type
                 "\"MASTER\" TEXT," + // 4: master
                 "\"RESOURCE\" INTEGER NOT NULL );"); // 5: resource
-    }
-
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SEARCH_HISTORY\"";
-        db.execSQL(sql);
     }
 
     @Override
