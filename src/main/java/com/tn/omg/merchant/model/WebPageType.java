@@ -24,10 +24,6 @@ public class WebPageType implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getUrl() {
         return url;
     }
@@ -38,9 +34,5 @@ public class WebPageType implements Serializable {
 
     public String getHtml() {
         return html;
-    }
-
-    public void setHtml(String html) {
-        this.html = html;
     }
 }

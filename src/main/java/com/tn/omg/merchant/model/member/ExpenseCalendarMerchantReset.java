@@ -16,10 +16,6 @@ public class ExpenseCalendarMerchantReset implements Serializable {
     private Date time;
     private long merchantId;
 
-    public long getId() {
-        return id;
-    }
-
     public void setId(long id) {
         this.id = id;
     }
@@ -54,10 +50,6 @@ public class ExpenseCalendarMerchantReset implements Serializable {
 
     public void setTime(Date time) {
         this.time = time;
-    }
-
-    public long getMerchantId() {
-        return merchantId;
     }
 
     public void setMerchantId(long merchantId) {

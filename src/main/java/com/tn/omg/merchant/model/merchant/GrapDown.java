@@ -45,12 +45,4 @@ public class GrapDown implements Serializable {
     public void setExpired(boolean expired) {
         this.expired = expired;
     }
-
-    public boolean isSelected() {
-        return selected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
-    }
 }
