@@ -44,7 +44,6 @@ public abstract class ApiCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         final ApiResult result = new ApiResult();
-        result.setResponse(response);
         try {
             String body = response.body().string();
             LogUtil.debug(body);
