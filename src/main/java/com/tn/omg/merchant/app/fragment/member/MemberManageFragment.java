@@ -24,7 +24,7 @@ import com.tn.omg.merchant.net.ApiCallback;
 import com.tn.omg.merchant.utils.ScreenUtil;
 import com.tn.omg.merchant.utils.JsonUtil;
 import com.tn.omg.merchant.utils.MoneyUtils;
-import com.tn.omg.merchant.utils.PreferenceUtils;
+import com.tn.omg.merchant.utils.PrefsUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -101,7 +101,7 @@ public class MemberManageFragment extends BaseFragment implements TabLayout.OnTa
         // scrollUpPosition is 168 + 0 + 50 = 218px. The 50 is added in raw pixels, not dp.
         int threshold = ScreenUtil.dpToPx(150.0F);
         int toolbarHeight = ScreenUtil.dpToPx(56.0F);
-        int statusBarHeight = PreferenceUtils.getBoolean("enterStatusEnable") ? ScreenUtil.getStatusBarHeight() : 0;
+        int statusBarHeight = PrefsUtils.getBoolean2("enterStatusEnable") ? ScreenUtil.getStatusBarHeight() : 0;
         int scrollUpPosition = toolbarHeight + statusBarHeight + 50;
         binding.imgRight.setImageResource(R.drawable.ic_arrow_back_white_2x);
         binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
