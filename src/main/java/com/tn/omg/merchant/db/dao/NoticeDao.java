@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -110,48 +111,7 @@ public class NoticeDao extends AbstractDao<Notice, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, Notice entity) {
-        stmt.clearBindings();
-        Long _id = entity.get_Id();
-        if (_id != null) {
-            stmt.bindLong(1, _id);
-        }
-        stmt.bindLong(2, entity.getId());
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(3, title);
-        }
-        String content = entity.getContent();
-        if (content != null) {
-            stmt.bindString(4, content);
-        }
-        String brief = entity.getBrief();
-        if (brief != null) {
-            stmt.bindString(5, brief);
-        }
-        String thumbnailUrl = entity.getThumbnailUrl();
-        if (thumbnailUrl != null) {
-            stmt.bindString(6, thumbnailUrl);
-        }
-        stmt.bindLong(7, entity.getCreateTime());
-        stmt.bindLong(8, entity.getType());
-        stmt.bindLong(9, entity.getSenderId());
-        String senderNickName = entity.getSenderNickName();
-        if (senderNickName != null) {
-            stmt.bindString(10, senderNickName);
-        }
-        String senderHeadPic = entity.getSenderHeadPic();
-        if (senderHeadPic != null) {
-            stmt.bindString(11, senderHeadPic);
-        }
-        String senderPhone = entity.getSenderPhone();
-        if (senderPhone != null) {
-            stmt.bindString(12, senderPhone);
-        }
-        stmt.bindLong(13, entity.getStatus());
-        String master = entity.getMaster();
-        if (master != null) {
-            stmt.bindString(14, master);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -68,22 +69,7 @@ public class SearchHistoryDao extends AbstractDao<SearchHistory, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, SearchHistory entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String text = entity.getText();
-        if (text != null) {
-            stmt.bindString(2, text);
-        }
-        stmt.bindLong(3, entity.getTime());
-        stmt.bindLong(4, entity.getType());
-        String master = entity.getMaster();
-        if (master != null) {
-            stmt.bindString(5, master);
-        }
-        stmt.bindLong(6, entity.getResource());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
