@@ -112,7 +112,7 @@ class AccountApi {
                 ObjectNode store = r.requireStore();
                 long storeId = store.path("id").asLong();
                 long dayStart = AreaHelp.dayStart(r.param("date"));
-                BigDecimal income = BigDecimal.ZERO;
+                BigDecimal income = BigDecimal.ZERO.setScale(2);
                 for (JsonNode bill : FinanceApi.bills(db, store, r, dayStart, AreaHelp.nextDay(dayStart))) {
                     income = income.add(bill.path("dueAmount").decimalValue());
                 }

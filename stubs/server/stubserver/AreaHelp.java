@@ -210,6 +210,6 @@ final class AreaHelp {
     }
 
     static BigDecimal money(JsonNode node) {
-        return node.isNumber() ? node.decimalValue() : BigDecimal.ZERO;
+        return node.isNumber() ? node.decimalValue() : BigDecimal.ZERO.setScale(2);
     }
 }

@@ -83,7 +83,7 @@ class FinanceApi {
                     if (day == null) {
                         day = StubServer.JSON.createObjectNode();
                         day.put("time", time);
-                        day.put("amount", BigDecimal.ZERO);
+                        day.put("amount", BigDecimal.ZERO.setScale(2));
                         day.put("bills", 0);
                         days.put(time, day);
                     }
@@ -99,7 +99,7 @@ class FinanceApi {
             @Override
             public Object handle(Request r) throws ApiError {
                 ObjectNode store = r.requireStore();
-                BigDecimal amount = BigDecimal.ZERO;
+                BigDecimal amount = BigDecimal.ZERO.setScale(2);
                 int count = 0;
                 for (ObjectNode bill : bills(db, store, r, from(r), to(r))) {
                     amount = amount.add(AreaHelp.money(bill.path("dueAmount")));

@@ -23,7 +23,7 @@ class MemberApi {
         s.on("GET", StubServer.MERCHANT, BASE + "statisticsBalance", new Handler() {
             @Override
             public Object handle(Request r) throws ApiError {
-                BigDecimal total = BigDecimal.ZERO;
+                BigDecimal total = BigDecimal.ZERO.setScale(2);
                 List<ObjectNode> cards = cards(db, r.requireStore());
                 for (ObjectNode card : cards) {
                     total = total.add(AreaHelp.money(card.path("balance")));

@@ -14,6 +14,7 @@ package stubserver;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -44,7 +45,8 @@ public class StubServer {
     public static final String ORDER = "order/";
     public static final String MERCHANT = "merchant/";
 
-    static final ObjectMapper JSON = new ObjectMapper();
+    /** Keeps each amount's decimals as written (12.00, not 12), as the app shows money. */
+    static final ObjectMapper JSON = new ObjectMapper().setNodeFactory(JsonNodeFactory.withExactBigDecimals(true));
 
     /** Every area's endpoints. A new area class adds its install call here. */
     private static void installAreas(StubServer s) {

@@ -4,8 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.tn.omg.merchant.app.event.fragment.TokenConflictEvent;
 import com.tn.omg.merchant.utils.LogUtil;
 import com.tn.omg.merchant.utils.SnackbarUtils;
@@ -27,7 +29,9 @@ import okhttp3.Response;
  */
 public abstract class ApiCallback implements Callback {
 
-    private static final ObjectMapper mapper = new ObjectMapper();
+    /** Amounts keep their decimals as sent (30.00, not 30.0). */
+    private static final ObjectMapper mapper = new ObjectMapper().enable(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS)
+            .setNodeFactory(JsonNodeFactory.withExactBigDecimals(true));
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 

@@ -3,6 +3,7 @@ package com.tn.omg.merchant.utils;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.type.CollectionType;
 
 import java.io.IOException;
@@ -16,7 +17,9 @@ public class JsonUtil {
 
     private static final ObjectMapper mapper = new ObjectMapper()
             .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
-            .configure(SerializationFeature.FAIL_ON_EMPTY_BEANS, false);
+            .configure(SerializationFeature.FAIL_ON_EMPTY_BEANS, false)
+            .configure(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS, true) // a list's amounts keep their decimals
+            .setNodeFactory(JsonNodeFactory.withExactBigDecimals(true));
 
     /**
      * Returns null for empty text or text that does not parse.

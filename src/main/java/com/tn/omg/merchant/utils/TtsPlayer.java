@@ -3,11 +3,13 @@ package com.tn.omg.merchant.utils;
 import android.content.Context;
 import android.speech.tts.TextToSpeech;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * 语音播报: one TextToSpeech engine for the app. Text spoken before the engine is ready is kept and
- * spoken once it is.
+ * 语音播报: one TextToSpeech engine for the app. Texts spoken before the engine is ready are kept and
+ * spoken once it is, in the order they came.
  */
 public class TtsPlayer implements TextToSpeech.OnInitListener {
 
@@ -16,7 +18,7 @@ public class TtsPlayer implements TextToSpeech.OnInitListener {
     private final Context context;
     private TextToSpeech tts;
     private boolean ready;
-    private String pendingText;
+    private final List<String> pendingTexts = new ArrayList<>();
 
     private TtsPlayer(Context context) {
         this.context = context.getApplicationContext();
@@ -42,7 +44,7 @@ public class TtsPlayer implements TextToSpeech.OnInitListener {
         if (ready) {
             tts.speak(text, TextToSpeech.QUEUE_ADD, null);
         } else {
-            pendingText = text;
+            pendingTexts.add(text);
         }
     }
 
@@ -55,10 +57,10 @@ public class TtsPlayer implements TextToSpeech.OnInitListener {
                 return;
             }
             ready = true;
-            if (pendingText != null) {
-                tts.speak(pendingText, TextToSpeech.QUEUE_ADD, null);
-                pendingText = null;
+            for (String text : pendingTexts) {
+                tts.speak(text, TextToSpeech.QUEUE_ADD, null);
             }
+            pendingTexts.clear();
         } else {
             LogUtil.error("TTS init failed: " + status);
         }

@@ -5,10 +5,12 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.tn.omg.merchant.AppContext;
 import com.tn.omg.merchant.AppTestCase;
 import com.tn.omg.merchant.R;
@@ -54,6 +56,7 @@ public class SignInTest extends AppTestCase {
         signIn("13800138000", "123456");
         waitUntil(() -> text(R.id.tv_money).startsWith("今日收益¥") && text(R.id.tv_time).startsWith("上次提款时间"));
         assertEquals("老王家常菜", text(R.id.tv_name));
+        waitUntil(() -> ((ImageView) view(R.id.iv_head)).getDrawable() instanceof GlideDrawable); // the head picture, not the placeholder
         assertEquals("王建国", AppContext.getLoginUser().getName());
     }
 
@@ -159,6 +162,8 @@ public class SignInTest extends AppTestCase {
         java.nio.file.Files.write(new File(activity.getCacheDir(), "pic.jpg").toPath(), new byte[3072]);
         openSettings();
         assertTrue(texts().matches("(?s).*清除缓存\n[3-9]\\.\\d\\dKB\n.*"));
+        View row = ((ListView) view(R.id.listView)).getChildAt(2);
+        assertEquals("the size stands at the row's right end", row.getWidth() - row.getPaddingRight(), row.findViewById(R.id.tv_value).getRight());
         clickRow(2);
         assertTrue(snack().contains("已清空"));
         assertTrue(texts().contains("清除缓存\n0K\n"));

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The dish menu: types and dishes, from the home tile 商品库 (store 2001 of 王建国); a tall screen shows whole lists. */
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "h2400dp")
 public class DishesTest extends AppTestCase {
 
     private void openMenu() {
@@ -44,13 +44,24 @@ public class DishesTest extends AppTestCase {
         return server.store().find("dishesTypes", "id", id);
     }
 
-    /** Clicks the view of this id in the list row that shows the text. */
-    private void clickInRow(String text, int id) {
+    /** The view of this id in the list row that shows the text. */
+    private View inRow(String text, int id) {
         View v = find(top().getView(), text);
         if (v == null) throw new AssertionError("no row " + text + " in " + texts());
         while (v.findViewById(id) == null) v = (View) v.getParent();
-        v.findViewById(id).performClick();
+        return v.findViewById(id);
+    }
+
+    private void clickInRow(String text, int id) {
+        inRow(text, id).performClick();
         idle();
+    }
+
+    /** The view has width and ends within the screen, so a user sees it whole and can tap it. */
+    private void assertOnScreen(View v) {
+        int[] xy = new int[2];
+        v.getLocationOnScreen(xy);
+        assertTrue(v + " off screen", v.getWidth() > 0 && xy[0] + v.getWidth() <= activity.getWindow().getDecorView().getWidth());
     }
 
     private static View find(View view, String text) {
@@ -79,6 +90,8 @@ public class DishesTest extends AppTestCase {
         openMenu();
         assertTrue(texts().contains("招牌热菜\n凉菜\n主食\n饮品"));
         assertTrue(texts().contains("西湖醋鱼\n68.00\n/份\n库存:20"));
+        assertOnScreen(find(top().getView(), "西湖醋鱼"));
+        assertOnScreen(inRow("西湖醋鱼", R.id.btn_edit));
         clickInRow("西湖醋鱼", R.id.btn_down);
         confirm();
         waitUntil(() -> !texts().contains("西湖醋鱼"));
@@ -144,6 +157,7 @@ public class DishesTest extends AppTestCase {
         click(R.id.tv_manager_type);
         waitForTop(MenuTypeListFragment.class);
         waitUntil(() -> texts().contains("饮品"));
+        assertOnScreen(inRow("招牌热菜", R.id.btn_add));
         clickInRow("招牌热菜", R.id.btn_down);
         waitUntil(() -> type(8101).path("orderNum").asInt() == 2);
         clickInRow("饮品", R.id.btn_top);

@@ -148,11 +148,11 @@ public class FinanceTest extends AppTestCase {
         login("13800138000", "123456");
         click(R.id.home_ll_drawrecord);
         waitForTop(DrawRecordListFragment.class);
-        waitUntil(() -> texts().contains("¥600.0\n受理中"));
+        waitUntil(() -> texts().contains("¥600.00\n受理中"));
         row(1);
         waitForTop(DrawRecordInfoFragment.class);
         waitUntil(() -> texts().contains("提款单号：TX201806010003"));
-        assertTrue(texts().contains("中国工商银行(6222021202001234567)\n¥600.0"));
+        assertTrue(texts().contains("中国工商银行(6222021202001234567)\n¥600.00"));
     }
 
     private void openBalance() {

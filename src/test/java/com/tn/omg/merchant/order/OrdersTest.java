@@ -241,6 +241,7 @@ public class OrdersTest extends AppTestCase {
         menu(R.id.action_refund_audit);
         waitForTop(RefundAuditListFragment.class);
         waitUntil(() -> texts().contains("TK20037502"));
+        assertTrue(texts(), texts().contains("退款金额：30.00"));
         clickInRow("TK20037502", R.id.button);
         waitForTop(RefundAuditFragment.class);
         ((CheckBox) view(R.id.checkBox2)).setChecked(true);

@@ -75,11 +75,12 @@ public class PushTest extends AppTestCase {
         ShadowTextToSpeech.addLanguageAvailability(Locale.CHINA);
         startApp();
         receive("NOTIFICATION_RECEIVED", "您有新的订单", "{\"type\":7,\"content\":\"7001\"}");
+        receive("NOTIFICATION_RECEIVED", "又有新的订单", "{\"type\":7,\"content\":\"7002\"}");
         // the speech engine reports ready, as the device's engine does once bound
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         receive("NOTIFICATION_RECEIVED", "您有新的商城订单", "{\"type\":9,\"content\":\"7025\"}");
-        assertEquals(Arrays.asList("您有新的订单", "您有新的商城订单"), shadowOf(tts).getSpokenTextList());
+        assertEquals(Arrays.asList("您有新的订单", "又有新的订单", "您有新的商城订单"), shadowOf(tts).getSpokenTextList());
     }
 
     @Test

@@ -6,9 +6,11 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -42,7 +44,7 @@ public class ShopOrderTest extends AppTestCase {
         waitUntil(() -> list.getAdapter().getItemCount() == 13);                                // and page 2
         list.scrollToPosition(0);
         waitUntil(() -> view(R.id.tv_up) != null);
-        assertTrue(texts().contains("阿杰\n待发货\n五常稻花香大米\n5kg/袋\n¥59.9\n¥69.9\nx1\n待发货\n压榨花生油"));
+        assertTrue(texts().contains("阿杰\n待发货\n五常稻花香大米\n5kg/袋\n¥59.90\n¥69.90\nx1\n待发货\n压榨花生油"));
         click(R.id.tv_up);
         waitUntil(() -> texts().contains("周末去哪儿\n退款中") && !texts().contains("阿杰"));
         click(R.id.tv_next);
@@ -60,6 +62,7 @@ public class ShopOrderTest extends AppTestCase {
         row("小鱼儿").performClick();
         waitForTop(ShopOrderInfoFragment.class);
         waitUntil(() -> texts().contains("等待自提"));
+        waitUntil(() -> ((ImageView) view(R.id.image_logo)).getDrawable() instanceof GlideDrawable); // the buyer's picture
         assertTrue(texts().contains("自提:秀英优选（黄龙店）\n0571-87652222\n自提地点:浙江省杭州市西湖区黄龙路5号\n小鱼儿\n等待自提\n云南蓝莓"));
         click(R.id.btn_confirm);
         positive();

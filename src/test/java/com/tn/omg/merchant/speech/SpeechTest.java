@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class SpeechTest extends AppTestCase {
@@ -27,6 +28,7 @@ public class SpeechTest extends AppTestCase {
         waitForTop(TestFragment.class);
         Intent check = Shadows.shadowOf(activity).peekNextStartedActivityForResult().intent;
         assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, check.getAction());
+        assertFalse("no engine yet, nothing to send with", view(R.id.buttonSend).isEnabled());
 
         // the device's speech engine: Chinese is installed, the data check passes and the engine starts
         ShadowTextToSpeech.addLanguageAvailability(Locale.CHINA);

@@ -106,7 +106,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             // A logged-in user counts as loaded before loadMerchants returns, and its error
             // callback resets this.
             merchantLoaded= true;
-            Glide.with(activity).load(AppContext.getLoginUser().getHeadPic()).placeholder(R.drawable.ic_logo).override(200, 200).into(binding.ivHead);
+            Glide.with(activity).load(AppContext.getLoginUser().getHeadPic()).placeholder(R.drawable.ic_logo).override(200, 200).dontAnimate().into(binding.ivHead);
             merchant = user.getMerchant();
 
             if(merchant != null) {

@@ -84,7 +84,7 @@ public class ShopOrderInfoFragment extends BaseFragment {
 
     private void bindOrderDetail(){
         binding.tvName.setText(order.getUser().getNickName());
-        Glide.with(activity).load(order.getUser().getHeadPic()).placeholder(R.drawable.ic_no_login).override(200, 200).into(binding.imageLogo);
+        Glide.with(activity).load(order.getUser().getHeadPic()).placeholder(R.drawable.ic_no_login).override(200, 200).dontAnimate().into(binding.imageLogo);
 
         //订单状态
         int distributionStatus = order.getDistributionStatus();
