@@ -348,7 +348,7 @@ public class ThermalPrinter {
 		if (transport.read(in, 0, 5, 1000) == 5) {
 			int n = 0;
 			n |= ((int) in[3]) & 0xff;
-			n += (((int) in[4]) << 8) & 0xff;
+			n += (((int) in[4]) << 8) & 0xff00;
 
 			byte[] enc = new byte[n];
 			if (transport.read(enc, 0, enc.length, 1000) == enc.length) {
