@@ -102,6 +102,9 @@ public class UsbPrinterTransport extends PrinterTransport {
 					if (connection != null && connection.claimInterface(usbInterface, true)) {
 						isConnect = true;
 						result = true;
+					} else if (connection != null) {
+						connection.close();
+						connection = null;
 					}
 				}
 			}
