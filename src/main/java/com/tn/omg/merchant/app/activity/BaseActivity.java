@@ -22,6 +22,9 @@ import me.yokeyword.fragmentation.SupportActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Base activity for screens that navigate fragments through the default EventBus. Navigation
  * events that arrive while the activity is not resumed are stored and replayed in onResume.
@@ -29,10 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 public abstract class BaseActivity extends SupportActivity {
     private ProgressDialog progressDialog;
     public boolean isResumed;
-    private FragmentHolder pendingStartEvent;
-    private FragmentRef pendingStartWithPopEvent;
-    private PopFragmentEvent pendingPopFragmentEvent;
-    private PopToMainEvent pendingPopToMainEvent;
+    private final List<Object> pendingNavigation = new ArrayList<>();
     private TokenConflictEvent pendingLogin;
 
     /**
@@ -103,20 +103,19 @@ public abstract class BaseActivity extends SupportActivity {
         // isResumed decides whether an incoming navigation event runs at once or is stored for the
         // next onResume.
         isResumed = true;
-        // 执行在后台期间收到的页面跳转
-        if (pendingStartEvent != null) {
-            start(pendingStartEvent.fragment);
-            pendingStartEvent = null;
-        } else if (pendingStartWithPopEvent != null) {
-            startWithPop(pendingStartWithPopEvent.fragment);
-            pendingStartWithPopEvent = null;
-        } else if (pendingPopFragmentEvent != null) {
-            pop();
-            pendingPopFragmentEvent = null;
-        } else if (pendingPopToMainEvent != null) {
-            popTo(HomeFragment.class, false);
-            pendingPopToMainEvent = null;
+        // 执行在后台期间收到的页面跳转, in the order they arrived
+        for (Object event : pendingNavigation) {
+            if (event instanceof FragmentHolder) {
+                start(((FragmentHolder) event).fragment);
+            } else if (event instanceof FragmentRef) {
+                startWithPop(((FragmentRef) event).fragment);
+            } else if (event instanceof PopFragmentEvent) {
+                pop();
+            } else {
+                popTo(HomeFragment.class, false);
+            }
         }
+        pendingNavigation.clear();
         // The stored login is handled independently of the navigations above. LoginFragment starts
         // only after the stack has popped back to HomeFragment, using request code 1.
         if (pendingLogin != null) {
@@ -136,7 +135,7 @@ public abstract class BaseActivity extends SupportActivity {
         if (isResumed) {
             pop();
         } else {
-            pendingPopFragmentEvent = event;
+            pendingNavigation.add(event);
         }
     }
 
@@ -146,7 +145,7 @@ public abstract class BaseActivity extends SupportActivity {
         if (isResumed) {
             popTo(HomeFragment.class, false);
         } else {
-            pendingPopToMainEvent = event;
+            pendingNavigation.add(event);
         }
     }
 
@@ -156,7 +155,7 @@ public abstract class BaseActivity extends SupportActivity {
         if (isResumed) {
             start(event.fragment);
         } else {
-            pendingStartEvent = event;
+            pendingNavigation.add(event);
         }
     }
 
@@ -165,7 +164,7 @@ public abstract class BaseActivity extends SupportActivity {
         if (isResumed) {
             startWithPop(event.fragment);
         } else {
-            pendingStartWithPopEvent = event;
+            pendingNavigation.add(event);
         }
     }
 
