@@ -85,9 +85,13 @@ public class PhotoDelNetWorkActivity extends AppCompatActivity implements
 			finish();
 		}else{
             LogUtil.verbose("delete="+imagePaths.get(currentIndex));
-			// Strips directory and extension, e.g. "/x/IMG_1.jpg" gives "IMG_1". substring throws
-			// if the last "." comes before the last "/" or is missing.
-			String temp = imagePaths.get(currentIndex).substring(imagePaths.get(currentIndex).lastIndexOf("/")+1, imagePaths.get(currentIndex).lastIndexOf("."));
+			// Strips directory and extension, e.g. "/x/IMG_1.jpg" gives "IMG_1". If the last "."
+			// comes before the last "/" or is missing, the whole last segment is kept.
+			String path = imagePaths.get(currentIndex);
+			int start = path.lastIndexOf("/")+1;
+			int end = path.lastIndexOf(".");
+			if (end < start) end = path.length();
+			String temp = path.substring(start, end);
 			imageItems.remove(currentIndex);
 			imagePaths.remove(currentIndex);
 			imageFiles.remove(currentIndex);
