@@ -149,8 +149,8 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
             merchant.setName(name);
         }
 
-        // Whatever the field holds is sent. During a drag that is the coordinate text, until a
-        // geocode result replaces it.
+        // Whatever the field holds is sent. After a drag it is empty until a geocode result or the
+        // user fills it.
         resolvedAddress = addressEdit.getText().toString();
         if (TextUtils.isEmpty(resolvedAddress)) {
             SnackbarUtils.showLong("请填写门店详细地址");
@@ -287,7 +287,7 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
         //marker 拖动过程中调用方法
         String curPosStr = "当前位置经纬度(" + marker.getPosition().latitude + ","
                 + marker.getPosition().longitude + ")";
-        // Temporary text; a successful reverse geocode overwrites it after the drag ends.
+        // Temporary text; cleared when the drag ends and replaced by a successful reverse geocode.
         addressEdit.setText(curPosStr);
     }
 
@@ -296,6 +296,8 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
         //拖动marker结束时更新经纬度并解析地址
         position = new LatLng(marker.getPosition().latitude, marker.getPosition().longitude);
         LogUtil.verbose("经纬度" + position.latitude + "," + position.longitude);
+        // The coordinate text is not an address; the field stays empty unless a geocode result fills it.
+        addressEdit.setText("");
         // Dismissed at the start of onRegeocodeSearched, whatever the outcome.
         showProgressDialog("正在获取地址...");
         reverseGeocode(new LatLonPoint(position.latitude, position.longitude));// 解析转为地址
