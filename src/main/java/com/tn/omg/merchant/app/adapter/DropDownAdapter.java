@@ -45,8 +45,8 @@ public class DropDownAdapter extends BaseAdapter {
             holder.expiredBadge.setVisibility(View.INVISIBLE);
         }
 
-        // With -1, colours and the check icon are left as they were, so a recycled row keeps its
-        // previous styling.
+        // With -1, no row is checked and every row, recycled or not, gets the unselected
+        // styling.
         if (selectedPosition != -1) {
             if (selectedPosition == position) {
                 holder.title.setTextColor(context.getResources().getColor(R.color.drop_down_selected));
@@ -55,6 +55,9 @@ public class DropDownAdapter extends BaseAdapter {
                 holder.title.setTextColor(context.getResources().getColor(R.color.drop_down_unselected));
                 holder.title.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
+        } else {
+            holder.title.setTextColor(context.getResources().getColor(R.color.drop_down_unselected));
+            holder.title.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
     }
 
