@@ -126,7 +126,9 @@ public class CommentAdapter extends CommonAdapter<Comment> {
                 @Override
                 public boolean onItemLongClick(AdapterView<?> parent, View view, int index, long id) {
                     CommentReply commentReply = item.getCommentReplies().get(index);
-                    replyLongClickListener.onReplyLongClick(position, commentReply);
+                    if (replyLongClickListener != null) {
+                        replyLongClickListener.onReplyLongClick(position, commentReply);
+                    }
                     return true;
                 }
             });
