@@ -34,7 +34,7 @@ public class ActivityListAdapter extends CommonAdapter<Activity> {
         Glide.with(context).load(activity.getThumbnailImg()).into((ImageView) holder.getView(R.id.activitylist_image));
         holder.setText(R.id.activitylist_title,activity.getTitle());
         // Counts, dates and the click handler are bound only when the activity has at least one
-        // prize, and only the first prize is read.
+        // prize, and only the first prize is read; otherwise they are cleared.
         if(activity.getPrizes()!=null && !activity.getPrizes().isEmpty()){
             Prize prize=activity.getPrizes().get(0);
             holder.setText(R.id.activitylist_total,"共"+prize.getPrizeAmount()+"个奖品");
@@ -55,6 +55,12 @@ public class ActivityListAdapter extends CommonAdapter<Activity> {
 
                 }
             });
+        }else{
+            holder.setText(R.id.activitylist_total,"");
+            holder.setText(R.id.activitylist_activityNum,"");
+            holder.setText(R.id.activitylist_startTime,"");
+            holder.setText(R.id.activitylist_endTime,"");
+            holder.getView(R.id.root).setOnClickListener(null);
         }
     }
 }
