@@ -84,10 +84,12 @@ public class OrderListAdapter extends CommonAdapter<Order> {
         } else if (status == 3) {
             holder.setVisibility(R.id.btnRefund, View.GONE);
             tvStatus.setText("已取消");
+            tvStatus.setTextColor(ContextCompat.getColor(context, R.color.gray));
             holder.setVisibility(R.id.tv_completionTime, View.GONE);
         } else if (status == 4) {
             holder.setVisibility(R.id.btnRefund, View.GONE);
             tvStatus.setText("已取消");
+            tvStatus.setTextColor(ContextCompat.getColor(context, R.color.gray));
             holder.setVisibility(R.id.tv_completionTime, View.GONE);
         }
         // The type block runs after the status block, so its btnRefund and tv_status visibility
