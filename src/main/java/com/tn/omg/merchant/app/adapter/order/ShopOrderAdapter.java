@@ -69,8 +69,8 @@ public class ShopOrderAdapter extends CommonAdapter<ShopOrder> {
 
     /**
      * Sends the order id and the buyer's user id, so the order's user must be non-null. Only
-     * errcode 0 gives feedback and posts a TableEvent; other errcodes and onError leave the UI
-     * unchanged.
+     * errcode 0 shows 操作成功 (ApiCallback shows why a request failed), and every outcome posts
+     * a TableEvent so the list reflects the current state.
      */
     private void confirmDelivery(ShopOrder order) {
         ConfirmDeliveryBody body = new ConfirmDeliveryBody();
@@ -82,12 +82,14 @@ public class ShopOrderAdapter extends CommonAdapter<ShopOrder> {
                 if (res.getErrcode() == 0) {
                     SnackbarUtils.showLong("操作成功");
                     EventBus.getDefault().post(new TableEvent());
+                } else {
+                    EventBus.getDefault().post(new TableEvent());
                 }
             }
 
             @Override
             public void onError(int code) {
-
+                EventBus.getDefault().post(new TableEvent());
             }
         });
     }
