@@ -58,6 +58,10 @@ public class UfullOrderAdapter extends CommonAdapter<Order> {
         return refundableAmount;
     }
 
+    private BigDecimal orZero(BigDecimal value) {
+        return value != null ? value : BigDecimal.ZERO;
+    }
+
     @Override
     public void convert(ItemHolder holder, int position, final Order order) {
         Glide.with(context).
@@ -70,9 +74,9 @@ public class UfullOrderAdapter extends CommonAdapter<Order> {
 
         holder.setText(R.id.tv_orderNo, "订单编号：" + order.getOrderNo());//订单编号
 
-        // Unlike getRefundableAmount, this needs all four amounts non-null. HALF_DOWN rounds a tie
+        // Like getRefundableAmount, a null amount counts as zero. HALF_DOWN rounds a tie
         // down: 12.345 shows as 12.34, while 12.346 shows as 12.35.
-        holder.setText(R.id.tv_price, "订单价格：¥" + order.getRealAmount().add(order.getPayPoint()).add(order.getPayPointNoCharge()).add(order.getPayBalance()).setScale(2, BigDecimal.ROUND_HALF_DOWN));//订单价格
+        holder.setText(R.id.tv_price, "订单价格：¥" + orZero(order.getRealAmount()).add(orZero(order.getPayPoint())).add(orZero(order.getPayPointNoCharge())).add(orZero(order.getPayBalance())).setScale(2, BigDecimal.ROUND_HALF_DOWN));//订单价格
 
         holder.setText(R.id.tv_time, "下单时间：" + DateUtil.formatDate(order.getCreateTime(), "yyyy年MM月dd日 HH:mm:ss"));  //下单时间
         holder.setText(R.id.tv_nickName, "用户昵称：" + order.getUser().getNickName());  //用户昵称
@@ -148,7 +152,7 @@ public class UfullOrderAdapter extends CommonAdapter<Order> {
         TextView tv_type = (TextView) holder.getView(R.id.tv_type);
         tv_type.setVisibility(View.VISIBLE);
         // Only types 3 and 10 get a label and background. Other types keep the tag visible with
-        // empty text and do not reset its background.
+        // empty text and no background.
         if (order.getType() == 3) {
             tv_type.setText("扫码");
             tv_type.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
@@ -157,6 +161,7 @@ public class UfullOrderAdapter extends CommonAdapter<Order> {
             tv_type.setBackgroundColor(ContextCompat.getColor(context, R.color.oval_light_green));
         } else {
             tv_type.setText("");
+            tv_type.setBackgroundResource(0);
         }
 
         holder.setVisibility(R.id.tv_num, View.GONE);
