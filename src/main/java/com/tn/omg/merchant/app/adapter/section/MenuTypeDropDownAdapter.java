@@ -47,8 +47,7 @@ public class MenuTypeDropDownAdapter extends BaseAdapter {
         // The second text line is kept INVISIBLE, so its space is still reserved.
         viewHolder.secondaryText.setVisibility(View.INVISIBLE);
 
-        // With -1 nothing is styled here, and a recycled view keeps the colour and icon it last
-        // had.
+        // With -1 every row gets the unselected colour and no icon, so a recycled view is reset.
         if (selectedPosition != -1) {
             if (selectedPosition == position) {
                 viewHolder.primaryText.setTextColor(context.getResources().getColor(R.color.drop_down_selected));
@@ -57,6 +56,9 @@ public class MenuTypeDropDownAdapter extends BaseAdapter {
                 viewHolder.primaryText.setTextColor(context.getResources().getColor(R.color.drop_down_unselected));
                 viewHolder.primaryText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
+        } else {
+            viewHolder.primaryText.setTextColor(context.getResources().getColor(R.color.drop_down_unselected));
+            viewHolder.primaryText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
     }
 
