@@ -43,10 +43,10 @@ public abstract class SectionedAdapter extends BaseAdapter implements PinnedHead
 
     @Override
     public final int getItemViewType(int position) {
-        // Header view types are offset by getHeaderTypeCount. With the defaults a header is type 1
+        // Header view types are offset by getChildTypeCount. With the defaults a header is type 1
         // and a child is type 0, both within the 2 reported by getViewTypeCount.
         return isSectionHeader(position)
-            ? getHeaderTypeCount() + getSectionViewType(getSectionForPosition(position))
+            ? getChildTypeCount() + getSectionViewType(getSectionForPosition(position))
             : getChildViewType(getSectionForPosition(position),
             getPositionInSection(position));
     }
