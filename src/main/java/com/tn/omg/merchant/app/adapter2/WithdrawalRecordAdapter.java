@@ -42,6 +42,7 @@ public class WithdrawalRecordAdapter extends CommonAdapter<Withdrawal> {
         }
         holder.setText(R.id.tv_price,"¥"+withdrawal.getAmount());
         TextView status=holder.getView(R.id.tv_status);
+        status.setText("");
         // Pay bill status 0 is applied, 1 in progress, 2 completed, 3 failed. Only completed uses
         // the muted colour, and the colour goes on the checkout way label, not the status.
         if(withdrawal.getPayBill()!=null){
