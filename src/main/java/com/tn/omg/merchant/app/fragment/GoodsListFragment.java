@@ -74,6 +74,9 @@ public class GoodsListFragment extends BaseFragment {
             public void onSuccess(ApiResult result) {
                 binding.recyclerView.isLoading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
+                if (headerBinding.radioButton2.isChecked()) {
+                    return;
+                }
                 if (result.getErrcode() == 0) {
                     ApiListResult listResult = JsonUtil.parseObject(result.getData(), ApiListResult.class);
                     if (listResult!=null){
