@@ -230,8 +230,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         RequestParams params = new RequestParams();
         params.put("date", DateUtil.formatDate(new Date(), "yyyy-MM-dd"));
         params.put("returnTime", true);
-        // Past the login guard, the header takes merchant's id, so merchant must be non-null
-        // whenever this runs.
+        // Past the login guard, the header takes merchant's id, so no request is sent while no
+        // store is set.
+        if(merchant == null){
+            binding.swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         HttpClient.getInstance().postAltFormWithQuery("api/bill/income", RequestHeaders.createHeaders(merchant.getId()), params, new ApiCallback() {
             @Override
             public void onError(int code) {
