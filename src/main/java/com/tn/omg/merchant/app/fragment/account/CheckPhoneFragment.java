@@ -54,7 +54,9 @@ public class CheckPhoneFragment extends BaseFragment implements View.OnClickList
         HttpClient.getInstance().postJson("api/sms/mrPwdSms", checkBody, new ApiCallback() {
             @Override
             public void onError(int errorCode) {
-
+                binding.codeButton.setText("重新获取");
+                binding.codeButton.setEnabled(true);
+                timer.cancel();
             }
 
             @Override
