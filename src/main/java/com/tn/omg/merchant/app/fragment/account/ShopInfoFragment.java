@@ -110,6 +110,25 @@ public class ShopInfoFragment extends BaseFragment implements AMap.OnMapLoadedLi
         return binding.getRoot();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.map.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        binding.map.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding.map.onDestroy();
+        map = null;
+        super.onDestroyView();
+    }
+
 
     @Override
     public void onMapLoaded() {
