@@ -59,6 +59,7 @@ public class CommentListFragment extends BaseFragment {
 
     private Long merchantId;
     View contentView;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
     boolean keyboardVisible = false;
 
     RecyclerViewBinding binding;
@@ -310,7 +311,7 @@ public class CommentListFragment extends BaseFragment {
 
     private void observeKeyboard() {
         contentView = _mActivity.getWindow().getDecorView().findViewById(android.R.id.content);
-        contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        keyboardListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Acts only when the state changes, not on every layout pass. Closing the keyboard
@@ -326,7 +327,16 @@ public class CommentListFragment extends BaseFragment {
                 }
 
             }
-        });
+        };
+        contentView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (contentView != null && keyboardListener != null) {
+            contentView.getViewTreeObserver().removeGlobalOnLayoutListener(keyboardListener);
+        }
+        super.onDestroyView();
     }
 
     /**
