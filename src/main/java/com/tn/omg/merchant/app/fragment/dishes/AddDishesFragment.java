@@ -82,11 +82,16 @@ public class AddDishesFragment extends BaseFragment implements View.OnClickListe
                                 dishes = loaded;
                                 showDishes();
                             }
+                        } else if (isVisible()) {
+                            finishFragment();
                         }
                     }
 
                     @Override
                     public void onError(int code) {
+                        if (isVisible()) {
+                            finishFragment();
+                        }
                     }
                 });
     }
