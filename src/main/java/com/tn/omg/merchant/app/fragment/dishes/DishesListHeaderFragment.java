@@ -344,7 +344,7 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
                 new ApiCallback() {
                     @Override
                     public void onError(int errorCode) {
-
+                        ((BaseActivity) activity).dismissProgressDialog();
                     }
 
                     @Override
@@ -373,14 +373,18 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
                                     categoryNames[0] = menuType.getName();
 
                                     // Only reached when at least one type exists; with no types
-                                    // the drop-down menu is never set and no dish load starts from
+                                    // the else branch sets up the menu and no dish load starts from
                                     // here.
                                     binding.dropDownMenu.setupMenu(Arrays.asList(categoryNames), tabViews, frameLayout);
                                     typeId = menuType.getId();
                                     loadDishes();
                                 } else {
+                                    binding.dropDownMenu.setupMenu(Arrays.asList(categoryNames), tabViews, frameLayout);
+                                    ((BaseActivity) activity).dismissProgressDialog();
                                     SnackbarUtils.showLong("没有数据");
                                 }
+                        } else {
+                            ((BaseActivity) activity).dismissProgressDialog();
                         }
                     }
                 });
