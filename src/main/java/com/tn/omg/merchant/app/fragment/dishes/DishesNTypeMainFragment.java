@@ -261,15 +261,15 @@ public class DishesNTypeMainFragment extends BaseFragment implements View.OnClic
                          typeAdapter.notifyDataSetChanged();
                          previousSection = currentSection;
 
-                         // key accumulates across calls and is never reset. It moves forward 3
-                         // when the highlight reaches the last visible type row, and back 1 when
-                         // it reaches the first visible row.
+                         // key is taken from the type list's current first visible row. It moves
+                         // forward 3 when the highlight reaches the last visible type row, and
+                         // back 1 when it reaches the first visible row.
                          if (previousSection == binding.mainList.getLastVisiblePosition()) {
-                             key += 3;
+                             key = binding.mainList.getFirstVisiblePosition() + 3;
                              binding.mainList.setSelection(key);
                          }
                          if (currentSection == binding.mainList.getFirstVisiblePosition()) {
-                             key--;
+                             key = Math.max(0, binding.mainList.getFirstVisiblePosition() - 1);
                              binding.mainList.setSelection(key);
                          }
 
@@ -289,7 +289,7 @@ public class DishesNTypeMainFragment extends BaseFragment implements View.OnClic
                      case OnScrollListener.SCROLL_STATE_IDLE: {
                          // 最后一项
                          if (listView.getLastVisiblePosition() == listView.getCount() - 1) {
-                             listView.setSelection(130);
+                             listView.setSelection(listView.getCount() - 1);
                          }
                          // 第一项
                          if (listView.getFirstVisiblePosition() == 0) {
