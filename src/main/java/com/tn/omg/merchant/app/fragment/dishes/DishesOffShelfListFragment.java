@@ -322,5 +322,7 @@ public class DishesOffShelfListFragment extends BaseFragment implements View.OnC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // 视图重建后由下一次加载重新创建并绑定适配器
+        adapter = null;
     }
 }
