@@ -233,8 +233,8 @@ public class MenuTypeListFragment extends BaseFragment {
     }
 
     /**
-     * Listeners and the layout manager are attached only on the first load. Later loads just
-     * refresh the existing adapter.
+     * Listeners are attached only on the first load. The layout manager and adapter are attached
+     * again when the view is recreated. Later loads just refresh the existing adapter.
      */
     private void setupAdapter() {
         if(adapter == null) {
@@ -288,6 +288,9 @@ public class MenuTypeListFragment extends BaseFragment {
                     confirmDelete("" + menuTypes.get(i).getId());
                 }
             });
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+            binding.recyclerView.setAdapter(adapter);
+        }else if(binding.recyclerView.getAdapter() != adapter){
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             binding.recyclerView.setAdapter(adapter);
         }else{
