@@ -109,7 +109,7 @@ public class FavorablePayInfoFragment extends BaseFragment implements View.OnCli
 			binding.refuseLayout.setVisibility(View.VISIBLE);
 			binding.reasonText.setText(order.getQrCode().getRefund().getReason());
 			binding.refuseTimeText.setText(DateUtil.formatDate(order.getQrCode().getRefund().getTime(), "yyyy-MM-dd HH:mm:ss"));
-			binding.nickNameText.setText(order.getUser().getName());
+			binding.nickNameText.setText(order.getUser().getNickName());
 			binding.confirmButton.setVisibility(View.GONE);
 			// fpRefused is a Boolean, and null means the merchant has not answered. Only then are
 			// agree and refuse offered. Test for null before unboxing.
