@@ -253,11 +253,15 @@ public class FavorablePayListFragment extends BaseFragment {
                 android.R.color.holo_blue_light, android.R.color.holo_green_light,
                 android.R.color.holo_red_light, android.R.color.holo_orange_light);
 
-        // Pull-to-refresh always uses the list endpoint, whatever keyword holds.
+        // Pull-to-refresh uses the list endpoint when keyword is empty, and the search endpoint otherwise.
         binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                loadOrders(false);
+                if (TextUtils.isEmpty(keyword)) {
+                    loadOrders(false);
+                } else {
+                    searchOrders(false);
+                }
 
             }
         });
@@ -280,9 +284,8 @@ public class FavorablePayListFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 KeyboardUtils.hideKeyboard(activity, headerBinding.btnSearch);
-                // The search button trims the text, but afterTextChanged stores it untrimmed. For
-                // example, typing "  " makes paging call the search endpoint with "  " until the
-                // button is pressed.
+                // The search button trims the text and sets the keyword that paging and refresh
+                // use; typing alone does not change it.
                 keyword = headerBinding.edtOrderNo.getText().toString().trim();
                 if (TextUtils.isEmpty(keyword)) {
                     loadOrders(false);
@@ -305,7 +308,7 @@ public class FavorablePayListFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                keyword = headerBinding.edtOrderNo.getText().toString();
+
             }
         });
     }
