@@ -223,7 +223,6 @@ public class IncomeListFragment extends BaseFragment implements View.OnClickList
             adapter.setHeaderView(headerBinding.getRoot());
             binding.recyclerView.setAdapter(adapter);
         } else {
-            binding.recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
     }
@@ -285,7 +284,7 @@ public class IncomeListFragment extends BaseFragment implements View.OnClickList
                 RequestHeaders.createHeaders(merchantId), requestParams, new ApiCallback() {
                     @Override
                     public void onError(int statusCode) {
-
+                        headerBinding.tvTotal.setText("¥--");
                     }
 
                     @Override
