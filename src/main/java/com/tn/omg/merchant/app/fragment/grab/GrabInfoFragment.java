@@ -121,13 +121,17 @@ public class GrabInfoFragment extends BaseFragment {
         binding.rlCode.setVisibility(View.VISIBLE);
         binding.tvCode.setText(winningInfo.getWinningVerificationCode()); //中奖码
         binding.tvName.setText(winningInfo.getActivity().getTitle()); //活动标题
-        Glide.with(context).load(winningInfo.getPrizeGoods().getImg()).into(binding.ivImage); // 加载奖品图片
+        if (winningInfo.getPrizeGoods() != null) {
+            Glide.with(context).load(winningInfo.getPrizeGoods().getImg()).into(binding.ivImage); // 加载奖品图片
+        }
         binding.tvNickName.setText("中奖用户：" + winningInfo.getParticipationUser().getNickName());  // 用户昵称
         binding.tvPhone.setText("手机号码:" + winningInfo.getParticipationUser().getPhone()); //手机号码
         binding.tvTime.setText("截止日期：" + DateUtil.formatDate(winningInfo.getActivity().getAcceptDeadline(), "yyyy年MM月dd日 HH:mm:ss")); //截止日期
-        binding.tvCurrentPrize.setText("¥" + winningInfo.getPrizeGoods().getCurrentPrice());//现价
-        binding.tvPrice.setText("¥" + winningInfo.getPrizeGoods().getPrice());  //原价
-        binding.tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        if (winningInfo.getPrizeGoods() != null) {
+            binding.tvCurrentPrize.setText("¥" + winningInfo.getPrizeGoods().getCurrentPrice());//现价
+            binding.tvPrice.setText("¥" + winningInfo.getPrizeGoods().getPrice());  //原价
+            binding.tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        }
 
         if (winningInfo.getShippingAddress() != null) {
             binding.llAddress.setVisibility(View.VISIBLE);
