@@ -24,17 +24,25 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the result of checking a grab code. The "ValidateBody" argument is sent to the validation
- * endpoint each time the view is created, and the returned errcode is mapped to a message and an
- * icon.
+ * endpoint once, when the view is first created, and the returned errcode is mapped to a message
+ * and an icon; a recreated view shows the stored result again.
  */
 public class ValidateResultFragment extends BaseFragment {
     ValidateResultBinding binding;
     private MerchartBody validateBody;
     private GrapValidate validateInfo;
+    private boolean validationRequested;
+    private ApiResult validationResult;
+    private ApiCallback validationCallback;
 
     public void initData() {
         validateBody = (MerchartBody) getArguments().getSerializable("ValidateBody");
-        requestValidation();
+        if (!validationRequested) {
+            validationRequested = true;
+            requestValidation();
+        } else if (validationResult != null) {
+            validationCallback.onSuccess(validationResult);
+        }
     }
 
     public void initView() {
@@ -60,9 +68,11 @@ public class ValidateResultFragment extends BaseFragment {
     }
 
     private void requestValidation() {
-        HttpClient.getInstance().postApiJsonAndForm("api/grab/validation", RequestHeaders.createHeaders(), validateBody, new ApiCallback() {
+        HttpClient.getInstance().postApiJsonAndForm("api/grab/validation", RequestHeaders.createHeaders(), validateBody, validationCallback = new ApiCallback() {
             @Override
             public void onSuccess(ApiResult result) {
+                boolean firstResult = validationResult == null;
+                validationResult = result;
                 if (result.getErrcode() == 0) {
                     // Only errcode 0 parses the response data. showResult reads validateInfo, so
                     // it has to be called after this assignment, and the parsed object is assumed
@@ -73,7 +83,9 @@ public class ValidateResultFragment extends BaseFragment {
                     showResult();
                     // The OrderEvent is handed to the default EventBus only after errcode 0, so
                     // failed checks never emit it.
-                    EventBus.getDefault().post(new OrderEvent());
+                    if (firstResult) {
+                        EventBus.getDefault().post(new OrderEvent());
+                    }
                 } else if (result.getErrcode() == 400005) {
                     binding.tvValidateResult.setText("验证失败");
                     binding.imgValidateResult.setImageResource(R.drawable.ic_validate_err);
@@ -94,7 +106,9 @@ public class ValidateResultFragment extends BaseFragment {
 
             @Override
             public void onError(int errorCode) {
-
+                validationRequested = false;
+                binding.tvValidateResult.setText("网络错误,验证结果未知");
+                binding.imgValidateResult.setImageResource(R.drawable.ic_validate_err);
             }
         });
     }
