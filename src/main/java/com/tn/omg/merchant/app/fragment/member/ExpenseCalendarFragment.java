@@ -205,12 +205,12 @@ public class ExpenseCalendarFragment extends BaseFragment implements SwipeRefres
                             if (temp == null || temp.size() == 0)
                                 showEmptyMessage("暂无数据！");
                         }
-                        // resets is rebuilt only when the page brought rows. An empty page leaves
-                        // the previous grouping for refreshList.
+                        // resets is rebuilt from calendars after every page, so an empty refresh
+                        // leaves no old grouping for refreshList.
                         if (temp != null && temp.size() > 0) {
                             calendars.addAll(temp);
-                            resets = buildResets(calendars);
                         }
+                        resets = buildResets(calendars);
                         refreshList();
                     } else {
                         // A success code with no parsable data is handled like a failure: pageNo
@@ -218,6 +218,9 @@ public class ExpenseCalendarFragment extends BaseFragment implements SwipeRefres
                         binding.recyclerView.page--;
                         showEmptyMessage("暂无数据！");
                     }
+                } else {
+                    binding.recyclerView.page--;
+                    showEmptyMessage("加载失败，请轻触屏幕重试！");
                 }
             }
 
