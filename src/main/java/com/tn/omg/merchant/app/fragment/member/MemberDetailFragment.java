@@ -256,10 +256,10 @@ public class MemberDetailFragment extends BaseFragment implements SwipeRefreshLa
                             }
                             if (null != list && list.size() > 0) {
                                 calendars.addAll(list);
-                                // The whole accumulated list is regrouped, not just the new page,
-                                // so a day split across two pages merges into one row.
-                                resets = groupByDate(calendars);
                             }
+                            // The whole accumulated list is regrouped, not just the new page,
+                            // so a day split across two pages merges into one row.
+                            resets = groupByDate(calendars);
                             refreshList();
                         } else {
                             binding.recyclerView.page--;
@@ -269,6 +269,9 @@ public class MemberDetailFragment extends BaseFragment implements SwipeRefreshLa
                         binding.recyclerView.page--;
                         showToast("暂无会员信息！");
                     }
+                } else {
+                    binding.recyclerView.page--;
+                    showToast("加载失败，请轻触屏幕重试！");
                 }
             }
         });
@@ -299,11 +302,12 @@ public class MemberDetailFragment extends BaseFragment implements SwipeRefreshLa
         binding.recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // Pull-to-refresh is enabled only while the first visible row's top is at or below
-                // the list's top edge, i.e. scrolled fully up. An empty list counts as at the top.
-                // This is evaluated only when the scroll state changes.
+                // Pull-to-refresh is enabled only while the list's first row is visible with its top
+                // at or below the list's top edge, i.e. scrolled fully up. An empty list counts as at
+                // the top. This is evaluated only when the scroll state changes.
                 int topRowVerticalPosition = (recyclerView == null || recyclerView.getChildCount() == 0) ?
-                        0 : recyclerView.getChildAt(0).getTop();
+                        0 : (recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) > 0 ?
+                        -1 : recyclerView.getChildAt(0).getTop());
                 binding.swipeRefreshLayout.setEnabled(topRowVerticalPosition >= 0);
             }
 
