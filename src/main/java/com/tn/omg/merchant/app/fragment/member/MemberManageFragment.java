@@ -156,12 +156,12 @@ public class MemberManageFragment extends BaseFragment implements TabLayout.OnTa
                                 binding.loadingLayout.setVisibility(View.GONE);
                                 binding.tvErrorTotal.setVisibility(View.GONE);
                                 showStatistics();
+                                return;
                             }
-                        } else {
-                            binding.totalLayout.setVisibility(View.GONE);
-                            binding.loadingLayout.setVisibility(View.GONE);
-                            binding.tvErrorTotal.setVisibility(View.VISIBLE);
                         }
+                        binding.totalLayout.setVisibility(View.GONE);
+                        binding.loadingLayout.setVisibility(View.GONE);
+                        binding.tvErrorTotal.setVisibility(View.VISIBLE);
                     }
                 });
     }
