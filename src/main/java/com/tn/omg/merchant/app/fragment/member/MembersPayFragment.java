@@ -283,7 +283,7 @@ public class MembersPayFragment extends BaseFragment implements View.OnClickList
                         payParams.setCardId(cardId);
                         // The order id comes from the loaded paying order, not the orderId
                         // argument. Without a paying order it is left unset.
-                        if (payCodeInfo.getPayingOrder() != null)
+                        if (payCodeInfo != null && payCodeInfo.getPayingOrder() != null)
                             payParams.setOrderId(payCodeInfo.getPayingOrder().getId());
                         payParams.setPayBalance(payBalance);
                         HttpClient.getInstance().postAltJsonAndForm("api/merchantMember/pay", RequestHeaders.createHeaders(merchantId), payParams, new ApiCallback() {
