@@ -184,11 +184,12 @@ public class SearchMemberFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     private void search() {
-        keyword = binding.etSearch.getText().toString();
+        String text = binding.etSearch.getText().toString();
         // An empty keyword sends no request, so the previous results stay on screen.
-        if (TextUtils.isEmpty(keyword)) {
+        if (TextUtils.isEmpty(text)) {
             Toast.makeText(context, "请输入搜索内容！", Toast.LENGTH_SHORT).show();
         } else {
+            keyword = text;
             KeyboardUtils.hideKeyboard((Context) context, (View) binding.etSearch);
             loadMembers(false);
         }
@@ -248,6 +249,8 @@ public class SearchMemberFragment extends BaseFragment implements SwipeRefreshLa
                         binding.recyclerView.page--;
                         showToast("暂无会员信息！");
                     }
+                } else {
+                    binding.recyclerView.page--;
                 }
             }
         });
