@@ -88,6 +88,9 @@ public class OrderInfoRefundFragment extends BaseFragment {
     }
 
     private void submitRefund(){
+        if (order == null) {
+            return;
+        }
         String reason = binding.edtReason.getText().toString();
 
         OrderRefund refundRequest = new OrderRefund();
@@ -149,7 +152,8 @@ public class OrderInfoRefundFragment extends BaseFragment {
         binding.tvPrice.setText("订单价格：" + "¥" + order.getRealAmount().add(order.getPayPoint())
                 .add(order.getPayPointNoCharge()).add(order.getPayBalance()).setScale(2, BigDecimal.ROUND_HALF_DOWN));
         binding.tvTime.setText("下单时间：" + DateUtil.formatDate(order.getCreateTime(), "yyyy年MM月dd日 HH:mm:ss"));
-        binding.tvPhone.setText("用户手机:" + order.getUser().getPhone());
+        if (order.getUser() != null)
+            binding.tvPhone.setText("用户手机:" + order.getUser().getPhone());
         if (order.getNickName() == null) {
             if (order.getUser() != null)
                 binding.tvNickName.setText("用户昵称：" + order.getUser().getNickName());
