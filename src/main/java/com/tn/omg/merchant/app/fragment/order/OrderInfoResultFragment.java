@@ -87,6 +87,10 @@ public class OrderInfoResultFragment extends BaseFragment {
         return refundable;
     }
 
+    private static BigDecimal orZero(BigDecimal value) {
+        return value == null ? BigDecimal.valueOf(0L) : value;
+    }
+
     private boolean expanded = false;
 
     private void showDetails(List<GoodsSelectDetails> details, boolean raiseprice) {
@@ -118,11 +122,13 @@ public class OrderInfoResultFragment extends BaseFragment {
             binding.tvName.setText(order.getName());
         }
         binding.tvOrderNo.setText("订单编号：" + order.getOrderNo());
-        // Unlike calculateRefundableAmount, all four amounts must be non-null here.
-        binding.tvPrice.setText("订单价格：" + "¥" + order.getRealAmount().add(order.getPayPoint())
-                .add(order.getPayPointNoCharge()).add(order.getPayBalance()).setScale(2, BigDecimal.ROUND_HALF_DOWN));
+        // As in calculateRefundableAmount, a null amount counts as zero here.
+        binding.tvPrice.setText("订单价格：" + "¥" + orZero(order.getRealAmount()).add(orZero(order.getPayPoint()))
+                .add(orZero(order.getPayPointNoCharge())).add(orZero(order.getPayBalance())).setScale(2, BigDecimal.ROUND_HALF_DOWN));
         binding.tvTime.setText("下单时间：" + DateUtil.formatDate(order.getCreateTime(), "yyyy年MM月dd日 HH:mm:ss"));
-        binding.tvPhone.setText("用户手机:" + order.getUser().getPhone());
+        if (order.getUser() != null) {
+            binding.tvPhone.setText("用户手机:" + order.getUser().getPhone());
+        }
         if (order.getNickName() == null) {
             if (order.getUser() != null)
                 binding.tvNickName.setText("用户昵称：" + order.getUser().getNickName());
@@ -272,8 +278,8 @@ public class OrderInfoResultFragment extends BaseFragment {
                 orderInfo.append("\n不提成金额：¥" + MiscUtils.formatMoney(order.getUnFavorableAmount()));
             }
             binding.tvFpOrderInfo.setText(orderInfo.toString());
-            binding.tvFpPriceTotal.setText("合计：¥" + (order.getRealAmount()).add(order.getPayPoint())
-                    .add(order.getPayPointNoCharge()).add(order.getPayBalance()).setScale(2, BigDecimal.ROUND_HALF_DOWN) + "\n");
+            binding.tvFpPriceTotal.setText("合计：¥" + orZero(order.getRealAmount()).add(orZero(order.getPayPoint()))
+                    .add(orZero(order.getPayPointNoCharge())).add(orZero(order.getPayBalance())).setScale(2, BigDecimal.ROUND_HALF_DOWN) + "\n");
             binding.tvLimit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -283,9 +289,9 @@ public class OrderInfoResultFragment extends BaseFragment {
         } else if (order.getType() == 1 || order.getType() == 4 || order.getType() == 0) {
             if (order.getGoods() != null) {
                 List<SelectDetailType> types = order.getGoods().getSelectDetailTypes();
-                // getSelectDetailTypes must be non-empty because get(0) is read, and only the
-                // first entry's detail type is checked.
-                if (types != null && types.get(0) != null && types.get(0).getDetailType() != null) {
+                // An empty getSelectDetailTypes shows no details, and only the first entry's
+                // detail type is checked.
+                if (types != null && !types.isEmpty() && types.get(0) != null && types.get(0).getDetailType() != null) {
                     binding.llGoodsDetails.setVisibility(View.VISIBLE);
                     allDetails = new ArrayList<>();
                     for (SelectDetailType type : order.getGoods().getSelectDetailTypes()) {
@@ -336,6 +342,9 @@ public class OrderInfoResultFragment extends BaseFragment {
                             visibleDetails.add(allDetails.get(i));
                         }
                         showDetails(visibleDetails, false);
+                        expanded = false;
+                        binding.tvMore.setText("展开");
+                        binding.ivMore.setImageResource(R.drawable.down);
                         binding.llMore.setVisibility(View.VISIBLE);
                         binding.llMore.setOnClickListener(new View.OnClickListener() {
                             @Override
