@@ -265,8 +265,8 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * The first call builds the adapter, layout manager and header once; later calls only notify,
-     * so the header is never added twice.
+     * The first call for each view builds the adapter, layout manager and header; later calls only
+     * notify, so the header is never added twice.
      */
     private void refreshList() {
         if (adapter == null) {
@@ -379,6 +379,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
     public void onDestroyView() {
         // Ends the registration made in initView for this view.
         EventBus.getDefault().unregister(this);
+        adapter = null;
         super.onDestroyView();
     }
 
