@@ -42,7 +42,7 @@ public class RechargeRuleDialogFragment extends DialogFragment {
         binding = RechargeRuleBinding.inflate(LayoutInflater.from(getContext()), null, false);
         WebSettings settings = binding.webView.getSettings();
         // setMixedContentMode exists only from API 21, so the call is guarded by the SDK level.
-        if (Build.VERSION.SDK_INT > 21){
+        if (Build.VERSION.SDK_INT >= 21){
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         settings.setBlockNetworkImage(false);
