@@ -155,6 +155,10 @@ public class RefundAuditListFragment extends BaseFragment{
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             binding.recyclerView.setAdapter(adapter);
         } else {
+            if (binding.recyclerView.getAdapter() != adapter) {
+                binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                binding.recyclerView.setAdapter(adapter);
+            }
             adapter.notifyDataSetChanged();
         }
     }
