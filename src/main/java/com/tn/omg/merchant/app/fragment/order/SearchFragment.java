@@ -125,7 +125,13 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                         history.setType(0);
                         history.setMaster("" + AppContext.getLoginUser().getId());
                         LogUtil.verbose("保存的历史记录：" + history);
-                        RepositoryProvider.getSearchHistoryRepository().insert(history);
+                        List<SearchHistory> select =
+                                RepositoryProvider.getSearchHistoryRepository()
+                                        .queryRaw("WHERE T.TEXT = ? AND T.MASTER = ?",
+                                                new String[]{keyword, String.valueOf(AppContext.getLoginUser().getId())});
+                        if (select == null || select.size() == 0) {
+                            RepositoryProvider.getSearchHistoryRepository().insert(history);
+                        }
                         Bundle bundle = new Bundle();
                         bundle.putString("searchKeyword", keyword);
                         bundle.putLong("MERCHANTID", merchantId);
