@@ -231,7 +231,7 @@ public class ShopPayOrderListFragment extends BaseFragment implements View.OnCli
     }
 
     private void updateOrderList() {
-        // The header and layout manager are attached only once, when the first successful load
+        // The header and layout manager are attached once per view, when the first successful load
         // creates the adapter. Later loads only notify it.
         if (adapter == null) {
             adapter = new UfullOrderAdapter(activity, orders, merchantId);
@@ -248,6 +248,7 @@ public class ShopPayOrderListFragment extends BaseFragment implements View.OnCli
         // Pairs with the register call in initView, which runs on every onCreateView.
         EventBus.getDefault().unregister(this);
         stopRefreshTask();
+        adapter = null;
         super.onDestroyView();
     }
 
