@@ -136,6 +136,9 @@ public class UfullOrderRefundFragment extends BaseFragment {
      * 申请退款
      */
     private void submitRefund() {
+        if (order == null) {
+            return;
+        }
         String remark = binding.edtReason.getText().toString();
         String amount = binding.edtAmount.getText().toString();
         // A bare "." is caught here, because Double.parseDouble would throw on it.
@@ -149,8 +152,8 @@ public class UfullOrderRefundFragment extends BaseFragment {
             return;
         }
         // compareTo returns 1 when the entered amount exceeds the refundable maximum loaded from
-        // the server.
-        if (bigDecimal.compareTo(maxRefundAmount) == 1) {
+        // the server. Before that maximum has loaded, the server alone checks the amount.
+        if (maxRefundAmount != null && bigDecimal.compareTo(maxRefundAmount) == 1) {
             SnackbarUtils.showLong("最高可退金额¥" + maxRefundAmount.setScale(2, BigDecimal.ROUND_DOWN));
             return;
         }
@@ -166,7 +169,7 @@ public class UfullOrderRefundFragment extends BaseFragment {
         }
 
         // The phone number must exactly match the order user's phone before the refund is sent.
-        if (!mobile.equals(order.getUser().getPhone())) {
+        if (order.getUser() == null || !mobile.equals(order.getUser().getPhone())) {
             SnackbarUtils.showLong("退款用户手机号码不一致");
             return;
         }
@@ -236,7 +239,9 @@ public class UfullOrderRefundFragment extends BaseFragment {
                 .add(order.getPayBalance())
                 .setScale(2, BigDecimal.ROUND_HALF_DOWN));
         binding.tvTime.setText("下单时间：" + DateUtil.formatDate(order.getCreateTime(), "yyyy年MM月dd日 HH:mm:ss"));
-        binding.tvPhone.setText("用户手机:" + order.getUser().getPhone());
+        if (order.getUser() != null) {
+            binding.tvPhone.setText("用户手机:" + order.getUser().getPhone());
+        }
         // The order's own nickname is preferred, and the user's nickname is the fallback.
         if (order.getNickName() == null) {
             if (order.getUser() != null) {
