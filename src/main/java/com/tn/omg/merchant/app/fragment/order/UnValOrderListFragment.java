@@ -285,6 +285,7 @@ public class UnValOrderListFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        adapter = null;
         super.onDestroyView();
     }
 
