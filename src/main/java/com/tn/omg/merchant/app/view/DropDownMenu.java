@@ -54,11 +54,11 @@ public class DropDownMenu extends LinearLayout {
     // menu tab 字体大小（px）
     private int textSize = 14;
 
-    private int selectedIconResId;
+    private int selectedIconResId = R.drawable.up;
 
-    private int unselectedIconResId;
+    private int unselectedIconResId = R.drawable.down;
 
-    private int arrowIconResId;
+    private int arrowIconResId = R.drawable.down;
 
     // 当前选中 tab 在 tabLayout 中的下标，-1 表示未展开
     private int currentTab = -1;
@@ -69,7 +69,7 @@ public class DropDownMenu extends LinearLayout {
 
 
     public DropDownMenu(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public DropDownMenu(Context context, AttributeSet attrs) {
@@ -97,7 +97,7 @@ public class DropDownMenu extends LinearLayout {
         selectedIconResId = a.getResourceId(7, selectedIconResId);
         unselectedIconResId = a.getResourceId(8, unselectedIconResId);
         arrowIconResId = a.getResourceId(9, arrowIconResId);
-        // The arrow icon attribute must name a drawable, or no drawable can be loaded. mutate()
+        // Without the icon attributes, as from the one-argument constructor, up and down are used. mutate()
         // keeps the tint from reaching other users of the same resource.
         arrowDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, arrowIconResId).mutate());
         DrawableCompat.setTintList(arrowDrawable, ContextCompat.getColorStateList(context, R.color.colorPrimary));
