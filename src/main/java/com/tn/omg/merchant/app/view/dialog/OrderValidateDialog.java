@@ -156,7 +156,11 @@ public class OrderValidateDialog extends Dialog implements View.OnClickListener 
 
 
     private void submitValidation() {
-        num = Integer.parseInt(numEdit.getText().toString().trim());
+        num = TextUtils.isEmpty(numEdit.getText()) ? 0 : Integer.parseInt(numEdit.getText().toString().trim());
+        if (validatePrepare.getType() != 5 && num < 1) {
+            SnackbarUtils.showLong("请输入验证数量");
+            return;
+        }
         // The field is re-checked against codeNum here, because the request takes its count only
         // from the field.
         if (num > validatePrepare.getCodeNum()) {
