@@ -9,6 +9,9 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * 图片加载：AppContext 启动时 init 一次，之后各处用 displayImage 通过 Glide 加载网络图片。
  * The image goes to a target of its own, not one kept in the view's tag: the list adapters keep
@@ -19,6 +22,13 @@ public class ImageLoader {
     private static Context context;
     private static int placeholderRes;
     private static int errorRes;
+    private static final Map<ImageView, SimpleTarget<GlideDrawable>> targets = new WeakHashMap<ImageView, SimpleTarget<GlideDrawable>>();
+
+    private static void release(ImageView imageView, SimpleTarget<GlideDrawable> target) {
+        if (targets.get(imageView) == target) {
+            targets.remove(imageView);
+        }
+    }
 
     public static void init(Context context, int placeholderRes, int errorRes) {
         ImageLoader.context = context;
@@ -27,7 +37,16 @@ public class ImageLoader {
     }
 
     public static void displayImage(final ImageView imageView, String url) {
-        Glide.with(context).load(url).placeholder(placeholderRes).error(errorRes).into(new SimpleTarget<GlideDrawable>() {
+        SimpleTarget<GlideDrawable> previous = targets.get(imageView);
+        if (previous != null) {
+            Glide.clear(previous);
+        }
+        SimpleTarget<GlideDrawable> target = new SimpleTarget<GlideDrawable>() {
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+                release(imageView, this);
+            }
+
             @Override
             public void onLoadStarted(Drawable placeholder) {
                 imageView.setImageDrawable(placeholder);
@@ -35,13 +54,17 @@ public class ImageLoader {
 
             @Override
             public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                release(imageView, this);
                 imageView.setImageDrawable(errorDrawable);
             }
 
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
+                release(imageView, this);
                 imageView.setImageDrawable(resource);
             }
-        });
+        };
+        targets.put(imageView, target);
+        Glide.with(imageView.getContext()).load(url).placeholder(placeholderRes).error(errorRes).into(target);
     }
 }
