@@ -1,6 +1,7 @@
 package com.tn.omg.merchant.jpush;
 
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -88,6 +89,10 @@ public class MyReceiver extends BroadcastReceiver {
                 .setContentTitle(bundle.getString("cn.jpush.android.TITLE"));
 
         bd.setDefaults(NotificationCompat.DEFAULT_SOUND);
+        Intent contentIntent = new Intent(context, MainActivity.class);
+        contentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        contentIntent.putExtra("extraMap", bundle.getString("cn.jpush.android.EXTRA"));
+        bd.setContentIntent(PendingIntent.getActivity(context, 0, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         // The notification id is always 1, so each new custom message replaces the previous one.
         nm.notify(1, bd.build());
 
