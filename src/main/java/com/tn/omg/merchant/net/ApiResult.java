@@ -23,7 +23,7 @@ public class ApiResult implements Serializable {
     private String data;
     private int errcode;
     private String errmsg;
-    private Response response;
+    private transient Response response;
 
     public String getData() {
         return data;
