@@ -26,9 +26,9 @@ public class MiscUtils {
 	 * 获取内存卡路径
 	 */
 	public static String getSdcardDir() {
-		return (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ? Environment
-				.getExternalStorageDirectory()
-				: null).toString();
+		return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ? Environment
+				.getExternalStorageDirectory().toString()
+				: null;
 	}
 
 	/**
@@ -47,7 +47,7 @@ public class MiscUtils {
 	 * 格式化银行卡，每4位后加两个空格
 	 */
 	public static String formatWithSpaces(String str) {
-		if (!str.contains("****")) {
+		if (str == null || !str.contains("****")) {
 			String tem = "";
 			if (!TextUtils.isEmpty(str)) {
 				int i = 0;
@@ -96,9 +96,10 @@ public class MiscUtils {
 			storageDir.mkdir();
 		}
 		File myCaptureFile;
+		BufferedOutputStream bos = null;
 		try {
 			myCaptureFile = new File(path + imageFileName);
-			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
+			bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
 			bos.flush();
 			// The stream is closed before scanning so the media scanner sees the finished file.
@@ -110,6 +111,14 @@ public class MiscUtils {
 			LogUtil.error(Log.getStackTraceString(e));
 		} catch (IOException e) {
 			LogUtil.error(Log.getStackTraceString(e));
+		} finally {
+			if (bos != null) {
+				try {
+					bos.close();
+				} catch (IOException e) {
+					LogUtil.error(Log.getStackTraceString(e));
+				}
+			}
 		}
 	}
 
