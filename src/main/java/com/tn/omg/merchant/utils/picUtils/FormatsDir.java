@@ -21,13 +21,27 @@ public class FormatsDir {
                     if (file.isFile()) {
                         file.delete();
                     } else if (file.isDirectory()) {
-                        clearFormatsDir();
+                        deleteDir(file);
                     }
                 }
                 Files.delete();
             }
         }
 
+    }
+
+    private static void deleteDir(File dir) {
+        File[] children = dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                if (child.isDirectory()) {
+                    deleteDir(child);
+                } else {
+                    child.delete();
+                }
+            }
+        }
+        dir.delete();
     }
 
     /**
