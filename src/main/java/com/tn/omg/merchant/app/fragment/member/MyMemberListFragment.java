@@ -185,12 +185,13 @@ public class MyMemberListFragment extends BaseFragment implements
                         }
                         setupAdapter();
                     } else {
-                        // Unparsable data and failures step pageNo back, so the next load asks for
-                        // the same page again. A non-zero errcode changes neither the list nor
-                        // pageNo.
+                        // Unparsable data, a non-zero errcode and failures step pageNo back, so the
+                        // next load asks for the same page again.
                         binding.recyclerView.page--;
                         showEmptyMessage("暂无会员信息！");
                     }
+                } else {
+                    binding.recyclerView.page--;
                 }
             }
 
