@@ -1,5 +1,7 @@
 package com.tn.omg.merchant.app.adapter;
 
+import static com.tn.omg.merchant.utils.MiscUtils.orZero;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -69,9 +71,9 @@ public class OrderAdapter extends CommonAdapter<Order>{
 			holder.setVisibility(R.id.ll_unFavorableAmount, View.VISIBLE);
 			holder.setText(R.id.tv_unFavorableAmount, "¥"+order.getUnFavorableAmount());
 		}
-		// The paid total is the sum of four parts, all of which must be non-null. HALF_DOWN sends
+		// The paid total is the sum of four parts, a null one counting as zero. HALF_DOWN sends
 		// an exact half down: 10.00 + 2.50 + 0 + 1.005 = 13.505, shown as "¥13.50".
-		BigDecimal realAmount = order.getRealAmount().add(order.getPayPoint()).add(order.getPayPointNoCharge()).add(order.getPayBalance());
+		BigDecimal realAmount = orZero(order.getRealAmount()).add(orZero(order.getPayPoint())).add(orZero(order.getPayPointNoCharge())).add(orZero(order.getPayBalance()));
 		holder.setText(R.id.tv_realAmount, "¥"+realAmount.setScale(2, BigDecimal.ROUND_HALF_DOWN));
 
 		Button btn = holder.getView(R.id.tv_status); //2.待核实 5.已经核实 6.待退款 7.已退款 8.退款失败

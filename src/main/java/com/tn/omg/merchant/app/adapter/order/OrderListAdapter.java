@@ -1,5 +1,7 @@
 package com.tn.omg.merchant.app.adapter.order;
 
+import static com.tn.omg.merchant.utils.MiscUtils.orZero;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -45,10 +47,10 @@ public class OrderListAdapter extends CommonAdapter<Order> {
         Glide.with(context).load(data.getOrderImg()).into((ImageView)holder.getView(R.id.tv_image));
         holder.setText(R.id.tv_name, data.getOrderName());
         holder.setText(R.id.tv_orderNo, "订单编号：" + data.getOrderNo());
-        // The price sums real amount, points, no-charge points and balance, so all four must be
-        // non-null. It is rounded to two places with half-down, e.g. 10.005 gives 10.00 and 10.006
+        // The price sums real amount, points, no-charge points and balance, a null one counting as
+        // zero. It is rounded to two places with half-down, e.g. 10.005 gives 10.00 and 10.006
         // gives 10.01.
-        holder.setText(R.id.tv_price, "订单价格：¥" + data.getRealAmount().add(data.getPayPoint()).add(data.getPayPointNoCharge()).add(data.getPayBalance()).setScale(2, BigDecimal.ROUND_HALF_DOWN));
+        holder.setText(R.id.tv_price, "订单价格：¥" + orZero(data.getRealAmount()).add(orZero(data.getPayPoint())).add(orZero(data.getPayPointNoCharge())).add(orZero(data.getPayBalance())).setScale(2, BigDecimal.ROUND_HALF_DOWN));
         holder.setText(R.id.tv_time, "下单时间：" + DateUtil.formatDate(data.getCreateTime(), "yyyy年MM月dd日 HH:mm:ss"));
         // Every order must carry a non-null user.
         holder.setText(R.id.tv_nickName, "用户昵称：" + data.getUser().getNickName());

@@ -1,5 +1,7 @@
 package com.tn.omg.merchant.app.adapter.order;
 
+import static com.tn.omg.merchant.utils.MiscUtils.orZero;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -56,10 +58,6 @@ public class UfullOrderAdapter extends CommonAdapter<Order> {
             refundableAmount = refundableAmount.subtract(order.getRefundingOrRefundedAmount());
         }
         return refundableAmount;
-    }
-
-    private BigDecimal orZero(BigDecimal value) {
-        return value != null ? value : BigDecimal.ZERO;
     }
 
     @Override

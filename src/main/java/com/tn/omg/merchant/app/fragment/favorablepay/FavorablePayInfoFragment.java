@@ -1,5 +1,7 @@
 package com.tn.omg.merchant.app.fragment.favorablepay;
 
+import static com.tn.omg.merchant.utils.MiscUtils.orZero;
+
 import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -180,9 +182,9 @@ public class FavorablePayInfoFragment extends BaseFragment implements View.OnCli
 			binding.discountLayout.setVisibility(View.VISIBLE);
 		}
 		binding.discountText.setText(MiscUtils.scaleDownByTen(order.getDiscount()) + "折");
-		// realAmount + payPoint + payPointNoCharge + payBalance, each required non-null, rounded
+		// realAmount + payPoint + payPointNoCharge + payBalance, a null one counting as zero, rounded
 		// half-down to two places: 12.345 shows ¥:12.34.
-		binding.realAmountText.setText("¥:" + order.getRealAmount().add(order.getPayPoint()).add(order.getPayPointNoCharge()).add(order.getPayBalance()).setScale(2,BigDecimal.ROUND_HALF_DOWN));
+		binding.realAmountText.setText("¥:" + orZero(order.getRealAmount()).add(orZero(order.getPayPoint())).add(orZero(order.getPayPointNoCharge())).add(orZero(order.getPayBalance())).setScale(2,BigDecimal.ROUND_HALF_DOWN));
 	}
 
 	//同意退款

@@ -1,5 +1,7 @@
 package com.tn.omg.merchant.app.fragment.order;
 
+import static com.tn.omg.merchant.utils.MiscUtils.orZero;
+
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -106,10 +108,10 @@ public class OrderInfoRefundFragment extends BaseFragment {
         }
 
         // The refund is the sum of real amount, points, no-charge points and balance, rounded to 2
-        // places with HALF_DOWN, so 10.005 becomes 10.00 and 10.006 becomes 10.01. All four parts
-        // must be non-null.
-        refundRequest.setRefundAmount(order.getRealAmount().add(order.getPayPoint()).add(order.getPayPointNoCharge())
-        .add(order.getPayBalance()).setScale(2, BigDecimal.ROUND_HALF_DOWN));
+        // places with HALF_DOWN, so 10.005 becomes 10.00 and 10.006 becomes 10.01. A null part
+        // counts as zero.
+        refundRequest.setRefundAmount(orZero(order.getRealAmount()).add(orZero(order.getPayPoint())).add(orZero(order.getPayPointNoCharge()))
+        .add(orZero(order.getPayBalance())).setScale(2, BigDecimal.ROUND_HALF_DOWN));
 
         ((BaseActivity) activity).showProgressDialog("请稍候...");
 
@@ -149,8 +151,8 @@ public class OrderInfoRefundFragment extends BaseFragment {
 
     private void showOrderInfo(){
         binding.tvOrderNo.setText("订单编号：" + order.getOrderNo());
-        binding.tvPrice.setText("订单价格：" + "¥" + order.getRealAmount().add(order.getPayPoint())
-                .add(order.getPayPointNoCharge()).add(order.getPayBalance()).setScale(2, BigDecimal.ROUND_HALF_DOWN));
+        binding.tvPrice.setText("订单价格：" + "¥" + orZero(order.getRealAmount()).add(orZero(order.getPayPoint()))
+                .add(orZero(order.getPayPointNoCharge())).add(orZero(order.getPayBalance())).setScale(2, BigDecimal.ROUND_HALF_DOWN));
         binding.tvTime.setText("下单时间：" + DateUtil.formatDate(order.getCreateTime(), "yyyy年MM月dd日 HH:mm:ss"));
         if (order.getUser() != null)
             binding.tvPhone.setText("用户手机:" + order.getUser().getPhone());

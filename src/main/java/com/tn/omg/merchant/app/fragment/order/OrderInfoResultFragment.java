@@ -1,5 +1,7 @@
 package com.tn.omg.merchant.app.fragment.order;
 
+import static com.tn.omg.merchant.utils.MiscUtils.orZero;
+
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -85,10 +87,6 @@ public class OrderInfoResultFragment extends BaseFragment {
         }
 
         return refundable;
-    }
-
-    private static BigDecimal orZero(BigDecimal value) {
-        return value == null ? BigDecimal.valueOf(0L) : value;
     }
 
     private boolean expanded = false;

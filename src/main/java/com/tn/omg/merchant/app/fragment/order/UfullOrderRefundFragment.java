@@ -1,5 +1,7 @@
 package com.tn.omg.merchant.app.fragment.order;
 
+import static com.tn.omg.merchant.utils.MiscUtils.orZero;
+
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.Editable;
@@ -233,10 +235,10 @@ public class UfullOrderRefundFragment extends BaseFragment {
     private void showOrderInfo() {
         binding.tvOrderNo.setText("订单编号：" + order.getOrderNo());
         // The displayed price is the sum of the cash amount, both point amounts and the balance
-        // paid.
-        binding.tvPrice.setText("订单价格：¥" + order.getRealAmount().add(order.getPayPoint())
-                .add(order.getPayPointNoCharge())
-                .add(order.getPayBalance())
+        // paid, a null one counting as zero.
+        binding.tvPrice.setText("订单价格：¥" + orZero(order.getRealAmount()).add(orZero(order.getPayPoint()))
+                .add(orZero(order.getPayPointNoCharge()))
+                .add(orZero(order.getPayBalance()))
                 .setScale(2, BigDecimal.ROUND_HALF_DOWN));
         binding.tvTime.setText("下单时间：" + DateUtil.formatDate(order.getCreateTime(), "yyyy年MM月dd日 HH:mm:ss"));
         if (order.getUser() != null) {

@@ -1,5 +1,7 @@
 package com.tn.omg.merchant.app.fragment.dishes.order;
 
+import static com.tn.omg.merchant.utils.MiscUtils.orZero;
+
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -144,10 +146,10 @@ public class DishesOrderInfoFragment extends BaseFragment {
 			binding.mealsNumView.setText("就餐人数:" + order.getMealsNum());
 		}
 
-		// The total is realAmount + payPoint + payPointNoCharge + payBalance, and each must be
-		// non-null. It is rounded half-down to two places: 10 + 2.345 = 12.345 shows ¥12.34, while
+		// The total is realAmount + payPoint + payPointNoCharge + payBalance, a null one counting
+		// as zero. It is rounded half-down to two places: 10 + 2.345 = 12.345 shows ¥12.34, while
 		// 12.346 shows ¥12.35.
-		binding.priceTotalView.setText("¥" + order.getRealAmount().add(order.getPayPoint()).add(order.getPayPointNoCharge()).add(order.getPayBalance()).setScale(2,BigDecimal.ROUND_HALF_DOWN));
+		binding.priceTotalView.setText("¥" + orZero(order.getRealAmount()).add(orZero(order.getPayPoint())).add(orZero(order.getPayPointNoCharge())).add(orZero(order.getPayBalance())).setScale(2,BigDecimal.ROUND_HALF_DOWN));
 
 		//设置订单状态
 		int status = order.getStatus();
