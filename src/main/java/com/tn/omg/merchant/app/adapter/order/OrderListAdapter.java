@@ -52,8 +52,8 @@ public class OrderListAdapter extends CommonAdapter<Order> {
         // gives 10.01.
         holder.setText(R.id.tv_price, "订单价格：¥" + orZero(data.getRealAmount()).add(orZero(data.getPayPoint())).add(orZero(data.getPayPointNoCharge())).add(orZero(data.getPayBalance())).setScale(2, BigDecimal.ROUND_HALF_DOWN));
         holder.setText(R.id.tv_time, "下单时间：" + DateUtil.formatDate(data.getCreateTime(), "yyyy年MM月dd日 HH:mm:ss"));
-        // Every order must carry a non-null user.
-        holder.setText(R.id.tv_nickName, "用户昵称：" + data.getUser().getNickName());
+        // An order without a user shows no nickname, as on its detail screen.
+        holder.setText(R.id.tv_nickName, data.getUser() == null ? "" : "用户昵称：" + data.getUser().getNickName());
         holder.setText(R.id.tv_num, "购买数量：" + data.getGoodsNums());
         TextView tvStatus = holder.getView(R.id.tv_status);
         // Status 2 is awaiting use, 5 is verified with an optional verification time, 6 is

@@ -77,8 +77,8 @@ public class UfullOrderAdapter extends CommonAdapter<Order> {
         holder.setText(R.id.tv_price, "订单价格：¥" + orZero(order.getRealAmount()).add(orZero(order.getPayPoint())).add(orZero(order.getPayPointNoCharge())).add(orZero(order.getPayBalance())).setScale(2, BigDecimal.ROUND_HALF_DOWN));//订单价格
 
         holder.setText(R.id.tv_time, "下单时间：" + DateUtil.formatDate(order.getCreateTime(), "yyyy年MM月dd日 HH:mm:ss"));  //下单时间
-        holder.setText(R.id.tv_nickName, "用户昵称：" + order.getUser().getNickName());  //用户昵称
-        holder.setText(R.id.tv_phone, "用户手机号码：" + order.getUser().getPhone());  //手机号码
+        holder.setText(R.id.tv_nickName, order.getUser() == null ? "" : "用户昵称：" + order.getUser().getNickName());  //用户昵称
+        holder.setText(R.id.tv_phone, order.getUser() == null ? "" : "用户手机号码：" + order.getUser().getPhone());  //手机号码
         TextView tv_status = (TextView) holder.getView(R.id.tv_status);
         switch (order.getStatus()) {
             case 2: //待使用
