@@ -132,17 +132,19 @@ public class UfullOrderAdapter extends CommonAdapter<Order> {
                 tv_status.setTextColor(ContextCompat.getColor(context, R.color.gray));
                 holder.setVisibility(R.id.tv_completionTime, View.GONE); //完成时间
                 break;
-            // Statuses 3 and 4 show the same text and, unlike the others, set no text colour.
+            // Statuses 3 and 4 show the same text.
             case 3://已取消
                 //退款按钮隐藏
                 holder.setVisibility(R.id.btnRefund, View.GONE);
                 tv_status.setText("已取消");
+                tv_status.setTextColor(ContextCompat.getColor(context, R.color.gray));
                 holder.setVisibility(R.id.tv_completionTime, View.GONE); //完成时间
                 break;
             case 4:
                 //退款按钮隐藏
                 holder.setVisibility(R.id.btnRefund, View.GONE);
                 tv_status.setText("已取消");
+                tv_status.setTextColor(ContextCompat.getColor(context, R.color.gray));
                 holder.setVisibility(R.id.tv_completionTime, View.GONE); //完成时间
                 break;
         }
