@@ -11,6 +11,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.tn.omg.merchant.AppContext;
 import com.tn.omg.merchant.AppTestCase;
 import com.tn.omg.merchant.R;
@@ -58,6 +59,13 @@ public class SignInTest extends AppTestCase {
         assertEquals("老王家常菜", text(R.id.tv_name));
         waitUntil(() -> ((ImageView) view(R.id.iv_head)).getDrawable() instanceof GlideDrawable); // the head picture, not the placeholder
         assertEquals("王建国", AppContext.getLoginUser().getName());
+    }
+
+    @Test
+    public void anOwnerWithoutAStoreReachesHome() {
+        ((ArrayNode) server.store().find("accounts", "id", 1001).get("merchantIds")).removeAll();
+        login("13800138000", "123456");
+        assertNull(AppContext.getLoginUser().getMerchant());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -27,6 +28,8 @@ public class CommentTest extends AppTestCase {
     public void commentsShowStarsPicturesAndRepliesAndTakeAReply() {
         openComments();
         assertTrue(texts().contains("阿杰\n昨天 19:40\n团\n4分\n抢到的醋鱼分量很足，就是中午人有点多。\n商家回复：谢谢支持，欢迎错峰来店！"));
+        ListView replies = row("阿杰").findViewById(R.id.reply_listview);
+        assertTrue(replies.getOnItemLongClickListener().onItemLongClick(replies, replies.getChildAt(0), 0, 0));
         View row = row("小鱼儿");
         RecyclerView stars = row.findViewById(R.id.recyclerView);
         assertEquals(5, stars.getAdapter().getItemCount());

@@ -1,5 +1,7 @@
 package com.tn.omg.merchant.dishes;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -28,6 +30,18 @@ import static org.junit.Assert.assertTrue;
 /** The dish menu: types and dishes, from the home tile 商品库 (store 2001 of 王建国); a tall screen shows whole lists. */
 @Config(qualifiers = "h2400dp")
 public class DishesTest extends AppTestCase {
+
+    @Test
+    public void dishListOfAStoreWithoutTypesLeavesNoProgressShowing() {
+        openMenu();
+        server.store().list("dishesTypes").removeAll();
+        click(R.id.tv_manager_menu);
+        waitForTop(DishesListHeaderFragment.class);
+        waitUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ProgressDialog && d.isShowing()) return false;
+            return true;
+        });
+    }
 
     private void openMenu() {
         login("13800138000", "123456");

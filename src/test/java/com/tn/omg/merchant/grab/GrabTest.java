@@ -66,6 +66,17 @@ public class GrabTest extends AppTestCase {
     }
 
     @Test
+    public void winnerOfAnActivityWithoutPrizeGoodsIsShown() {
+        server.store().find("grabActivities", "activityId", 9102).remove("prizeGoods");
+        openGrab();
+        type(R.id.edt_code, "66120398");
+        click(R.id.btnValidate);
+        waitForTop(GrabInfoFragment.class);
+        waitUntil(() -> texts().contains("验证成功"));
+        assertTrue(texts().contains("0元抢双人套餐\n中奖用户：林间小鹿"));
+    }
+
+    @Test
     public void scannedCodeAndOrderScreenCodeAreValidated() {
         openGrab();
         menu(R.id.action_scan1);

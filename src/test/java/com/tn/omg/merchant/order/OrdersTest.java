@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.tn.omg.merchant.AppTestCase;
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.fragment.order.OrderInfoRefundFragment;
@@ -146,6 +147,18 @@ public class OrdersTest extends AppTestCase {
         assertTrue(texts(), texts().contains("已消费"));
         click(R.id.llMore);
         assertTrue(texts(), texts().contains("收起"));
+    }
+
+    @Test
+    public void orderWithoutBuyerOrPackageDetailsOpens() {
+        ObjectNode order = server.store().find("orders", "id", 7008);
+        order.remove("userId");
+        ((ObjectNode) order.path("goods")).putArray("selectDetailTypes");
+        openOrders();
+        clickInRow("20017008101538", R.id.cv_root2);
+        waitForTop(OrderInfoResultFragment.class);
+        waitUntil(() -> texts().contains("7119  0265  0041\n验证时间："));
+        assertTrue(texts(), texts().contains("订单价格：¥396.00") && !texts().contains("西湖醋鱼"));
     }
 
     @Test

@@ -12,6 +12,9 @@ import com.tn.omg.merchant.AppTestCase;
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.alipush.PopupPushActivity;
 import com.tn.omg.merchant.app.activity.MainActivity;
+import com.tn.omg.merchant.app.event.fragment.PopFragmentEvent;
+import com.tn.omg.merchant.app.fragment.HomeFragment;
+import com.tn.omg.merchant.app.holder.FragmentHolder;
 import com.tn.omg.merchant.app.fragment.account.LoginFragment;
 import com.tn.omg.merchant.app.fragment.account.MerchantNoticeFragment;
 import com.tn.omg.merchant.app.fragment.account.SettingFragment;
@@ -19,6 +22,7 @@ import com.tn.omg.merchant.app.fragment.account.SystemNoticeDetailFragment;
 import com.tn.omg.merchant.app.fragment.order.OrderInfoResultFragment;
 import com.tn.omg.merchant.app.fragment.order.ShopOrderInfoFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -81,6 +85,21 @@ public class PushTest extends AppTestCase {
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         receive("NOTIFICATION_RECEIVED", "您有新的商城订单", "{\"type\":9,\"content\":\"7025\"}");
         assertEquals(Arrays.asList("您有新的订单", "又有新的订单", "您有新的商城订单"), shadowOf(tts).getSpokenTextList());
+    }
+
+    @Test
+    public void screensClosedAndOpenedInTheBackgroundFollowInOrder() {
+        login("13800138000", "123456");
+        EventBus.getDefault().post(new FragmentHolder(SettingFragment.newInstance()));
+        waitForTop(SettingFragment.class);
+        controller.pause();
+        EventBus.getDefault().post(new PopFragmentEvent());
+        EventBus.getDefault().post(new FragmentHolder(MerchantNoticeFragment.newInstance(null)));
+        controller.resume();
+        waitForTop(MerchantNoticeFragment.class);
+        EventBus.getDefault().post(new PopFragmentEvent());
+        idle();
+        assertTrue(top() instanceof HomeFragment);
     }
 
     @Test

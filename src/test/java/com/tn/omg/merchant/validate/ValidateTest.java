@@ -47,6 +47,10 @@ public class ValidateTest extends AppTestCase {
         click(R.id.btn_submit);
         Dialog dialog = shownDialog();
         assertEquals("3", ((TextView) dialog.findViewById(R.id.edt_num)).getText().toString());
+        ((TextView) dialog.findViewById(R.id.edt_num)).setText("");
+        dialog.findViewById(R.id.btn_submit).performClick();           // an emptied count is asked for
+        waitUntil(() -> "请输入验证数量".equals(snackbar()));
+        ((TextView) dialog.findViewById(R.id.edt_num)).setText("3");
         dialog.findViewById(R.id.tv_minus).performClick();
         dialog.findViewById(R.id.btn_submit).performClick();
         waitForTop(OrderInfoResultFragment.class);
