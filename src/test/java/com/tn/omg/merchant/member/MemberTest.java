@@ -127,6 +127,18 @@ public class MemberTest extends AppTestCase {
     }
 
     @Test
+    public void payWithoutALoadedPayCodeStaysOnTheScreen() {
+        Bundle args = new Bundle();
+        args.putLong("merchantId", 2001);
+        args.putLong("cardId", 9399);                                   // no such card: its pay code fails to load
+        args.putString("title", "会员收款");
+        open(MembersPayFragment.class, MembersPayFragment.newInstance(args));
+        typeAndConfirm("10");
+        waitUntil(() -> true);
+        assertTrue(top() instanceof MembersPayFragment);
+    }
+
+    @Test
     public void payFromCardMoreThanBalanceRefused() {
         Bundle args = new Bundle();
         args.putLong("merchantId", 2001);
