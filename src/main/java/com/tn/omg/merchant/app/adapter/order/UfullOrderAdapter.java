@@ -1,5 +1,7 @@
 package com.tn.omg.merchant.app.adapter.order;
 
+import static com.tn.omg.merchant.utils.MiscUtils.orZero;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -70,13 +72,13 @@ public class UfullOrderAdapter extends CommonAdapter<Order> {
 
         holder.setText(R.id.tv_orderNo, "订单编号：" + order.getOrderNo());//订单编号
 
-        // Unlike getRefundableAmount, this needs all four amounts non-null. HALF_DOWN rounds a tie
+        // Like getRefundableAmount, a null amount counts as zero. HALF_DOWN rounds a tie
         // down: 12.345 shows as 12.34, while 12.346 shows as 12.35.
-        holder.setText(R.id.tv_price, "订单价格：¥" + order.getRealAmount().add(order.getPayPoint()).add(order.getPayPointNoCharge()).add(order.getPayBalance()).setScale(2, BigDecimal.ROUND_HALF_DOWN));//订单价格
+        holder.setText(R.id.tv_price, "订单价格：¥" + orZero(order.getRealAmount()).add(orZero(order.getPayPoint())).add(orZero(order.getPayPointNoCharge())).add(orZero(order.getPayBalance())).setScale(2, BigDecimal.ROUND_HALF_DOWN));//订单价格
 
         holder.setText(R.id.tv_time, "下单时间：" + DateUtil.formatDate(order.getCreateTime(), "yyyy年MM月dd日 HH:mm:ss"));  //下单时间
-        holder.setText(R.id.tv_nickName, "用户昵称：" + order.getUser().getNickName());  //用户昵称
-        holder.setText(R.id.tv_phone, "用户手机号码：" + order.getUser().getPhone());  //手机号码
+        holder.setText(R.id.tv_nickName, order.getUser() == null ? "" : "用户昵称：" + order.getUser().getNickName());  //用户昵称
+        holder.setText(R.id.tv_phone, order.getUser() == null ? "" : "用户手机号码：" + order.getUser().getPhone());  //手机号码
         TextView tv_status = (TextView) holder.getView(R.id.tv_status);
         switch (order.getStatus()) {
             case 2: //待使用
@@ -130,17 +132,19 @@ public class UfullOrderAdapter extends CommonAdapter<Order> {
                 tv_status.setTextColor(ContextCompat.getColor(context, R.color.gray));
                 holder.setVisibility(R.id.tv_completionTime, View.GONE); //完成时间
                 break;
-            // Statuses 3 and 4 show the same text and, unlike the others, set no text colour.
+            // Statuses 3 and 4 show the same text.
             case 3://已取消
                 //退款按钮隐藏
                 holder.setVisibility(R.id.btnRefund, View.GONE);
                 tv_status.setText("已取消");
+                tv_status.setTextColor(ContextCompat.getColor(context, R.color.gray));
                 holder.setVisibility(R.id.tv_completionTime, View.GONE); //完成时间
                 break;
             case 4:
                 //退款按钮隐藏
                 holder.setVisibility(R.id.btnRefund, View.GONE);
                 tv_status.setText("已取消");
+                tv_status.setTextColor(ContextCompat.getColor(context, R.color.gray));
                 holder.setVisibility(R.id.tv_completionTime, View.GONE); //完成时间
                 break;
         }
@@ -148,7 +152,7 @@ public class UfullOrderAdapter extends CommonAdapter<Order> {
         TextView tv_type = (TextView) holder.getView(R.id.tv_type);
         tv_type.setVisibility(View.VISIBLE);
         // Only types 3 and 10 get a label and background. Other types keep the tag visible with
-        // empty text and do not reset its background.
+        // empty text and no background.
         if (order.getType() == 3) {
             tv_type.setText("扫码");
             tv_type.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
@@ -157,6 +161,7 @@ public class UfullOrderAdapter extends CommonAdapter<Order> {
             tv_type.setBackgroundColor(ContextCompat.getColor(context, R.color.oval_light_green));
         } else {
             tv_type.setText("");
+            tv_type.setBackgroundResource(0);
         }
 
         holder.setVisibility(R.id.tv_num, View.GONE);

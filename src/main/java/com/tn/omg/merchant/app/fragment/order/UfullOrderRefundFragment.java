@@ -1,5 +1,7 @@
 package com.tn.omg.merchant.app.fragment.order;
 
+import static com.tn.omg.merchant.utils.MiscUtils.orZero;
+
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.Editable;
@@ -136,6 +138,9 @@ public class UfullOrderRefundFragment extends BaseFragment {
      * 申请退款
      */
     private void submitRefund() {
+        if (order == null) {
+            return;
+        }
         String remark = binding.edtReason.getText().toString();
         String amount = binding.edtAmount.getText().toString();
         // A bare "." is caught here, because Double.parseDouble would throw on it.
@@ -149,8 +154,8 @@ public class UfullOrderRefundFragment extends BaseFragment {
             return;
         }
         // compareTo returns 1 when the entered amount exceeds the refundable maximum loaded from
-        // the server.
-        if (bigDecimal.compareTo(maxRefundAmount) == 1) {
+        // the server. Before that maximum has loaded, the server alone checks the amount.
+        if (maxRefundAmount != null && bigDecimal.compareTo(maxRefundAmount) == 1) {
             SnackbarUtils.showLong("最高可退金额¥" + maxRefundAmount.setScale(2, BigDecimal.ROUND_DOWN));
             return;
         }
@@ -166,7 +171,7 @@ public class UfullOrderRefundFragment extends BaseFragment {
         }
 
         // The phone number must exactly match the order user's phone before the refund is sent.
-        if (!mobile.equals(order.getUser().getPhone())) {
+        if (order.getUser() == null || !mobile.equals(order.getUser().getPhone())) {
             SnackbarUtils.showLong("退款用户手机号码不一致");
             return;
         }
@@ -230,13 +235,15 @@ public class UfullOrderRefundFragment extends BaseFragment {
     private void showOrderInfo() {
         binding.tvOrderNo.setText("订单编号：" + order.getOrderNo());
         // The displayed price is the sum of the cash amount, both point amounts and the balance
-        // paid.
-        binding.tvPrice.setText("订单价格：¥" + order.getRealAmount().add(order.getPayPoint())
-                .add(order.getPayPointNoCharge())
-                .add(order.getPayBalance())
+        // paid, a null one counting as zero.
+        binding.tvPrice.setText("订单价格：¥" + orZero(order.getRealAmount()).add(orZero(order.getPayPoint()))
+                .add(orZero(order.getPayPointNoCharge()))
+                .add(orZero(order.getPayBalance()))
                 .setScale(2, BigDecimal.ROUND_HALF_DOWN));
         binding.tvTime.setText("下单时间：" + DateUtil.formatDate(order.getCreateTime(), "yyyy年MM月dd日 HH:mm:ss"));
-        binding.tvPhone.setText("用户手机:" + order.getUser().getPhone());
+        if (order.getUser() != null) {
+            binding.tvPhone.setText("用户手机:" + order.getUser().getPhone());
+        }
         // The order's own nickname is preferred, and the user's nickname is the fallback.
         if (order.getNickName() == null) {
             if (order.getUser() != null) {
