@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: sign-in, home, store picker, version check, passwords, settings and business hours. */
+/** Sign-in, home, store picker, version check, passwords, settings and business hours. */
 public class SignInTest extends AppTestCase {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Favorable-pay orders and refunds (issue 14): no route reaches these screens, so they are opened with start. */
+/** Favorable-pay orders and refunds: no route reaches these screens, so they are opened with start. */
 @Config(qualifiers = "h2000dp")
 public class FavorablePayTest extends AppTestCase {
 

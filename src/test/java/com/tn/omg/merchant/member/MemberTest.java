@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Member cards (issue 13): no tile reaches them, so the screens are opened with MainActivity's start. */
+/** Member cards: no tile reaches them, so the screens are opened with MainActivity's start. */
 public class MemberTest extends AppTestCase {
 
     private void open(Class<?> type, SupportFragment screen) {

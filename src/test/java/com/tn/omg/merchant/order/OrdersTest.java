@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Orders and refunds (issue 7), from the home screen's tiles. */
+/** Orders and refunds, from the home screen's tiles. */
 @Config(qualifiers = "h2000dp")
 public class OrdersTest extends AppTestCase {
 

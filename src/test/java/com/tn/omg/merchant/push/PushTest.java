@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15: push registration, notices pushed to the app, and opening a notification. */
+/** Push registration, notices pushed to the app, and opening a notification. */
 public class PushTest extends AppTestCase {
 
     @Test
