@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.tn.omg.merchant.AppContext;
 import com.tn.omg.merchant.R;
-import com.tn.omg.merchant.app.event.DishEvent;
+import com.tn.omg.merchant.app.event.HomeFragmentReadyEvent;
 import com.tn.omg.merchant.app.holder.FragmentHolder;
 import com.tn.omg.merchant.app.fragment.account.MerchantNoticeFragment;
 import com.tn.omg.merchant.app.fragment.account.PermissionFragment;
@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     /**
-     * The intent is kept so the notice jump can run later, when a DishEvent arrives, instead of
+     * The intent is kept so the notice jump can run later, when a HomeFragmentReadyEvent arrives, instead of
      * during onCreate.
      */
     public void initIntent() {
@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     }
                 }
             }
-            // pendingIntent is cleared, so a further DishEvent doesn't repeat the jump for the
+            // pendingIntent is cleared, so a further HomeFragmentReadyEvent doesn't repeat the jump for the
             // same intent.
             pendingIntent = null;
             jumpType = 0;
@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         initIntent();
     }
     @Subscribe
-    public void onHomeFragmentReadyEvent(DishEvent event) {
+    public void onHomeFragmentReadyEvent(HomeFragmentReadyEvent event) {
         handleNoticeJump();
     }
 
@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         super.onNewIntent(intent);
         jumpType = intent.getIntExtra("mainJumpType", 0);
         pendingIntent = intent;
-        // A new intent jumps immediately rather than waiting for a DishEvent.
+        // A new intent jumps immediately rather than waiting for a HomeFragmentReadyEvent.
         handleNoticeJump();
     }
 

@@ -14,7 +14,7 @@ import com.tn.omg.merchant.app.fragment.dishes.order.DishesOrderInfoFragment;
 import com.tn.omg.merchant.app.fragment.favorablepay.FavorablePayInfoFragment;
 import com.tn.omg.merchant.app.fragment.order.OrderInfoResultFragment;
 import com.tn.omg.merchant.app.holder.FragmentHolder;
-import com.tn.omg.merchant.app.event.TableEvent;
+import com.tn.omg.merchant.app.event.OrderValidateSuccessEvent;
 import com.tn.omg.merchant.model.merchant.GroupVCodeBody;
 import com.tn.omg.merchant.model.order.Order;
 import com.tn.omg.merchant.net.ApiCallback;
@@ -182,9 +182,9 @@ public class OrderAdapter extends CommonAdapter<Order>{
 									bundle.putSerializable("ORDER", order);
 									bundle.putLong("MERCHANTID", merchantId);
  									LogUtil.verbose("发送验证成功通知");
-									// TableEvent is posted before navigating, so listeners refresh
+									// OrderValidateSuccessEvent is posted before navigating, so listeners refresh
 									// even if the new screen fails.
-									EventBus.getDefault().post(new TableEvent());
+									EventBus.getDefault().post(new OrderValidateSuccessEvent());
 									// Type 5 orders open the dishes detail screen; all other types
 									// open the generic result screen.
 									if (order.getType()==5){

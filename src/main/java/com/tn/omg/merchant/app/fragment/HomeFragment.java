@@ -18,10 +18,10 @@ import com.tn.omg.merchant.AppContext;
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.alipush.PushHelper;
 import com.tn.omg.merchant.app.activity.ShopInfoActivity;
-import com.tn.omg.merchant.app.event.CategoryEvent;
-import com.tn.omg.merchant.app.event.DishEvent;
+import com.tn.omg.merchant.app.event.LoginStatusChangeEvent;
+import com.tn.omg.merchant.app.event.HomeFragmentReadyEvent;
 import com.tn.omg.merchant.app.event.ShopUpdatedEvent;
-import com.tn.omg.merchant.app.event.TableEvent;
+import com.tn.omg.merchant.app.event.OrderValidateSuccessEvent;
 import com.tn.omg.merchant.app.fragment.account.LoginFragment;
 import com.tn.omg.merchant.app.fragment.account.MerchantNoticeFragment;
 import com.tn.omg.merchant.app.fragment.account.SetBusiniessTimeFragment;
@@ -441,7 +441,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public void loadData() {
-        EventBus.getDefault().post(new DishEvent());
+        EventBus.getDefault().post(new HomeFragmentReadyEvent());
         this.user = AppContext.getLoginUser();
         refreshUserState();
         // The silent check is skipped only when an update was already found today.
@@ -670,13 +670,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Subscribe
-    public void onLoginStatusChange(CategoryEvent event) {
+    public void onLoginStatusChange(LoginStatusChangeEvent event) {
         // Re-reads the user from AppContext and redraws the whole header.
         refreshUserState();
     }
 
     @Subscribe
-    public void onOrderValidateSuccessEvent(TableEvent event) {
+    public void onOrderValidateSuccessEvent(OrderValidateSuccessEvent event) {
         // The user field must be non-null when this event arrives.
         if (user.getRole().intValue() <= 0) {
             loadIncome();

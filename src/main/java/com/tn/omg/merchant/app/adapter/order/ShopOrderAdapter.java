@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.adapter.CommonAdapter;
 import com.tn.omg.merchant.app.adapter.ItemHolder;
-import com.tn.omg.merchant.app.event.TableEvent;
+import com.tn.omg.merchant.app.event.OrderValidateSuccessEvent;
 import com.tn.omg.merchant.app.holder.FragmentHolder;
 import com.tn.omg.merchant.app.fragment.order.DeliveryGoodsFragment;
 import com.tn.omg.merchant.app.fragment.order.ShopOrderInfoFragment;
@@ -70,7 +70,7 @@ public class ShopOrderAdapter extends CommonAdapter<ShopOrder> {
     /**
      * Sends the order id and the buyer's user id, so the order's user must be non-null. Only
      * errcode 0 shows 操作成功 (ApiCallback shows why a request failed), and every outcome posts
-     * a TableEvent so the list reflects the current state.
+     * a OrderValidateSuccessEvent so the list reflects the current state.
      */
     private void confirmDelivery(ShopOrder order) {
         ConfirmDeliveryBody body = new ConfirmDeliveryBody();
@@ -81,15 +81,15 @@ public class ShopOrderAdapter extends CommonAdapter<ShopOrder> {
             public void onSuccess(ApiResult res) {
                 if (res.getErrcode() == 0) {
                     SnackbarUtils.showLong("操作成功");
-                    EventBus.getDefault().post(new TableEvent());
+                    EventBus.getDefault().post(new OrderValidateSuccessEvent());
                 } else {
-                    EventBus.getDefault().post(new TableEvent());
+                    EventBus.getDefault().post(new OrderValidateSuccessEvent());
                 }
             }
 
             @Override
             public void onError(int code) {
-                EventBus.getDefault().post(new TableEvent());
+                EventBus.getDefault().post(new OrderValidateSuccessEvent());
             }
         });
     }

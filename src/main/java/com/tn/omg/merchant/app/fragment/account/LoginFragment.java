@@ -15,7 +15,7 @@ import com.tn.omg.merchant.AppContext;
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.alipush.PushHelper;
 import com.tn.omg.merchant.app.activity.BaseActivity;
-import com.tn.omg.merchant.app.event.CategoryEvent;
+import com.tn.omg.merchant.app.event.LoginStatusChangeEvent;
 import com.tn.omg.merchant.app.fragment.HomeFragment;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.databinding.FragmentLoginBinding;
@@ -49,9 +49,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     private void onLoginSuccess(User user) {
         LogUtils.log(user.getPhone());
-        // CategoryEvent is posted both here and when the session is cleared, so listeners refresh
+        // LoginStatusChangeEvent is posted both here and when the session is cleared, so listeners refresh
         // for the new login state.
-        EventBus.getDefault().post(new CategoryEvent());
+        EventBus.getDefault().post(new LoginStatusChangeEvent());
         openFragment(HomeFragment.newInstance(), false);
     }
 
@@ -118,7 +118,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 PushHelper.removeAlias(PrefsUtils.getString2("AliasAccountIds"));
             }
             AppContext.clearUser();//登录取消用户
-            EventBus.getDefault().post(new CategoryEvent());
+            EventBus.getDefault().post(new LoginStatusChangeEvent());
         }
     }
 

@@ -15,7 +15,7 @@ import com.tn.omg.merchant.AppContext;
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.alipush.PushHelper;
 import com.tn.omg.merchant.app.adapter.SettingListAdapter;
-import com.tn.omg.merchant.app.event.CategoryEvent;
+import com.tn.omg.merchant.app.event.LoginStatusChangeEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.databinding.SettingBinding;
 import com.tn.omg.merchant.model.VersionInfo;
@@ -180,7 +180,7 @@ public class SettingFragment extends BaseFragment
             PushHelper.removeAlias2("" + AppContext.getLoginUser().getId());
         }
         AppContext.clearUser();
-        EventBus.getDefault().post(new CategoryEvent());
+        EventBus.getDefault().post(new LoginStatusChangeEvent());
         adapter.notifyDataSetChanged();
         startFragment(LoginFragment.newInstance(null));
     }
@@ -196,7 +196,7 @@ public class SettingFragment extends BaseFragment
         }
         // 清空用户
         AppContext.clearUser();
-        EventBus.getDefault().post(new CategoryEvent());
+        EventBus.getDefault().post(new LoginStatusChangeEvent());
         HttpClient.getInstance().postFormWithCallback("logout@LogoutAction.action",
                 RequestHeaders.createHeaders(),
                 new ApiCallback() {

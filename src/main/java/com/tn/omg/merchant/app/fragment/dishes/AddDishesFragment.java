@@ -12,7 +12,7 @@ import android.widget.CompoundButton;
 import com.bumptech.glide.Glide;
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.activity.BaseActivity;
-import com.tn.omg.merchant.app.event.LoginEvent;
+import com.tn.omg.merchant.app.event.ChangeDishesEvent;
 import com.tn.omg.merchant.app.event.MenuTypeEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.databinding.FragmentMenuAddBinding;
@@ -121,8 +121,8 @@ public class AddDishesFragment extends BaseFragment implements View.OnClickListe
                     public void onSuccess(ApiResult result) {
                         ((BaseActivity) activity).dismissProgressDialog();
                         if (result.getErrcode() == 0) {
-                            // LoginEvent tells the dish lists that the dishes changed.
-                            EventBus.getDefault().post(new LoginEvent());
+                            // ChangeDishesEvent tells the dish lists that the dishes changed.
+                            EventBus.getDefault().post(new ChangeDishesEvent());
 
                             if (dishes.getId() != null) {
                                 SnackbarUtils.showLong("修改成功");

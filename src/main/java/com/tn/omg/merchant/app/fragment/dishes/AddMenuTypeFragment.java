@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.activity.BaseActivity;
-import com.tn.omg.merchant.app.event.LogoutEvent;
+import com.tn.omg.merchant.app.event.ChangeDishesTypeEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.databinding.FragmentMenuAddtypeBinding;
 import com.tn.omg.merchant.model.dishes.MenuType;
@@ -108,7 +108,7 @@ public class AddMenuTypeFragment extends BaseFragment implements View.OnClickLis
                     public void onSuccess(ApiResult result) {
                         ((BaseActivity) activity).dismissProgressDialog();
                         if (result.getErrcode() == 0) {
-                            EventBus.getDefault().post(new LogoutEvent());
+                            EventBus.getDefault().post(new ChangeDishesTypeEvent());
 
                             // This reads typeId at callback time, so a save after typeId was
                             // cleared shows the create message.

@@ -22,8 +22,8 @@ import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.activity.BaseActivity;
 import com.tn.omg.merchant.app.adapter.section.DishesAdapter;
 import com.tn.omg.merchant.app.adapter.section.MenuTypeDropDownAdapter;
-import com.tn.omg.merchant.app.event.LoginEvent;
-import com.tn.omg.merchant.app.event.TableEvent;
+import com.tn.omg.merchant.app.event.ChangeDishesEvent;
+import com.tn.omg.merchant.app.event.OrderValidateSuccessEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.app.listener.OnDeleteListener;
 import com.tn.omg.merchant.app.listener.OnDishActionListener;
@@ -233,10 +233,10 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
                     public void onSuccess(ApiResult result) {
 
                         if (result.getErrcode() == 0) {
-                            // This fragment is itself subscribed to LoginEvent, so while
+                            // This fragment is itself subscribed to ChangeDishesEvent, so while
                             // registered the post also reaches onChangeDishesEvent here, which
                             // calls loadDishes as well.
-                            EventBus.getDefault().post(new LoginEvent());
+                            EventBus.getDefault().post(new ChangeDishesEvent());
                             loadDishes();
                         } else {
                             ((BaseActivity) activity).dismissProgressDialog();
@@ -268,7 +268,7 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
                     public void onSuccess(ApiResult result) {
 
                         if (result.getErrcode() == 0) {
-                            EventBus.getDefault().post(new LoginEvent());
+                            EventBus.getDefault().post(new ChangeDishesEvent());
                             loadDishes();
                         } else {
                             ((BaseActivity) activity).dismissProgressDialog();
@@ -295,7 +295,7 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
                     public void onSuccess(ApiResult result) {
                         if (result.getErrcode() == 0) {
                             SnackbarUtils.showLong("删除成功");
-                            EventBus.getDefault().post(new LoginEvent());
+                            EventBus.getDefault().post(new ChangeDishesEvent());
                             loadDishes();
                         } else {
                             ((BaseActivity) activity).dismissProgressDialog();
@@ -322,7 +322,7 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
                     public void onSuccess(ApiResult result) {
                         if (result.getErrcode() == 0) {
                             SnackbarUtils.showLong("已下架");
-                            EventBus.getDefault().post(new LoginEvent());
+                            EventBus.getDefault().post(new ChangeDishesEvent());
                             loadDishes();
                         } else {
                             ((BaseActivity) activity).dismissProgressDialog();
@@ -605,7 +605,7 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
     }
 
     @Subscribe
-    public void onOrderValidateSuccessEvent(TableEvent event) {
+    public void onOrderValidateSuccessEvent(OrderValidateSuccessEvent event) {
         loadDishes();
     }
 
@@ -618,7 +618,7 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
     }
 
     @Subscribe
-    public void onChangeDishesEvent(LoginEvent loginEvent) {
+    public void onChangeDishesEvent(ChangeDishesEvent loginEvent) {
         loadDishes();
     }
 

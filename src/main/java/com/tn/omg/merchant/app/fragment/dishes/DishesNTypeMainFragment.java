@@ -19,8 +19,8 @@ import android.widget.TextView;
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.adapter.section.DishesAdapter2;
 import com.tn.omg.merchant.app.activity.BaseActivity;
-import com.tn.omg.merchant.app.event.LoginEvent;
-import com.tn.omg.merchant.app.event.LogoutEvent;
+import com.tn.omg.merchant.app.event.ChangeDishesEvent;
+import com.tn.omg.merchant.app.event.ChangeDishesTypeEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.app.listener.OnDishActionListener;
 import com.tn.omg.merchant.app.view.PinnedHeaderListView;
@@ -97,7 +97,7 @@ public class DishesNTypeMainFragment extends BaseFragment implements View.OnClic
                 // the reload finishes.
                 if (result.getErrcode() == 0) {
                     SnackbarUtils.showLong("已下架");
-                    EventBus.getDefault().post(new LoginEvent());
+                    EventBus.getDefault().post(new ChangeDishesEvent());
                     loadData();
                 } else {
                     ((BaseActivity)activity).dismissProgressDialog();
@@ -321,15 +321,15 @@ public class DishesNTypeMainFragment extends BaseFragment implements View.OnClic
     }
 
     /**
-     * Shelf and delete actions post LoginEvent, which triggers a reload of this fragment.
+     * Shelf and delete actions post ChangeDishesEvent, which triggers a reload of this fragment.
      */
     @Subscribe
-    public void onChangeDishesEvent(LoginEvent event) {
+    public void onChangeDishesEvent(ChangeDishesEvent event) {
         loadData();
     }
 
     @Subscribe
-    public void onChangeDishesTypeEvent(LogoutEvent event) {
+    public void onChangeDishesTypeEvent(ChangeDishesTypeEvent event) {
         loadData();
     }
 

@@ -14,7 +14,7 @@ import android.widget.CompoundButton;
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.adapter.section.OffShelfDishesAdapter;
 import com.tn.omg.merchant.app.activity.BaseActivity;
-import com.tn.omg.merchant.app.event.LoginEvent;
+import com.tn.omg.merchant.app.event.ChangeDishesEvent;
 import com.tn.omg.merchant.app.listener.OnRemoveListener;
 import com.tn.omg.merchant.app.listener.OnToggleListener;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
@@ -73,9 +73,9 @@ public class DishesOffShelfListFragment extends BaseFragment implements View.OnC
                 // On success the progress dialog stays up until loadList's callback dismisses it.
                 if (result.getErrcode() == 0) {
                     SnackbarUtils.showLong("已上架，菜品管理查看");
-                    // Notifies LoginEvent subscribers, such as DishesNTypeMainFragment, which
+                    // Notifies ChangeDishesEvent subscribers, such as DishesNTypeMainFragment, which
                     // reload their lists.
-                    EventBus.getDefault().post(new LoginEvent());
+                    EventBus.getDefault().post(new ChangeDishesEvent());
                     loadList(false);
                 } else {
                     ((BaseActivity)activity).dismissProgressDialog();
@@ -264,7 +264,7 @@ public class DishesOffShelfListFragment extends BaseFragment implements View.OnC
             public void onSuccess(ApiResult result) {
                 if (result.getErrcode() == 0) {
                     SnackbarUtils.showLong("删除成功");
-                    EventBus.getDefault().post(new LoginEvent());
+                    EventBus.getDefault().post(new ChangeDishesEvent());
                     loadList(false);
                 } else {
                     ((BaseActivity)activity).dismissProgressDialog();

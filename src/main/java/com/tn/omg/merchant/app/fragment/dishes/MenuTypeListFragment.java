@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.activity.BaseActivity;
 import com.tn.omg.merchant.app.adapter.section.MenuTypeAdapter;
-import com.tn.omg.merchant.app.event.LogoutEvent;
+import com.tn.omg.merchant.app.event.ChangeDishesTypeEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.app.listener.OnDeleteListener;
 import com.tn.omg.merchant.app.listener.OnDishActionListener;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Category management list. It loads categories for the merchant in the arguments and reorders,
- * pins or deletes them. It reloads whenever a LogoutEvent arrives while its view exists.
+ * pins or deletes them. It reloads whenever a ChangeDishesTypeEvent arrives while its view exists.
  */
 public class MenuTypeListFragment extends BaseFragment {
     RecyclerViewBinding binding;
@@ -72,9 +72,9 @@ public class MenuTypeListFragment extends BaseFragment {
             public void onSuccess(ApiResult apiResult) {
                 if(apiResult.getErrcode() == 0){
                     loadMenuTypes();
-                    // Subscribers to LogoutEvent reload on this post, including this fragment
+                    // Subscribers to ChangeDishesTypeEvent reload on this post, including this fragment
                     // through onChangeDishesTypeEvent.
-                    EventBus.getDefault().post(new LogoutEvent());
+                    EventBus.getDefault().post(new ChangeDishesTypeEvent());
                 }else{
                     ((BaseActivity) activity).dismissProgressDialog();
                 }
@@ -99,7 +99,7 @@ public class MenuTypeListFragment extends BaseFragment {
             public void onSuccess(ApiResult apiResult) {
                 if(apiResult.getErrcode() == 0){
                     loadMenuTypes();
-                    EventBus.getDefault().post(new LogoutEvent());
+                    EventBus.getDefault().post(new ChangeDishesTypeEvent());
                 }else{
                     ((BaseActivity) activity).dismissProgressDialog();
                 }
@@ -147,7 +147,7 @@ public class MenuTypeListFragment extends BaseFragment {
                 if(apiResult.getErrcode() == 0){
                     SnackbarUtils.showLong("删除成功");
                     loadMenuTypes();
-                    EventBus.getDefault().post(new LogoutEvent());
+                    EventBus.getDefault().post(new ChangeDishesTypeEvent());
                 }else{
                     ((BaseActivity) activity).dismissProgressDialog();
                 }
@@ -304,7 +304,7 @@ public class MenuTypeListFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onChangeDishesTypeEvent(LogoutEvent event){
+    public void onChangeDishesTypeEvent(ChangeDishesTypeEvent event){
         loadMenuTypes();
     }
 

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.activity.BaseActivity;
-import com.tn.omg.merchant.app.event.TableEvent;
+import com.tn.omg.merchant.app.event.OrderValidateSuccessEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.app.view.popup.RefundRefusedPopup;
 import com.tn.omg.merchant.databinding.FragmentMerchantPillinfoBinding;
@@ -239,7 +239,7 @@ public class FavorablePayInfoFragment extends BaseFragment implements View.OnCli
 							public void onSuccess(ApiResult result) {
 								if (result.getErrcode() == 0) {
 									SnackbarUtils.showLong("操作成功");
-									EventBus.getDefault().post(new TableEvent());
+									EventBus.getDefault().post(new OrderValidateSuccessEvent());
 									loadOrder();
 									reasonDialog.dismiss();
 								}
@@ -278,7 +278,7 @@ public class FavorablePayInfoFragment extends BaseFragment implements View.OnCli
 											if(result.getErrcode() == 0){
 												loadOrder();
 												LogUtil.verbose("发送验证成功通知");
-												EventBus.getDefault().post(new TableEvent());
+												EventBus.getDefault().post(new OrderValidateSuccessEvent());
 											}
 										}
 									}

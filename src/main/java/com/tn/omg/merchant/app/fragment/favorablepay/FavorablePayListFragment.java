@@ -14,7 +14,7 @@ import android.widget.RadioGroup;
 
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.adapter.OrderAdapter;
-import com.tn.omg.merchant.app.event.TableEvent;
+import com.tn.omg.merchant.app.event.OrderValidateSuccessEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.app.view.AutoLoadRecyclerView;
 import com.tn.omg.merchant.databinding.RecyclerViewBinding;
@@ -187,11 +187,11 @@ public class FavorablePayListFragment extends BaseFragment {
 
 
     /**
-     * Any TableEvent reloads the first page through the list endpoint, even while a keyword is
+     * Any OrderValidateSuccessEvent reloads the first page through the list endpoint, even while a keyword is
      * set.
      */
     @Subscribe
-    public void onPillConfirmEvent(TableEvent event) {
+    public void onPillConfirmEvent(OrderValidateSuccessEvent event) {
         loadOrders(false);
     }
 

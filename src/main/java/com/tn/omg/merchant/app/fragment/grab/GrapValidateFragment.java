@@ -19,7 +19,7 @@ import android.widget.RadioGroup;
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.adapter.DropDownAdapter;
 import com.tn.omg.merchant.app.adapter.grab.GrabValidateInfoAdapter;
-import com.tn.omg.merchant.app.event.OrderEvent;
+import com.tn.omg.merchant.app.event.GrabValidateSuccessEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.app.view.AutoLoadRecyclerView;
 import com.tn.omg.merchant.databinding.FragmentMerchartGrapvalidateBinding;
@@ -238,7 +238,7 @@ public class GrapValidateFragment extends BaseFragment {
     }
 
     /**
-     * On errcode 0, posts OrderEvent before opening GrabInfoFragment. This fragment's own
+     * On errcode 0, posts GrabValidateSuccessEvent before opening GrabInfoFragment. This fragment's own
      * subscriber then clears the input and reloads. Known errcodes map to specific messages, any
      * other code shows the generic failure, and onError shows nothing.
      */
@@ -255,7 +255,7 @@ public class GrapValidateFragment extends BaseFragment {
 
                         SnackbarUtils.showLong("验证成功");
 
-                        EventBus.getDefault().post(new OrderEvent());
+                        EventBus.getDefault().post(new GrabValidateSuccessEvent());
 
                         Bundle bundle = new Bundle();
                         // uid goes under "user", and the validation's id goes under "ACTIVITYID".
@@ -467,11 +467,11 @@ public class GrapValidateFragment extends BaseFragment {
     }
 
     /**
-     * Runs for every OrderEvent while the view exists, including the one posted after a successful
+     * Runs for every GrabValidateSuccessEvent while the view exists, including the one posted after a successful
      * validation here.
      */
     @Subscribe
-    public void onGrabValidateSuccessEvent(OrderEvent event) {
+    public void onGrabValidateSuccessEvent(GrabValidateSuccessEvent event) {
         headerBinding.edtCode.setText("");
         loadValidates(false);
         loadCount();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.tn.omg.merchant.R;
-import com.tn.omg.merchant.app.event.OrderEvent;
+import com.tn.omg.merchant.app.event.GrabValidateSuccessEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.databinding.ValidateResultBinding;
 import com.tn.omg.merchant.model.merchant.GrapValidate;
@@ -81,10 +81,10 @@ public class ValidateResultFragment extends BaseFragment {
                     binding.tvValidateResult.setText("验证成功");
                     binding.imgValidateResult.setImageResource(R.drawable.ic_vaidate_right);
                     showResult();
-                    // The OrderEvent is handed to the default EventBus only after errcode 0, so
+                    // The GrabValidateSuccessEvent is handed to the default EventBus only after errcode 0, so
                     // failed checks never emit it.
                     if (firstResult) {
-                        EventBus.getDefault().post(new OrderEvent());
+                        EventBus.getDefault().post(new GrabValidateSuccessEvent());
                     }
                 } else if (result.getErrcode() == 400005) {
                     binding.tvValidateResult.setText("验证失败");

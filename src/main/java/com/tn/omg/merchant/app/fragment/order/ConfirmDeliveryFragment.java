@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.adapter.order.OrderGoodsAdapter;
-import com.tn.omg.merchant.app.event.TableEvent;
+import com.tn.omg.merchant.app.event.OrderValidateSuccessEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.databinding.ShopOrderConfirmDeliveryBinding;
 import com.tn.omg.merchant.model.order.ConfirmDeliveryBody;
@@ -48,7 +48,7 @@ public class ConfirmDeliveryFragment extends BaseFragment {
 
     /**
      * Sends the chosen goods ids with the order id and the order's user id. On success it posts a
-     * TableEvent for subscribers, then closes the page; a non-zero errcode leaves the page open.
+     * OrderValidateSuccessEvent for subscribers, then closes the page; a non-zero errcode leaves the page open.
      */
     private void confirmDelivery(List<Long> goodsId) {
         ConfirmDeliveryBody body = new ConfirmDeliveryBody();
@@ -65,7 +65,7 @@ public class ConfirmDeliveryFragment extends BaseFragment {
                     public void onSuccess(ApiResult result) {
                         if (result.getErrcode() == 0) {
                             SnackbarUtils.showLong("操作成功");
-                            EventBus.getDefault().post(new TableEvent());
+                            EventBus.getDefault().post(new OrderValidateSuccessEvent());
                             finishFragment();
                         }
                     }

@@ -14,7 +14,7 @@ import android.widget.ArrayAdapter;
 import com.tn.omg.merchant.AppContext;
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.adapter.order.OrderGoodsAdapter;
-import com.tn.omg.merchant.app.event.TableEvent;
+import com.tn.omg.merchant.app.event.OrderValidateSuccessEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.databinding.ShopOrderDeliverGoodsBinding;
 import com.tn.omg.merchant.model.order.DeliveryGoodsBody;
@@ -218,11 +218,11 @@ public class DeliveryGoodsFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(ApiResult result) {
-                        // On success subscribers are told via TableEvent and this page closes;
+                        // On success subscribers are told via OrderValidateSuccessEvent and this page closes;
                         // otherwise it stays open.
                         if (result.getErrcode() == 0){
                             SnackbarUtils.showLong("操作成功");
-                            EventBus.getDefault().post(new TableEvent());
+                            EventBus.getDefault().post(new OrderValidateSuccessEvent());
                             finishFragment();
                         }
                     }

@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.activity.BaseActivity;
-import com.tn.omg.merchant.app.event.TableEvent;
+import com.tn.omg.merchant.app.event.OrderValidateSuccessEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.databinding.OrderRefundBinding;
 import com.tn.omg.merchant.model.order.Order;
@@ -138,7 +138,7 @@ public class OrderInfoRefundFragment extends BaseFragment {
                             ((BaseActivity) activity).dismissProgressDialog();
                             // Posted before goBack so listeners can refresh tables as this screen
                             // closes.
-                            EventBus.getDefault().post(new TableEvent());
+                            EventBus.getDefault().post(new OrderValidateSuccessEvent());
                             goBack();
                         }
                     }, 300);

@@ -16,7 +16,7 @@ import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.adapter.order.PackageDetailsAdapter;
 import com.tn.omg.merchant.app.adapter.order.QrCodeAdapter;
 import com.tn.omg.merchant.app.adapter.order.RefundAuditAdapter;
-import com.tn.omg.merchant.app.event.PrintEvent;
+import com.tn.omg.merchant.app.event.RefundAuditStatusEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.databinding.ValGroupResultBinding;
 import com.tn.omg.merchant.model.order.Order;
@@ -434,7 +434,7 @@ public class OrderInfoResultFragment extends BaseFragment {
      * Reloads so that refund audit changes show on this screen.
      */
     @Subscribe
-    public void onRefundAuditStatusEvent(PrintEvent event) {
+    public void onRefundAuditStatusEvent(RefundAuditStatusEvent event) {
         // 对于当前页面退款审批通过，退款完成，订单退款发生变化后需要刷新界面显示
         loadOrder();
     }

@@ -15,7 +15,7 @@ import android.widget.DatePicker;
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.activity.BaseActivity;
 import com.tn.omg.merchant.app.adapter.order.OrderListAdapter;
-import com.tn.omg.merchant.app.event.TableEvent;
+import com.tn.omg.merchant.app.event.OrderValidateSuccessEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.app.view.AutoLoadRecyclerView;
 import com.tn.omg.merchant.databinding.DishesOrderListHeaderBinding;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows one merchant's orders for a single selected day as a paged list. A header shows the date,
- * previous/next controls and the day's totals, and the list reloads whenever a TableEvent arrives.
+ * previous/next controls and the day's totals, and the list reloads whenever a OrderValidateSuccessEvent arrives.
  */
 public class OrderListFragment extends BaseFragment implements View.OnClickListener {
 
@@ -384,10 +384,10 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * Any TableEvent reloads page one and the totals for the date currently selected.
+     * Any OrderValidateSuccessEvent reloads page one and the totals for the date currently selected.
      */
     @Subscribe
-    public void onOrderValidateSuccessEvent(TableEvent tableEvent) {
+    public void onOrderValidateSuccessEvent(OrderValidateSuccessEvent tableEvent) {
         loadOrders(false);
         loadOrderCount();
     }

@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 import com.tn.omg.merchant.AppContext;
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.activity.BaseActivity;
-import com.tn.omg.merchant.app.event.PrintEvent;
+import com.tn.omg.merchant.app.event.RefundAuditStatusEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.databinding.RefundAuditBinding;
 import com.tn.omg.merchant.model.order.RefundAudit;
@@ -62,7 +62,7 @@ public class RefundAuditFragment extends BaseFragment {
         refundAudit = (RefundAudit) getArguments().getSerializable("REFUND_ID");
         merchantId = getArguments().getLong("MERCHANTID");
         // Visibility here depends on status and role, and the same method runs again on each
-        // PrintEvent.
+        // RefundAuditStatusEvent.
         bindRefundInfo();
         refundBinding.toolbar.toolbar.setTitle("退款审核");
         refundBinding.toolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_2x);
@@ -259,10 +259,10 @@ public class RefundAuditFragment extends BaseFragment {
 
                         if (checkResult) {
                             SnackbarUtils.showLong("同意退款、审核提交成功");
-                            // The local status is set before posting, because the PrintEvent makes
+                            // The local status is set before posting, because the RefundAuditStatusEvent makes
                             // this fragment rebind from refundAudit.
                             refundAudit.setStatus(2);
-                            EventBus.getDefault().post(new PrintEvent());
+                            EventBus.getDefault().post(new RefundAuditStatusEvent());
 
                             Bundle bundle = new Bundle();
                             // After an approval this screen is replaced by the refund details,
@@ -276,7 +276,7 @@ public class RefundAuditFragment extends BaseFragment {
                             // The rebind reads the remark to show the reject reason under status
                             // 1.
                             refundAudit.setRemark(refundAuditBody.getReason());
-                            EventBus.getDefault().post(new PrintEvent());
+                            EventBus.getDefault().post(new RefundAuditStatusEvent());
                         }
                     }
                 }
@@ -302,10 +302,10 @@ public class RefundAuditFragment extends BaseFragment {
     }
 
     /**
-     * Any PrintEvent redraws this screen from the current refundAudit.
+     * Any RefundAuditStatusEvent redraws this screen from the current refundAudit.
      */
     @Subscribe
-    public void onRefundAuditStatusEvent(PrintEvent printEvent) {
+    public void onRefundAuditStatusEvent(RefundAuditStatusEvent printEvent) {
 
         bindRefundInfo();
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.adapter.order.RefundAuditAdapter;
-import com.tn.omg.merchant.app.event.PrintEvent;
+import com.tn.omg.merchant.app.event.RefundAuditStatusEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.app.view.AutoLoadRecyclerView;
 import com.tn.omg.merchant.databinding.RecyclerViewBinding;
@@ -164,11 +164,11 @@ public class RefundAuditListFragment extends BaseFragment{
     }
 
     /**
-     * Any PrintEvent reloads from the first page. This handler is subscribed between initView and
+     * Any RefundAuditStatusEvent reloads from the first page. This handler is subscribed between initView and
      * onDestroyView.
      */
     @Subscribe
-    public void onRefundAuditStatusEvent(PrintEvent event) {
+    public void onRefundAuditStatusEvent(RefundAuditStatusEvent event) {
         loadData(false);
     }
 

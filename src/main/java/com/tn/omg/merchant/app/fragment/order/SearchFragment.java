@@ -20,7 +20,7 @@ import com.tn.omg.merchant.AppContext;
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.adapter.ItemHolder;
 import com.tn.omg.merchant.app.adapter.search.SearchHistoryAdapter;
-import com.tn.omg.merchant.app.event.RefreshEvent;
+import com.tn.omg.merchant.app.event.CloseSearchViewEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.databinding.OrderSearchBinding;
 import com.tn.omg.merchant.db.manager.RepositoryProvider;
@@ -297,7 +297,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Subscribe
-    public void onCloseSearchViewEvent(RefreshEvent event) {
+    public void onCloseSearchViewEvent(CloseSearchViewEvent event) {
         // pop runs 5 ms later from the edit text's message queue, not inside the event delivery.
         binding.editText.postDelayed(new Runnable() {
             @Override

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.adapter.order.OrderGoodsAdapter;
-import com.tn.omg.merchant.app.event.TableEvent;
+import com.tn.omg.merchant.app.event.OrderValidateSuccessEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.databinding.ShopOrderInfoBinding;
 import com.tn.omg.merchant.model.order.ConfirmDeliveryBody;
@@ -233,10 +233,10 @@ public class ShopOrderInfoFragment extends BaseFragment {
             public void onSuccess(ApiResult result) {
                 if (result.getErrcode()==0){
                     SnackbarUtils.showLong("操作成功");
-                    // This fragment subscribes to TableEvent itself, so a successful confirm
+                    // This fragment subscribes to OrderValidateSuccessEvent itself, so a successful confirm
                     // reloads this detail. Any live ShopOrderListFragment reloads its first page
                     // too.
-                    EventBus.getDefault().post(new TableEvent());
+                    EventBus.getDefault().post(new OrderValidateSuccessEvent());
                 }
             }
         });
@@ -258,7 +258,7 @@ public class ShopOrderInfoFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onOrderValidateSuccessEvent(TableEvent event) {
+    public void onOrderValidateSuccessEvent(OrderValidateSuccessEvent event) {
         loadOrderDetail();
     }
 }

@@ -13,7 +13,7 @@ import android.widget.DatePicker;
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.activity.BaseActivity;
 import com.tn.omg.merchant.app.adapter.order.ShopOrderAdapter;
-import com.tn.omg.merchant.app.event.TableEvent;
+import com.tn.omg.merchant.app.event.OrderValidateSuccessEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.app.view.AutoLoadRecyclerView;
 import com.tn.omg.merchant.databinding.HeaderShopOrderlistBinding;
@@ -265,8 +265,8 @@ public class ShopOrderListFragment extends BaseFragment implements View.OnClickL
     }
 
     @Subscribe
-    public void onOrderValidateSuccessEvent(TableEvent event) {
-        // TableEvent, posted for example after a confirm in ShopOrderInfoFragment, reloads the
+    public void onOrderValidateSuccessEvent(OrderValidateSuccessEvent event) {
+        // OrderValidateSuccessEvent, posted for example after a confirm in ShopOrderInfoFragment, reloads the
         // first page for the current date.
         loadOrders(false);
     }

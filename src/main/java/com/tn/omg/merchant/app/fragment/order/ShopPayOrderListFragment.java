@@ -17,8 +17,8 @@ import com.tn.omg.merchant.AppContext;
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.adapter.order.UfullOrderAdapter;
 import com.tn.omg.merchant.app.activity.BaseActivity;
-import com.tn.omg.merchant.app.event.CategoryEvent;
-import com.tn.omg.merchant.app.event.TableEvent;
+import com.tn.omg.merchant.app.event.LoginStatusChangeEvent;
+import com.tn.omg.merchant.app.event.OrderValidateSuccessEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.app.view.AutoLoadRecyclerView;
 import com.tn.omg.merchant.databinding.HeaderShopOrderlistBinding;
@@ -259,7 +259,7 @@ public class ShopPayOrderListFragment extends BaseFragment implements View.OnCli
 
     //登录状态改变事件
     @Subscribe
-    public void onLoginStatusChange(CategoryEvent event) {
+    public void onLoginStatusChange(LoginStatusChangeEvent event) {
         // On logout, polling stops for good, because stopRefreshTask clears the task reference.
         if (AppContext.getLoginUser() == null) {
             stopRefreshTask();
@@ -268,7 +268,7 @@ public class ShopPayOrderListFragment extends BaseFragment implements View.OnCli
 
     //验证成功
     @Subscribe
-    public void onOrderValidateSuccessEvent(TableEvent event) {
+    public void onOrderValidateSuccessEvent(OrderValidateSuccessEvent event) {
         loadOrders(false);
         loadOrderSummary();
     }

@@ -15,7 +15,7 @@ import android.widget.EditText;
 
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.activity.BaseActivity;
-import com.tn.omg.merchant.app.event.PrintEvent;
+import com.tn.omg.merchant.app.event.RefundAuditStatusEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.databinding.RefundUfullPayBinding;
 import com.tn.omg.merchant.model.order.Order;
@@ -195,8 +195,8 @@ public class UfullOrderRefundFragment extends BaseFragment {
             public void onSuccess(ApiResult result) {
                 ((BaseActivity) activity).dismissProgressDialog();
                 if (result.getErrcode() == 0) {
-                    // Other screens subscribed to PrintEvent are notified before this form closes.
-                    EventBus.getDefault().post(new PrintEvent());
+                    // Other screens subscribed to RefundAuditStatusEvent are notified before this form closes.
+                    EventBus.getDefault().post(new RefundAuditStatusEvent());
                     SnackbarUtils.showLong("申请退款成功");
                     finishFragment();
                 }

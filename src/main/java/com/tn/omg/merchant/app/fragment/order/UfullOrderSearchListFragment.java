@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.adapter.order.UfullOrderAdapter;
 import com.tn.omg.merchant.app.activity.BaseActivity;
-import com.tn.omg.merchant.app.event.RefreshEvent;
+import com.tn.omg.merchant.app.event.CloseSearchViewEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.databinding.SearchResultBinding;
 import com.tn.omg.merchant.model.order.Order;
@@ -117,7 +117,7 @@ public class UfullOrderSearchListFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // Tells the previous screen to reload before this one is popped.
-                EventBus.getDefault().post(new RefreshEvent());
+                EventBus.getDefault().post(new CloseSearchViewEvent());
                 popFragment();
             }
         });
@@ -135,7 +135,7 @@ public class UfullOrderSearchListFragment extends BaseFragment {
         binding.imgSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unlike the toolbar arrow, this path posts no RefreshEvent.
+                // Unlike the toolbar arrow, this path posts no CloseSearchViewEvent.
                 popFragment();
             }
         });

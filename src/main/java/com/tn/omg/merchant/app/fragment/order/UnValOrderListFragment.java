@@ -15,7 +15,7 @@ import com.tn.omg.merchant.app.adapter.order.OrderListAdapter;
 import com.tn.omg.merchant.app.activity.BaseActivity;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.app.view.AutoLoadRecyclerView;
-import com.tn.omg.merchant.app.event.TableEvent;
+import com.tn.omg.merchant.app.event.OrderValidateSuccessEvent;
 import com.tn.omg.merchant.databinding.RecyclerViewBinding;
 import com.tn.omg.merchant.databinding.DishesOrderListHeaderBinding;
 import com.tn.omg.merchant.model.order.Order;
@@ -290,11 +290,11 @@ public class UnValOrderListFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Any TableEvent reloads both the list and the totals. With the default thread mode this runs
-     * on the posting thread and touches views, so TableEvent must be posted from the main thread.
+     * Any OrderValidateSuccessEvent reloads both the list and the totals. With the default thread mode this runs
+     * on the posting thread and touches views, so OrderValidateSuccessEvent must be posted from the main thread.
      */
     @Subscribe
-    public void onOrderValidateSuccessEvent(TableEvent event) {
+    public void onOrderValidateSuccessEvent(OrderValidateSuccessEvent event) {
         loadOrders(false);
         loadOrderCount();
     }

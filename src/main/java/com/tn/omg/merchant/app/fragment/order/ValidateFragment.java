@@ -18,8 +18,8 @@ import android.widget.EditText;
 
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.activity.BaseActivity;
-import com.tn.omg.merchant.app.event.OrderEvent;
-import com.tn.omg.merchant.app.event.TableEvent;
+import com.tn.omg.merchant.app.event.GrabValidateSuccessEvent;
+import com.tn.omg.merchant.app.event.OrderValidateSuccessEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.app.fragment.grab.GrabInfoFragment;
 import com.tn.omg.merchant.app.view.dialog.OrderValidateDialog;
@@ -83,7 +83,7 @@ public class ValidateFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * On errcode 0 this posts an OrderEvent, which clears the input through
+     * On errcode 0 this posts an GrabValidateSuccessEvent, which clears the input through
      * onGrabValidateSuccessEvent, and then opens GrabInfoFragment with the returned uid and id.
      * Each known non-zero errcode gets its own message, and any other errcode shows the generic
      * failure text.
@@ -102,7 +102,7 @@ public class ValidateFragment extends BaseFragment implements View.OnClickListen
                 if (result.getErrcode() == 0) {
                     GrapValidate data = JsonUtil.parseObject(result.getData(), GrapValidate.class);
                     SnackbarUtils.showLong("验证成功");
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new OrderEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new GrabValidateSuccessEvent());
 
                     Bundle bundle = new Bundle();
                     bundle.putLong("user", data.getUid());
@@ -415,20 +415,20 @@ public class ValidateFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Clears the entered code when a TableEvent is posted.
+     * Clears the entered code when a OrderValidateSuccessEvent is posted.
      */
     @Subscribe
-    public void onOrderValidateSuccessEvent(TableEvent event) {
+    public void onOrderValidateSuccessEvent(OrderValidateSuccessEvent event) {
         binding.codeEditText.setText("");
     }
 
 
     /**
-     * Also receives the OrderEvent posted by validateGrabCode, so a successful grab validation
+     * Also receives the GrabValidateSuccessEvent posted by validateGrabCode, so a successful grab validation
      * empties the field.
      */
     @Subscribe
-    public void onGrabValidateSuccessEvent(OrderEvent event) {
+    public void onGrabValidateSuccessEvent(GrabValidateSuccessEvent event) {
         binding.codeEditText.setText("");
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.activity.BaseActivity;
-import com.tn.omg.merchant.app.event.TableEvent;
+import com.tn.omg.merchant.app.event.OrderValidateSuccessEvent;
 import com.tn.omg.merchant.app.holder.FragmentHolder;
 import com.tn.omg.merchant.app.fragment.dishes.order.DishesOrderInfoFragment;
 import com.tn.omg.merchant.app.fragment.order.OrderInfoResultFragment;
@@ -191,9 +191,9 @@ public class OrderValidateDialog extends Dialog implements View.OnClickListener 
                     args.putSerializable("ORDER", order);
                     args.putLong("MERCHANTID", merchantId);
                     LogUtil.verbose("发送验证成功通知");
-                    // TableEvent is posted on every success, before navigation and whatever the
+                    // OrderValidateSuccessEvent is posted on every success, before navigation and whatever the
                     // order type.
-                    EventBus.getDefault().post(new TableEvent());
+                    EventBus.getDefault().post(new OrderValidateSuccessEvent());
                     // The target screen follows the type of the returned order, not of
                     // validatePrepare.
                     if (order.getType() == 5) {

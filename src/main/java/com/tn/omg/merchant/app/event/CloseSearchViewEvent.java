@@ -3,5 +3,5 @@ package com.tn.omg.merchant.app.event;
 /**
  * Carries no data; subscribers react to the event type alone.
  */
-public class CategoryEvent {
+public class CloseSearchViewEvent {
 }

@@ -3,6 +3,6 @@ package com.tn.omg.merchant.app.event;
 /**
  * Carries no data; subscribers react to the event type alone.
  */
-public class TableEvent {
+public class OrderValidateSuccessEvent {
 
 }
