@@ -1,8 +1,8 @@
 package com.tn.omg.merchant.app.listener;
 
 /**
- * Reports the item position and whether it is now open.
+ * Reports the item position and whether it is now checked.
  */
 public interface OnToggleListener {
-    void onToggle(int position, boolean isOpen);
+    void onToggle(int position, boolean isChecked);
 }

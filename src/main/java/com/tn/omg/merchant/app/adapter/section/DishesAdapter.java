@@ -12,9 +12,9 @@ import com.tn.omg.merchant.app.adapter.CommonAdapter;
 import com.tn.omg.merchant.app.adapter.ItemHolder;
 import com.tn.omg.merchant.app.holder.FragmentHolder;
 import com.tn.omg.merchant.app.fragment.dishes.AddDishesFragment;
-import com.tn.omg.merchant.app.listener.OnDeleteListener;
+import com.tn.omg.merchant.app.listener.OnTopListener;
 import com.tn.omg.merchant.app.listener.OnDishActionListener;
-import com.tn.omg.merchant.app.listener.OnRemoveListener;
+import com.tn.omg.merchant.app.listener.OnUpListener;
 import com.tn.omg.merchant.app.listener.OnToggleListener;
 import com.tn.omg.merchant.model.dishes.Dishes;
 
@@ -28,11 +28,11 @@ import java.util.List;
  */
 public class DishesAdapter extends CommonAdapter<Dishes> {
 
-    private OnDeleteListener topListener;
+    private OnTopListener topListener;
 
     private OnToggleListener checkListener;
 
-    private OnRemoveListener upListener;
+    private OnUpListener upListener;
 
     private OnDishActionListener downListener;
 
@@ -73,7 +73,7 @@ public class DishesAdapter extends CommonAdapter<Dishes> {
         viewHolder.setOnClickListener(R.id.btn_up, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                upListener.onRemove(position);
+                upListener.onUp(position);
             }
         });
 
@@ -88,7 +88,7 @@ public class DishesAdapter extends CommonAdapter<Dishes> {
         viewHolder.setOnClickListener(R.id.btn_top, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                topListener.onDelete(position);
+                topListener.onTop(position);
             }
         });
 
@@ -123,11 +123,11 @@ public class DishesAdapter extends CommonAdapter<Dishes> {
         this.downListener = downListener;
     }
 
-    public void setTopListener(OnDeleteListener topListener) {
+    public void setTopListener(OnTopListener topListener) {
         this.topListener = topListener;
     }
 
-    public void setUpListener(OnRemoveListener upListener) {
+    public void setUpListener(OnUpListener upListener) {
         this.upListener = upListener;
     }
 }

@@ -10,10 +10,10 @@ import com.tn.omg.merchant.app.adapter.ItemHolder;
 import com.tn.omg.merchant.app.holder.FragmentHolder;
 import com.tn.omg.merchant.app.fragment.dishes.AddDishesFragment;
 import com.tn.omg.merchant.app.fragment.dishes.AddMenuTypeFragment;
-import com.tn.omg.merchant.app.listener.OnDeleteListener;
+import com.tn.omg.merchant.app.listener.OnTopListener;
 import com.tn.omg.merchant.app.listener.OnDishActionListener;
-import com.tn.omg.merchant.app.listener.OnRemoveListener;
-import com.tn.omg.merchant.app.listener.OnSelectListener;
+import com.tn.omg.merchant.app.listener.OnUpListener;
+import com.tn.omg.merchant.app.listener.OnDeleteListener;
 import com.tn.omg.merchant.model.dishes.MenuType;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,11 +28,11 @@ public class MenuTypeAdapter extends CommonAdapter<MenuType> {
 
     private long merchantId;
 
-    private OnDeleteListener topListener;
+    private OnTopListener topListener;
 
-    private OnSelectListener deleteListener;
+    private OnDeleteListener deleteListener;
 
-    private OnRemoveListener upListener;
+    private OnUpListener upListener;
 
     private OnDishActionListener downListener;
 
@@ -58,7 +58,7 @@ public class MenuTypeAdapter extends CommonAdapter<MenuType> {
         viewHolder.setOnClickListener(R.id.btn_up, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                upListener.onRemove(position);
+                upListener.onUp(position);
             }
         });
         viewHolder.setOnClickListener(R.id.btn_down, new View.OnClickListener() {
@@ -71,7 +71,7 @@ public class MenuTypeAdapter extends CommonAdapter<MenuType> {
         viewHolder.setOnClickListener(R.id.btn_top, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                topListener.onDelete(position);
+                topListener.onTop(position);
             }
         });
         viewHolder.setOnClickListener(R.id.btn_edit, new View.OnClickListener() {
@@ -87,7 +87,7 @@ public class MenuTypeAdapter extends CommonAdapter<MenuType> {
         viewHolder.setOnClickListener(R.id.btn_delete, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteListener.onSelect(position);
+                deleteListener.onDelete(position);
             }
         });
 
@@ -105,7 +105,7 @@ public class MenuTypeAdapter extends CommonAdapter<MenuType> {
         });
     }
 
-    public void setDeleteListener(OnSelectListener deleteListener) {
+    public void setDeleteListener(OnDeleteListener deleteListener) {
         this.deleteListener = deleteListener;
     }
 
@@ -113,11 +113,11 @@ public class MenuTypeAdapter extends CommonAdapter<MenuType> {
         this.downListener = downListener;
     }
 
-    public void setTopListener(OnDeleteListener topListener) {
+    public void setTopListener(OnTopListener topListener) {
         this.topListener = topListener;
     }
 
-    public void setUpListener(OnRemoveListener upListener) {
+    public void setUpListener(OnUpListener upListener) {
         this.upListener = upListener;
     }
 }

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.adapter.CommonAdapter;
 import com.tn.omg.merchant.app.adapter.ItemHolder;
-import com.tn.omg.merchant.app.listener.OnRemoveListener;
+import com.tn.omg.merchant.app.listener.OnUpListener;
 import com.tn.omg.merchant.app.listener.OnToggleListener;
 import com.tn.omg.merchant.model.dishes.Dishes;
 
@@ -23,7 +23,7 @@ public class OffShelfDishesAdapter extends CommonAdapter<Dishes> {
 
     private OnToggleListener checkListener;
 
-    private OnRemoveListener upListener;
+    private OnUpListener upListener;
 
     private long merchantId;
 
@@ -60,7 +60,7 @@ public class OffShelfDishesAdapter extends CommonAdapter<Dishes> {
         viewHolder.setOnClickListener(R.id.btn_up, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                upListener.onRemove(position);
+                upListener.onUp(position);
             }
         });
 
@@ -80,7 +80,7 @@ public class OffShelfDishesAdapter extends CommonAdapter<Dishes> {
     }
 
 
-    public void setUpListener(OnRemoveListener upListener) {
+    public void setUpListener(OnUpListener upListener) {
         this.upListener = upListener;
     }
 }

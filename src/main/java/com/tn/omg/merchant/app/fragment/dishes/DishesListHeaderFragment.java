@@ -25,9 +25,9 @@ import com.tn.omg.merchant.app.adapter.section.MenuTypeDropDownAdapter;
 import com.tn.omg.merchant.app.event.ChangeDishesEvent;
 import com.tn.omg.merchant.app.event.OrderValidateSuccessEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
-import com.tn.omg.merchant.app.listener.OnDeleteListener;
+import com.tn.omg.merchant.app.listener.OnTopListener;
 import com.tn.omg.merchant.app.listener.OnDishActionListener;
-import com.tn.omg.merchant.app.listener.OnRemoveListener;
+import com.tn.omg.merchant.app.listener.OnUpListener;
 import com.tn.omg.merchant.app.listener.OnToggleListener;
 import com.tn.omg.merchant.app.view.AutoLoadRecyclerView;
 import com.tn.omg.merchant.databinding.FragmentMerchartOrderlistBinding;
@@ -467,9 +467,9 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
             dishesAdapter = new DishesAdapter(activity, dishes);
             dishesAdapter.setMerchantId(merchantId);
 
-            dishesAdapter.setUpListener(new OnRemoveListener() {
+            dishesAdapter.setUpListener(new OnUpListener() {
                 @Override
-                public void onRemove(int position) {
+                public void onUp(int position) {
                     // Row 0 has no row above it. Otherwise the row swaps with the one before; e.g.
                     // position 3 swaps with position 2.
                     if (position != 0) {
@@ -493,9 +493,9 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
                 }
             });
 
-            dishesAdapter.setTopListener(new OnDeleteListener() {
+            dishesAdapter.setTopListener(new OnTopListener() {
                 @Override
-                public void onDelete(int position) {
+                public void onTop(int position) {
                     // Row 0 is already at the top, so no request is sent.
                     if (position != 0) {
                         ((BaseActivity) activity).showProgressDialog("请稍候...");

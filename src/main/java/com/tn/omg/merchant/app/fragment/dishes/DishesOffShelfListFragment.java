@@ -15,7 +15,7 @@ import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.adapter.section.OffShelfDishesAdapter;
 import com.tn.omg.merchant.app.activity.BaseActivity;
 import com.tn.omg.merchant.app.event.ChangeDishesEvent;
-import com.tn.omg.merchant.app.listener.OnRemoveListener;
+import com.tn.omg.merchant.app.listener.OnUpListener;
 import com.tn.omg.merchant.app.listener.OnToggleListener;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
 import com.tn.omg.merchant.app.view.AutoLoadRecyclerView;
@@ -226,9 +226,9 @@ public class DishesOffShelfListFragment extends BaseFragment implements View.OnC
                     dishes.get(position).setCheck(isChecked);
                 }
             });
-            adapter.setUpListener(new OnRemoveListener() {
+            adapter.setUpListener(new OnUpListener() {
                 @Override
-                public void onRemove(int position) {
+                public void onUp(int position) {
                     // Shelves only the dish in this row, whatever the checkboxes say. The position
                     // indexes the same list the adapter shows.
                     String id = "" + dishes.get(position).getId();

@@ -18,10 +18,10 @@ import com.tn.omg.merchant.app.activity.BaseActivity;
 import com.tn.omg.merchant.app.adapter.section.MenuTypeAdapter;
 import com.tn.omg.merchant.app.event.ChangeDishesTypeEvent;
 import com.tn.omg.merchant.app.fragment.base.BaseFragment;
-import com.tn.omg.merchant.app.listener.OnDeleteListener;
+import com.tn.omg.merchant.app.listener.OnTopListener;
 import com.tn.omg.merchant.app.listener.OnDishActionListener;
-import com.tn.omg.merchant.app.listener.OnRemoveListener;
-import com.tn.omg.merchant.app.listener.OnSelectListener;
+import com.tn.omg.merchant.app.listener.OnUpListener;
+import com.tn.omg.merchant.app.listener.OnDeleteListener;
 import com.tn.omg.merchant.databinding.RecyclerViewBinding;
 import com.tn.omg.merchant.model.dishes.Dishes;
 import com.tn.omg.merchant.model.dishes.MenuType;
@@ -240,9 +240,9 @@ public class MenuTypeListFragment extends BaseFragment {
         if(adapter == null) {
             adapter = new MenuTypeAdapter(activity, menuTypes);
             adapter.setMerchantId(merchantId);
-            adapter.setUpListener(new OnRemoveListener() {
+            adapter.setUpListener(new OnUpListener() {
                 @Override
-                public void onRemove(int position) {
+                public void onUp(int position) {
                     // Row 0 has no neighbour above, so the move is ignored without showing the
                     // dialog.
                     if (position == 0) {
@@ -270,9 +270,9 @@ public class MenuTypeListFragment extends BaseFragment {
                     swapOrder(srcMenu, targetMenu);
                 }
             });
-            adapter.setTopListener(new OnDeleteListener() {
+            adapter.setTopListener(new OnTopListener() {
                 @Override
-                public void onDelete(int i) {
+                public void onTop(int i) {
                     // Row 0 is already on top, so no request is sent.
                     if (i == 0) {
                         return;
@@ -282,9 +282,9 @@ public class MenuTypeListFragment extends BaseFragment {
                     moveToTop(menu.getId());
                 }
             });
-            adapter.setDeleteListener(new OnSelectListener() {
+            adapter.setDeleteListener(new OnDeleteListener() {
                 @Override
-                public void onSelect(int i) {
+                public void onDelete(int i) {
                     confirmDelete("" + menuTypes.get(i).getId());
                 }
             });
