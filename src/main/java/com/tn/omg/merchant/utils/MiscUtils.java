@@ -70,15 +70,15 @@ public class MiscUtils {
 		return str;
 	}
 
-	/**
-	 * Whole values print without decimals, e.g. 12.00 gives "12". Positive values with a fraction
-	 * keep two places, rounded half-down, e.g. 12.345 gives "12.34".
-	 */
 	/** An amount that an order leaves out counts as zero. */
 	public static BigDecimal orZero(BigDecimal value) {
 		return value == null ? BigDecimal.ZERO : value;
 	}
 
+	/**
+	 * Whole values print without decimals, e.g. 12.00 gives "12". Positive values with a fraction
+	 * keep two places, rounded half-down, e.g. 12.345 gives "12.34".
+	 */
 	public static String formatDecimal(BigDecimal value) {
 		return value == null ? ""
 				: (value.doubleValue() > value.intValue() ? value.setScale(2, BigDecimal.ROUND_HALF_DOWN) : value
