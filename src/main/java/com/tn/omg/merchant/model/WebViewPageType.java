@@ -20,8 +20,8 @@ public enum WebViewPageType {
     public final int id;
     public final String title;
 
-    WebViewPageType(int id, String name) {
+    WebViewPageType(int id, String title) {
         this.id = id;
-        this.title = name;
+        this.title = title;
     }
 }

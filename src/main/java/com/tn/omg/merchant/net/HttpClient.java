@@ -99,9 +99,9 @@ public class HttpClient {
 
     public void postForm(String url, HashMap<String, String> postMap, ApiCallback apiCallback) {
         LogUtil.debug(baseUrl + url);
-        Headers formBody = Headers.of(postMap);
+        Headers headers = Headers.of(postMap);
         Request request = new Request.Builder()
-                .url(baseUrl + url).headers(formBody)
+                .url(baseUrl + url).headers(headers)
                 .build();
         httpClient.newCall(request).enqueue(apiCallback);
     }
@@ -118,9 +118,9 @@ public class HttpClient {
         }
 
         LogUtil.debug(baseUrl + url);
-        Headers formBody = Headers.of(formParam);
+        Headers headers = Headers.of(formParam);
         Request request = new Request.Builder()
-                .url(baseUrl + url).headers(formBody)
+                .url(baseUrl + url).headers(headers)
                 .build();
         httpClient.newCall(request).enqueue(apiCallback);
     }
@@ -134,9 +134,9 @@ public class HttpClient {
         String jsonString = JsonUtil.toJson(param);
         LogUtil.debug(jsonString);
         RequestBody body = RequestBody.create(MediaType.parse(contentType), jsonString);
-        Headers formBody = Headers.of(headerParam);
+        Headers headers = Headers.of(headerParam);
 
-        Request request = new Request.Builder().url(baseUrl + url).headers(formBody).post(body).build();
+        Request request = new Request.Builder().url(baseUrl + url).headers(headers).post(body).build();
         httpClient.newCall(request).enqueue(apiCallback);
     }
 
@@ -148,9 +148,9 @@ public class HttpClient {
      */
     public void postFormWithCallback(String url, HashMap<String, String> formParam, okhttp3.Callback callback) {
         LogUtil.debug(ServerConfig.tnOrderApiUrl + url);
-        Headers formBody = Headers.of(formParam);
+        Headers headers = Headers.of(formParam);
         Request request = new Request.Builder()
-                .url(ServerConfig.tnOrderApiUrl + url).headers(formBody)
+                .url(ServerConfig.tnOrderApiUrl + url).headers(headers)
                 .build();
         httpClient.newCall(request).enqueue(callback);
     }
@@ -160,9 +160,9 @@ public class HttpClient {
      */
     public void postApiFormWithCallback(String url, HashMap<String, String> formParam, okhttp3.Callback callback) {
         LogUtil.debug(ServerConfig.merchantApiUrl + url);
-        Headers formBody = Headers.of(formParam);
+        Headers headers = Headers.of(formParam);
         Request request = new Request.Builder()
-                .url(ServerConfig.merchantApiUrl + url).headers(formBody)
+                .url(ServerConfig.merchantApiUrl + url).headers(headers)
                 .build();
         httpClient.newCall(request).enqueue(callback);
     }
@@ -177,9 +177,9 @@ public class HttpClient {
         }
 
         LogUtil.debug(ServerConfig.tnOrderApiUrl + url);
-        Headers formBody = Headers.of(formParam);
+        Headers headers = Headers.of(formParam);
         Request request = new Request.Builder()
-                .url(ServerConfig.tnOrderApiUrl + url).headers(formBody)
+                .url(ServerConfig.tnOrderApiUrl + url).headers(headers)
                 .build();
         httpClient.newCall(request).enqueue(apiCallback);
     }
@@ -193,9 +193,9 @@ public class HttpClient {
         String jsonString = JsonUtil.toJson(param);
         LogUtil.debug(jsonString);
         RequestBody body = RequestBody.create(MediaType.parse(contentType), jsonString);
-        Headers formBody = Headers.of(headerParam);
+        Headers headers = Headers.of(headerParam);
 
-        Request request = new Request.Builder().url(ServerConfig.tnOrderApiUrl + url).headers(formBody).post(body).build();
+        Request request = new Request.Builder().url(ServerConfig.tnOrderApiUrl + url).headers(headers).post(body).build();
         httpClient.newCall(request).enqueue(apiCallback);
     }
 
@@ -206,9 +206,9 @@ public class HttpClient {
         }
 
         LogUtil.debug(ServerConfig.merchantApiUrl + url);
-        Headers formBody = Headers.of(formParam);
+        Headers headers = Headers.of(formParam);
         Request request = new Request.Builder()
-                .url(ServerConfig.merchantApiUrl + url).headers(formBody)
+                .url(ServerConfig.merchantApiUrl + url).headers(headers)
                 .build();
         httpClient.newCall(request).enqueue(apiCallback);
     }
@@ -218,9 +218,9 @@ public class HttpClient {
         String jsonString = JsonUtil.toJson(param);
         LogUtil.debug(jsonString);
         RequestBody body = RequestBody.create(MediaType.parse(contentType), jsonString);
-        Headers formBody = Headers.of(headerParam);
+        Headers headers = Headers.of(headerParam);
 
-        Request request = new Request.Builder().url(ServerConfig.merchantApiUrl + url).headers(formBody).post(body).build();
+        Request request = new Request.Builder().url(ServerConfig.merchantApiUrl + url).headers(headers).post(body).build();
         httpClient.newCall(request).enqueue(apiCallback);
     }
 
@@ -233,9 +233,9 @@ public class HttpClient {
         String jsonString = JsonUtil.toJson(param);
         LogUtil.debug(jsonString);
         RequestBody body = RequestBody.create(MediaType.parse(contentType), jsonString);
-        Headers formBody = Headers.of(headerParam);
+        Headers headers = Headers.of(headerParam);
 
-        Request request = new Request.Builder().url(ServerConfig.merchantApiUrl + url).headers(formBody).put(body).build();
+        Request request = new Request.Builder().url(ServerConfig.merchantApiUrl + url).headers(headers).put(body).build();
         httpClient.newCall(request).enqueue(apiCallback);
     }
 }

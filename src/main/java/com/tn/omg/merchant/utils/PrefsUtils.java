@@ -45,10 +45,10 @@ public class PrefsUtils
 
 	public static void putInt(String key, int value)
 	{
-		SharedPreferences in = AppContext.getInstance()
+		SharedPreferences prefs = AppContext.getInstance()
 				.getSharedPreferences(prefName,
 						Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = in.edit();
+		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt(key, value);
 		// commit writes synchronously on the calling thread, and its success flag is dropped.
 		editor.commit();
@@ -56,10 +56,10 @@ public class PrefsUtils
 
 	public static void putLong(String key, long value)
 	{
-		SharedPreferences in = AppContext.getInstance()
+		SharedPreferences prefs = AppContext.getInstance()
 				.getSharedPreferences(prefName,
 						Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = in.edit();
+		SharedPreferences.Editor editor = prefs.edit();
 		editor.putLong(key, value);
 		editor.commit();
 	}
@@ -79,20 +79,20 @@ public class PrefsUtils
 
 	public static void putString(String key, String value)
 	{
-		SharedPreferences in = AppContext.getInstance()
+		SharedPreferences prefs = AppContext.getInstance()
 				.getSharedPreferences(prefName,
 						Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = in.edit();
+		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString(key, value);
 		editor.commit();
 	}
 
 	public static void putBoolean(String key, boolean value)
 	{
-		SharedPreferences in = AppContext.getInstance()
+		SharedPreferences prefs = AppContext.getInstance()
 				.getSharedPreferences(prefName,
 						Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = in.edit();
+		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean(key, value);
 		editor.commit();
 	}

@@ -17,15 +17,15 @@ public class QrCodeUtils {
      * Returns null for null or empty text, or when encoding fails.
      */
     public static Bitmap createQrCode(Context context, View view,
-                               String bmp) {
+                               String content) {
         Bitmap bitmap = null;
         try {
             int QRCOD_WIDTH = 520;
             int QRCOD_HEIGHT = 520;
-            if (null != bmp && !bmp.isEmpty()) {
+            if (null != content && !content.isEmpty()) {
                 Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
                 hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
-                BitMatrix bitMatrix = new QRCodeWriter().encode(bmp,
+                BitMatrix bitMatrix = new QRCodeWriter().encode(content,
                         BarcodeFormat.QR_CODE, QRCOD_WIDTH,
                         QRCOD_HEIGHT, hints);
                 // The encoder surrounds the code with a white quiet zone. Cropping to the dark

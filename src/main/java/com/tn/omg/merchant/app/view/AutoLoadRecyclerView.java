@@ -54,10 +54,9 @@ public class AutoLoadRecyclerView extends RecyclerView {
             View lastChildView = recyclerView.getLayoutManager().getChildAt(recyclerView.getLayoutManager().getChildCount() - 1);
 
             if (lastChildView != null) {
-                // Despite its name, this holds the child's adapter position, compared against the
-                // last index (itemCount - 1).
-                int lastChildBottom = recyclerView.getLayoutManager().getPosition(lastChildView);
-                if (lastChildBottom == recyclerView.getLayoutManager().getItemCount() - 1 && loadListener != null && canLoadMore && !isLoading) {
+                // The child's adapter position, compared against the last index (itemCount - 1).
+                int lastChildPosition = recyclerView.getLayoutManager().getPosition(lastChildView);
+                if (lastChildPosition == recyclerView.getLayoutManager().getItemCount() - 1 && loadListener != null && canLoadMore && !isLoading) {
                     isLoading = true;
                     loadListener.onLoad();
                 }
@@ -70,8 +69,8 @@ public class AutoLoadRecyclerView extends RecyclerView {
      * true advances to the next page and false resets to page 1. For example, page 3 becomes 4
      * with true and 1 with false.
      */
-    public void advancePage(boolean first) {
-        if (first) {
+    public void advancePage(boolean loadMore) {
+        if (loadMore) {
             page++;
         } else {
             page = 1;

@@ -14,17 +14,17 @@ public class FormatsDir {
      * when it is empty.
      */
     public static void clearFormatsDir(){
-        File Files = new File(formatsDir);
-        if (Files != null && Files.exists()) {
-            if (Files.isDirectory()) {
-                for (File file : Files.listFiles()) {
+        File dir = new File(formatsDir);
+        if (dir != null && dir.exists()) {
+            if (dir.isDirectory()) {
+                for (File file : dir.listFiles()) {
                     if (file.isFile()) {
                         file.delete();
                     } else if (file.isDirectory()) {
                         deleteDir(file);
                     }
                 }
-                Files.delete();
+                dir.delete();
             }
         }
 

@@ -66,11 +66,11 @@ abstract public class RefundRefusedPopup extends PopupWindow {
                 // getTop and getBottom are relative to popup_layout's parent, so this comparison
                 // holds when that parent is contentView. Only vertical position is checked; a
                 // touch beside the layout inside its band does not dismiss.
-                int height = contentView.findViewById(R.id.popup_layout).getTop();
+                int top = contentView.findViewById(R.id.popup_layout).getTop();
                 int bottom = contentView.findViewById(R.id.popup_layout).getBottom();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height || y > bottom) {
+                    if (y < top || y > bottom) {
                         dismiss();
                     }
                 }
