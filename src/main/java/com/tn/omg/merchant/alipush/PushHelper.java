@@ -114,20 +114,20 @@ public class PushHelper {
     }
 
 
-    public static void addAlias2(final String aliast) {
+    public static void addAlias2(final String merchantId) {
 
         // Example: prefix "P_" and id 42 give alias "P_m_42", while the preferences keep "m_42".
-        alias = EnvConfig.prefix + aliasPrefix + aliast;
-        PrefsUtils.putString("Alias", aliasPrefix + aliast);
+        alias = EnvConfig.prefix + aliasPrefix + merchantId;
+        PrefsUtils.putString("Alias", aliasPrefix + merchantId);
 
         PushServiceFactory.getCloudPushService().addAlias(alias, new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 LogUtil.verbose("addAlias：" + alias);
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String errorCode, String errorMessage) {
 
             }
         });
@@ -140,12 +140,12 @@ public class PushHelper {
 
         PushServiceFactory.getCloudPushService().addAlias(aliasAccountIds, new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 LogUtil.verbose("addAliasByAccountID：" + aliasAccountIds);
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String errorCode, String errorMessage) {
 
             }
         });
@@ -181,13 +181,13 @@ public class PushHelper {
         }
         PushServiceFactory.getCloudPushService().unbindTag(1, unbindTags, deviceId, new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 LogUtil.verbose("unbindTag  onSuccess " + unbindTags[0]);
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                LogUtil.verbose("onFailed:" + s + "~" + s1);
+            public void onFailed(String errorCode, String errorMessage) {
+                LogUtil.verbose("onFailed:" + errorCode + "~" + errorMessage);
             }
         });
     }
@@ -195,24 +195,24 @@ public class PushHelper {
     /**
      * 删除监测程序开始时的别名
      */
-    public static void removeStartAlias(final String aliasS) {
+    public static void removeStartAlias(final String storedAlias) {
         // The alias passed in comes from preferences without the environment prefix; "TEST_" is
         // added only in this branch.
         if (EnvConfig.prefix.equals("")) {
-            startAlias = "TEST_" + aliasS;
+            startAlias = "TEST_" + storedAlias;
         } else {
-            startAlias = "" + aliasS;
+            startAlias = "" + storedAlias;
         }
 
         PushServiceFactory.getCloudPushService().removeAlias(startAlias, new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 LogUtil.verbose("removeAliasForStart：" + startAlias);
 
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String errorCode, String errorMessage) {
 
             }
         });
@@ -225,12 +225,12 @@ public class PushHelper {
         final String prefixedAlias = EnvConfig.prefix + storedAlias;
         PushServiceFactory.getCloudPushService().removeAlias(prefixedAlias, new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 LogUtil.verbose("removeAlias：" + prefixedAlias);
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String errorCode, String errorMessage) {
 
             }
         });
@@ -252,17 +252,17 @@ public class PushHelper {
         LogUtil.verbose("tag result " + jPushMessage.getErrorCode() + "~" + jPushMessage.getTags());
     }
 
-    public static void removeAlias2(final String aliast) {
+    public static void removeAlias2(final String id) {
         // Builds the same prefixed form as addAlias2, so the same id removes the alias it added.
-        alias = EnvConfig.prefix + aliasPrefix + aliast;
+        alias = EnvConfig.prefix + aliasPrefix + id;
         PushServiceFactory.getCloudPushService().removeAlias(alias, new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 LogUtil.verbose("removeAlias：" + alias);
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String errorCode, String errorMessage) {
 
             }
         });
