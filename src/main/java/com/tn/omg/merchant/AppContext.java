@@ -52,7 +52,7 @@ public class AppContext extends MultiDexApplication {
      */
     public static void clearUser() {
         // Stores null under the same key, so getLoginUser should then yield no user.
-        PrefsUtils.putObject("user", (Object) null);
+        PrefsUtils.putObject("user", null);
     }
 
     @Override

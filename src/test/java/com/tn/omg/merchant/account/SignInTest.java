@@ -89,7 +89,7 @@ public class SignInTest extends AppTestCase {
         list.performItemClick(null, 1, 1);
         idle();
         assertEquals("秀英优选（黄龙店）", text(R.id.tv_name2));
-        assertEquals(2003L, (long) AppContext.getLoginUser().getMerchant().getId());
+        assertEquals(2003L, AppContext.getLoginUser().getMerchant().getId());
         click(R.id.home_btn_order);
         waitForTop(ShopPayOrderListFragment.class);
         assertEquals(2003L, top().getArguments().getLong("MERCHANTID"));

@@ -105,8 +105,8 @@ public class DropDownAdapter extends BaseAdapter {
         TextView expiredBadge;
 
         DropDownViewHolder(View view) {
-            this.title = (TextView) ViewUtils.findViewWithCache(view, R.id.text);
-            this.expiredBadge = (TextView) ViewUtils.findViewWithCache(view, R.id.text2);
+            this.title = ViewUtils.findViewWithCache(view, R.id.text);
+            this.expiredBadge = ViewUtils.findViewWithCache(view, R.id.text2);
         }
     }
 }

@@ -19,11 +19,11 @@ public class GoodsAdapter extends CommonAdapter<Goods> {
 
     @Override
     public void convert(ItemHolder holder, int position, final Goods goods) {
-        ImageView imageView = (ImageView) holder.getView(R.id.tv_image);
+        ImageView imageView = holder.getView(R.id.tv_image);
         Glide.with(context).load(goods.getImg()).into(imageView);
         holder.setText(R.id.tv_name, goods.getName());
-        TextView tv_time = (TextView) holder.getView(R.id.tv_time);
-        TextView tv_time2 = (TextView) holder.getView(R.id.tv_time2);
+        TextView tv_time = holder.getView(R.id.tv_time);
+        TextView tv_time2 = holder.getView(R.id.tv_time2);
         // Grab goods show activity times, other goods show promotion times. Every branch sets all
         // three views so recycled rows never keep stale text.
         if (goods.isGrab()) {

@@ -21,7 +21,7 @@ public class PicGridAdapter extends BaseListAdapter<String> {
         // 每行三张图片，宽高相同
         int picwidth = (ScreenUtil.getScreenWidth() - ScreenUtil.dpToPx(75.0F)) / 3;
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(picwidth, picwidth);
-        ImageView picView = (ImageView) holder.getView(R.id.img_grid);
+        ImageView picView = holder.getView(R.id.img_grid);
         picView.setLayoutParams(params);
         ImageLoader.displayImage(picView, pic);
     }

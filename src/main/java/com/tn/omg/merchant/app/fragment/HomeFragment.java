@@ -224,7 +224,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         if(AppContext.getLoginUser() == null){
             binding.swipeRefreshLayout.setRefreshing(false);
             SnackbarUtils.showLong("请登录");
-            openFragment(LoginFragment.newInstance((Bundle) null));
+            openFragment(LoginFragment.newInstance(null));
             return ;
         }
         RequestParams params = new RequestParams();
@@ -486,7 +486,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // Every tile, including messages, needs a login first.
         if(user == null){
             SnackbarUtils.showLong("请登录");
-            openFragment(LoginFragment.newInstance((Bundle) null));
+            openFragment(LoginFragment.newInstance(null));
             return;
         }
 
@@ -564,12 +564,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             //用户头像，用于未登录的用户进入登录界面
             case R.id.iv_head:
                 if (AppContext.getLoginUser() == null) {
-                    openFragment(LoginFragment.newInstance((Bundle) null));
+                    openFragment(LoginFragment.newInstance(null));
                 }
                 break;
             //消息
             case R.id.home_ll_msg:
-                openFragment(MerchantNoticeFragment.newInstance((Bundle) null));
+                openFragment(MerchantNoticeFragment.newInstance(null));
                 break;
             //提现
             case R.id.home_ll_drawmoney:

@@ -42,8 +42,8 @@ public class CommentView extends LinearLayout implements View.OnClickListener {
         // Inflated without a parent, so the layout root's own layout params are dropped. Width
         // MATCH_PARENT and height WRAP_CONTENT are applied in addView instead.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_comment_view, null);
-        editText = (EditText) ViewUtils.findViewWithCache(view, R.id.editText);
-        submitButton = (Button) ViewUtils.findViewWithCache(view, R.id.btn_submit);
+        editText = ViewUtils.findViewWithCache(view, R.id.editText);
+        submitButton = ViewUtils.findViewWithCache(view, R.id.btn_submit);
 
         addView(view, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }

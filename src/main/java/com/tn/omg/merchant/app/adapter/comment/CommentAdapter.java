@@ -74,7 +74,7 @@ public class CommentAdapter extends CommonAdapter<Comment> {
         // INVISIBLE keeps its space.
         viewHolder.setVisibility(R.id.line, position == 0 ? View.INVISIBLE : View.VISIBLE);
 
-        GridView gridView = (GridView) viewHolder.getView(R.id.grid_show);
+        GridView gridView = viewHolder.getView(R.id.grid_show);
 
         // A null or empty image list hides the grid with GONE, so no space is left for it.
         if (item.getCommentImgs() != null && item.getCommentImgs().size() > 0) {
@@ -115,7 +115,7 @@ public class CommentAdapter extends CommonAdapter<Comment> {
 
 
             // Replies exist, so the nested list is shown with a fresh adapter for this comment.
-            ListView replyListView = (ListView) viewHolder.getView(R.id.reply_listview);
+            ListView replyListView = viewHolder.getView(R.id.reply_listview);
             viewHolder.setVisibility(R.id.reply_listview, View.VISIBLE);
             ReplyAdapter replyAdapter = new ReplyAdapter(context, item.getCommentReplies());
             replyListView.setAdapter(replyAdapter);
@@ -169,14 +169,14 @@ public class CommentAdapter extends CommonAdapter<Comment> {
         }
         StarRatingAdapter starAdapter = new StarRatingAdapter(context, isFilledList);
         starAdapter.setFixedSize(true);
-        RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.recyclerView);
+        RecyclerView recyclerView = viewHolder.getView(R.id.recyclerView);
         // Five columns keep the five stars on a single line.
         recyclerView.setLayoutManager(new GridLayoutManager(context,5));
         recyclerView.setAdapter(starAdapter);
 
 
         //评论类型(0:团,1:买,2:点)
-        TextView view = (TextView) viewHolder.getView(R.id.tv_type);
+        TextView view = viewHolder.getView(R.id.tv_type);
         // Types 0, 1 and 2 each get the label and colour given in the key above. Any other value
         // hides the badge.
         if (item.getBusinessType()==2) {

@@ -29,7 +29,7 @@ public class ReplyAdapter extends BaseListAdapter<CommentReply> {
     @Override
     protected void convert(GridViewHolder viewHolder, CommentReply item, int position) {
         //回复内容
-        TextView textView = (TextView) viewHolder.getView(R.id.show_reply_content);
+        TextView textView = viewHolder.getView(R.id.show_reply_content);
         // Both prefixes are four characters long, so the span from 0 to 4 colours exactly the
         // prefix.
         if (item.isBoss()) {

@@ -54,7 +54,7 @@ public class StarRatingAdapter extends CommonAdapter<Boolean> {
 
     @Override
     public void convert(ItemHolder viewHolder, final int position, Boolean item) {
-        ImageView imageView = (ImageView) viewHolder.getView(R.id.imageView);
+        ImageView imageView = viewHolder.getView(R.id.imageView);
 
         if (item) {
             imageView.setImageDrawable(filledStar);

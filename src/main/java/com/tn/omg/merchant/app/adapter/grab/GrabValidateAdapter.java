@@ -53,7 +53,7 @@ public class GrabValidateAdapter extends CommonAdapter<GrapValidate> {
             status.setTextColor(Color.BLACK);
         }
         // Clears any listener, so tapping a row in this list does nothing.
-        holder.setOnClickListener(R.id.cv_root,(View.OnClickListener) null);
+        holder.setOnClickListener(R.id.cv_root,null);
 
     }
 }

@@ -102,9 +102,9 @@ public class ShopOrderAdapter extends CommonAdapter<ShopOrder> {
     public void convert(ItemHolder holder, int position, final ShopOrder order) {
         holder.setText(R.id.tv_name, order.getUser().getNickName());
         Glide.with(context).load(order.getUser().getHeadPic()).placeholder(R.drawable.ic_no_login).override(200,200).into((ImageView) holder.getView(R.id.image_logo));
-        TextView tv_status = (TextView) holder.getView(R.id.tv_status);
-        Button btn_confirm = (Button) holder.getView(R.id.btn_confirm);
-        Button btn_delivery = (Button) holder.getView(R.id.btn_delivery);
+        TextView tv_status = holder.getView(R.id.tv_status);
+        Button btn_confirm = holder.getView(R.id.btn_confirm);
+        Button btn_delivery = holder.getView(R.id.btn_delivery);
         int order_status = order.getStatus();
         int distributionStatus = order.getDistributionStatus();
         switch(order_status){
@@ -163,7 +163,7 @@ public class ShopOrderAdapter extends CommonAdapter<ShopOrder> {
             default:
                 break;
         }
-        ListView  listView = (ListView) holder.getView(R.id.listView);
+        ListView  listView = holder.getView(R.id.listView);
 
         // A new goods adapter is built on every bind from the order's goods list.
         OrderGoodsAdapter adapter = new OrderGoodsAdapter(context, order.getOrderGoodsList(),false,order);

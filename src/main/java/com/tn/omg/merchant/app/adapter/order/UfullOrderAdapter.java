@@ -79,7 +79,7 @@ public class UfullOrderAdapter extends CommonAdapter<Order> {
         holder.setText(R.id.tv_time, "下单时间：" + DateUtil.formatDate(order.getCreateTime(), "yyyy年MM月dd日 HH:mm:ss"));  //下单时间
         holder.setText(R.id.tv_nickName, order.getUser() == null ? "" : "用户昵称：" + order.getUser().getNickName());  //用户昵称
         holder.setText(R.id.tv_phone, order.getUser() == null ? "" : "用户手机号码：" + order.getUser().getPhone());  //手机号码
-        TextView tv_status = (TextView) holder.getView(R.id.tv_status);
+        TextView tv_status = holder.getView(R.id.tv_status);
         switch (order.getStatus()) {
             case 2: //待使用
                 tv_status.setText("待使用");
@@ -149,7 +149,7 @@ public class UfullOrderAdapter extends CommonAdapter<Order> {
                 break;
         }
 
-        TextView tv_type = (TextView) holder.getView(R.id.tv_type);
+        TextView tv_type = holder.getView(R.id.tv_type);
         tv_type.setVisibility(View.VISIBLE);
         // Only types 3 and 10 get a label and background. Other types keep the tag visible with
         // empty text and no background.

@@ -51,7 +51,7 @@ public class DishesAdapter extends CommonAdapter<Dishes> {
         viewHolder.setText(R.id.tv_name, item.getName());
         // The price is followed by the unit. For example, price 12.5 and unit "份" give "¥12.5/份".
         viewHolder.setText(R.id.tv_price, "¥"+item.getPrice() + "/" + item.getUnit());
-        ImageView imageView = (ImageView) viewHolder.getView(R.id.tv_image);
+        ImageView imageView = viewHolder.getView(R.id.tv_image);
         Glide.with(context).load(item.getImgUrl()).placeholder(R.drawable.bg_snatch_record).into(imageView);
         // The daily stock figure is shown only when stock tracking is enabled; otherwise the row
         // shows unlimited stock.
@@ -63,7 +63,7 @@ public class DishesAdapter extends CommonAdapter<Dishes> {
 
         viewHolder.setText(R.id.tv_sales, "销售："+item.getSalesQuantity());
 
-        CheckBox checkBox = (CheckBox) viewHolder.getView(R.id.checkbox2);
+        CheckBox checkBox = viewHolder.getView(R.id.checkbox2);
         // The checked state comes from the model on every bind, so a recycled row does not keep
         // another dish's tick.
         checkBox.setChecked(item.isCheck());
@@ -97,7 +97,7 @@ public class DishesAdapter extends CommonAdapter<Dishes> {
         viewHolder.setOnClickListener(R.id.checkbox2, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CheckBox checkBox = (CheckBox) viewHolder.getView(R.id.checkbox2);
+                CheckBox checkBox = viewHolder.getView(R.id.checkbox2);
                 checkListener.onToggle(position,checkBox.isChecked());
             }
         });

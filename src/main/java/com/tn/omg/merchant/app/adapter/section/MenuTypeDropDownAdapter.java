@@ -108,8 +108,8 @@ public class MenuTypeDropDownAdapter extends BaseAdapter {
         TextView secondaryText;
 
         DropDownViewHolder(View itemView) {
-            primaryText = (TextView) ViewUtils.findViewWithCache(itemView, R.id.text);
-            secondaryText = (TextView) ViewUtils.findViewWithCache(itemView, R.id.text2);
+            primaryText = ViewUtils.findViewWithCache(itemView, R.id.text);
+            secondaryText = ViewUtils.findViewWithCache(itemView, R.id.text2);
         }
     }
 }

@@ -39,10 +39,10 @@ public class OffShelfDishesAdapter extends CommonAdapter<Dishes> {
     public void convert(final ItemHolder viewHolder, final int position, Dishes item) {
         viewHolder.setText(R.id.tv_name, item.getName());
         viewHolder.setText(R.id.tv_price, "¥"+item.getPrice() + "/" + item.getUnit());
-        ImageView imageView = (ImageView) viewHolder.getView(R.id.tv_image);
+        ImageView imageView = viewHolder.getView(R.id.tv_image);
         Glide.with(context).load(item.getImgUrl()).placeholder(R.drawable.bg_snatch_record).into(imageView);
 
-        CheckBox checkBox = (CheckBox) viewHolder.getView(R.id.checkbox2);
+        CheckBox checkBox = viewHolder.getView(R.id.checkbox2);
         // The checked state comes from the model on every bind, so recycled rows do not carry a
         // stale tick.
         checkBox.setChecked(item.isCheck());
@@ -69,7 +69,7 @@ public class OffShelfDishesAdapter extends CommonAdapter<Dishes> {
         viewHolder.setOnClickListener(R.id.checkbox2, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CheckBox checkBox = (CheckBox) viewHolder.getView(R.id.checkbox2);
+                CheckBox checkBox = viewHolder.getView(R.id.checkbox2);
                 checkListener.onToggle(position,checkBox.isChecked());
             }
         });

@@ -23,7 +23,6 @@ import com.tn.omg.merchant.utils.JsonUtil;
 
 import java.util.List;
 
-import okhttp3.Callback;
 
 /**
  * Lists withdrawal help entries and opens the chosen one in a WebViewFragment.
@@ -37,7 +36,7 @@ public class HelpListFragment extends BaseFragment {
 
     private void loadHelpList() {
         HttpClient.getInstance().postFormWithCallback("api/withdrawalHelp/list",
-                RequestHeaders.createHeaders(), (Callback) new ApiCallback() {
+                RequestHeaders.createHeaders(), new ApiCallback() {
                     @Override
                     public void onError(int errorCode) {
 

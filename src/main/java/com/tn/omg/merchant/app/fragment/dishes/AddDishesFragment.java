@@ -1,6 +1,5 @@
 package com.tn.omg.merchant.app.fragment.dishes;
 
-import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -154,7 +153,7 @@ public class AddDishesFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void validateAndSubmit() {
-        KeyboardUtils.hideKeyboard((Context) activity, (View) binding.descEdit);
+        KeyboardUtils.hideKeyboard(activity, binding.descEdit);
         String name = binding.nameEdit.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             SnackbarUtils.showLong("请输入商品名称");

@@ -1,6 +1,5 @@
 package com.tn.omg.merchant.app.fragment.dishes;
 
-import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -136,7 +135,7 @@ public class AddMenuTypeFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void validateAndSubmit() {
-        KeyboardUtils.hideKeyboard((Context) activity, (View) binding.descEdit);
+        KeyboardUtils.hideKeyboard(activity, binding.descEdit);
         typeName = binding.typeEdit.getText().toString().trim();
         // Whitespace-only names are rejected after trimming. The description may be empty.
         if (TextUtils.isEmpty(typeName)) {

@@ -135,16 +135,16 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
         // Inflated without a parent; frameLayout from it is handed to setDropDownMenu as the
         // content below the tabs.
         rootView = LayoutInflater.from(activity).inflate(R.layout.layout_dishes_list, null);
-        frameLayout = (RelativeLayout) ViewUtils.findViewWithCache(rootView, R.id.frameLayout);
-        swipeRefreshLayout = (SwipeRefreshLayout) ViewUtils.findViewWithCache(rootView,R.id.swipeRefreshLayout);
-        listView = (AutoLoadRecyclerView) ViewUtils.findViewWithCache(rootView,R.id.listView);
-        saveLayout = (LinearLayout) ViewUtils.findViewWithCache(rootView,R.id.ll_save1);
-        checkBox = (CheckBox)ViewUtils.findViewWithCache(rootView,R.id.checkbox1);
+        frameLayout = ViewUtils.findViewWithCache(rootView, R.id.frameLayout);
+        swipeRefreshLayout = ViewUtils.findViewWithCache(rootView,R.id.swipeRefreshLayout);
+        listView = ViewUtils.findViewWithCache(rootView,R.id.listView);
+        saveLayout = ViewUtils.findViewWithCache(rootView,R.id.ll_save1);
+        checkBox = ViewUtils.findViewWithCache(rootView,R.id.checkbox1);
 
         ViewUtils.findViewWithCache(rootView,R.id.tv_delete).setOnClickListener(this);
         ViewUtils.findViewWithCache(rootView,R.id.tv_down).setOnClickListener(this);
 
-        CheckBox selectAll = (CheckBox)ViewUtils.findViewWithCache(rootView,R.id.checkbox1);
+        CheckBox selectAll = ViewUtils.findViewWithCache(rootView,R.id.checkbox1);
         selectAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {

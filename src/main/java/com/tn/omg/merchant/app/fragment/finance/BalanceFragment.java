@@ -200,7 +200,7 @@ public class BalanceFragment extends BaseFragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // binding must be assigned before setupViews, which reads it throughout.
-        this.binding = (FragmentBalanceBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_balance, container, false);
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_balance, container, false);
         setupViews();
         return binding.getRoot();
     }

@@ -82,7 +82,7 @@ public class BankFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // binding must be assigned before setupViews, which sets the toolbar and starts the load.
-        this.binding = (FragmentBankcardBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_bankcard, container, false);
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bankcard, container, false);
         setupViews();
         return binding.getRoot();
     }

@@ -66,7 +66,7 @@ public class IncomeListFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (RecyclerViewBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_recyclerview, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_recyclerview, container, false);
         // initViews must run first: initArguments reads headerBinding, which initViews creates,
         // and it starts the first load.
         initViews();
@@ -157,7 +157,7 @@ public class IncomeListFragment extends BaseFragment implements View.OnClickList
                 loadBills(true);
             }
         });
-        headerBinding = (IncomeHeaderBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),
+        headerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),
                 R.layout.header_income, null, false);
         headerBinding.tvTime.setOnClickListener(this);
         headerBinding.tvUp.setOnClickListener(this);

@@ -136,8 +136,8 @@ public class GrapValidateFragment extends BaseFragment {
 
         // 验证列表
         contentView = LayoutInflater.from(activity).inflate(R.layout.layout_merchart_grabvalidate, null);
-        refreshLayout = (SwipeRefreshLayout) ViewUtils.findViewWithCache(contentView, R.id.swipeRefreshLayout);
-        listView = (AutoLoadRecyclerView) ViewUtils.findViewWithCache(contentView, R.id.listView);
+        refreshLayout = ViewUtils.findViewWithCache(contentView, R.id.swipeRefreshLayout);
+        listView = ViewUtils.findViewWithCache(contentView, R.id.listView);
 
         // 头部
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),

@@ -67,7 +67,7 @@ public class MembersPayFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentSetAmountBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_set_amount, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_set_amount, container, false);
         setupViews();
         return binding.getRoot();
     }

@@ -51,7 +51,7 @@ public class MyMemberListFragment extends BaseFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentMyMemberListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_my_member_list, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_member_list, container, false);
         setupViews();
         return binding.getRoot();
     }

@@ -41,7 +41,7 @@ public class PaymentSuccessFragment extends BaseFragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentPaymentSuccessBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_payment_success, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_payment_success, container, false);
         setupViews();
         return binding.getRoot();
     }

@@ -69,7 +69,7 @@ public class SearchMemberFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentSearchMemberBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_search_member, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_member, container, false);
         initViews();
         return binding.getRoot();
     }
@@ -77,7 +77,7 @@ public class SearchMemberFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        KeyboardUtils.hideKeyboard((Context) context, (View) binding.etSearch);
+        KeyboardUtils.hideKeyboard(context, binding.etSearch);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class SearchMemberFragment extends BaseFragment implements SwipeRefreshLa
             Toast.makeText(context, "请输入搜索内容！", Toast.LENGTH_SHORT).show();
         } else {
             keyword = text;
-            KeyboardUtils.hideKeyboard((Context) context, (View) binding.etSearch);
+            KeyboardUtils.hideKeyboard(context, binding.etSearch);
             loadMembers(false);
         }
     }

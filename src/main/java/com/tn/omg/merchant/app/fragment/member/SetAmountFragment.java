@@ -67,7 +67,7 @@ public class SetAmountFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentSetAmountBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_set_amount, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_set_amount, container, false);
         initViews();
         return binding.getRoot();
     }

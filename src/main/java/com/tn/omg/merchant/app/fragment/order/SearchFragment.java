@@ -1,6 +1,5 @@
 package com.tn.omg.merchant.app.fragment.order;
 
-import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.graphics.Canvas;
 import android.os.Bundle;
@@ -86,7 +85,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             public void onClick2(int i) {
                 // Tapping a history item re-saves it with the current time. It opens results with
                 // start, so this search screen stays on the back stack.
-                KeyboardUtils.hideKeyboard((Context) activity, (View) binding.editText);
+                KeyboardUtils.hideKeyboard(activity, binding.editText);
                 SearchHistory history = historyList.get(i);
                 history.setTime(System.currentTimeMillis());
                 RepositoryProvider.getSearchHistoryRepository().update(history);
@@ -115,7 +114,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 // place.
                 if (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     binding.editText.requestFocus();
-                    KeyboardUtils.hideKeyboard((Context) activity, (View) binding.editText);
+                    KeyboardUtils.hideKeyboard(activity, binding.editText);
                     keyword = binding.editText.getText().toString().trim();
                     if (!TextUtils.isEmpty(keyword)) {
                         SearchHistory history = new SearchHistory();
@@ -262,7 +261,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         if (view.getId() == R.id.iv_back) {
             // The keyboard is hidden after pop, still using this fragment's edit text.
             pop();
-            KeyboardUtils.hideKeyboard((Context) activity, (View) binding.editText);
+            KeyboardUtils.hideKeyboard(activity, binding.editText);
         } else if (view.getId() == R.id.tvSearch) {
             //发起搜索,search
             keyword = binding.editText.getText().toString().trim();
@@ -275,7 +274,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                                 .queryRaw("WHERE T.TEXT = ? AND T.MASTER = ?",
                                         new String[]{keyword, String.valueOf(AppContext.getLoginUser().getId())});
                 if (select == null || select.size() == 0) {
-                    KeyboardUtils.hideKeyboard((Context) activity, (View) binding.editText);
+                    KeyboardUtils.hideKeyboard(activity, binding.editText);
                     SearchHistory history = new SearchHistory();
                     history.setText(keyword);
                     history.setMaster("" + AppContext.getLoginUser().getId());

@@ -244,7 +244,7 @@ public class ShopOrderInfoFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ShopOrderInfoBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_shoporder_info, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_shoporder_info, container, false);
         initToolbar();
         loadArguments();
 

@@ -134,7 +134,7 @@ public class ShopOrderListFragment extends BaseFragment implements View.OnClickL
         activity.getLayoutInflater().inflate(R.layout.header_shop_orderlist,null,false);
         // The header has no parent here. It is attached only once, when refreshAdapter first
         // creates the adapter.
-        headerBinding = (HeaderShopOrderlistBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),R.layout.header_shop_orderlist, null , false);
+        headerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),R.layout.header_shop_orderlist, null , false);
         //banner隐藏
         headerBinding.llCount.setVisibility(View.GONE);
         //点击事件
@@ -252,7 +252,7 @@ public class ShopOrderListFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (RecyclerViewBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_recyclerview, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_recyclerview, container, false);
         initView();
         return binding.getRoot();
     }

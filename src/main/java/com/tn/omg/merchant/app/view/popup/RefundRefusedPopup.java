@@ -44,10 +44,10 @@ abstract public class RefundRefusedPopup extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.popupwindow_refund_refused, null);
 
-        closeButton = (ImageView) ViewUtils.findViewWithCache(contentView, R.id.close);
-        contentEdit = (EditText) ViewUtils.findViewWithCache(contentView, R.id.edt_content);
-        submitButton = (Button) ViewUtils.findViewWithCache(contentView, R.id.submit_button);
-        countText = (TextView) ViewUtils.findViewWithCache(contentView, R.id.txt_count);
+        closeButton = ViewUtils.findViewWithCache(contentView, R.id.close);
+        contentEdit = ViewUtils.findViewWithCache(contentView, R.id.edt_content);
+        submitButton = ViewUtils.findViewWithCache(contentView, R.id.submit_button);
+        countText = ViewUtils.findViewWithCache(contentView, R.id.txt_count);
 
         setContentView(contentView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
