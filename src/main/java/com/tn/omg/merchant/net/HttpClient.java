@@ -35,9 +35,9 @@ public class HttpClient {
 
     private HttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.connectTimeout(60000L, TimeUnit.MILLISECONDS);
-        builder.readTimeout(60000L, TimeUnit.MILLISECONDS);
-        builder.writeTimeout(60000L, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(timeoutMillis, TimeUnit.MILLISECONDS);
+        builder.readTimeout(timeoutMillis, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(timeoutMillis, TimeUnit.MILLISECONDS);
         httpClient = builder.build();
 
     }

@@ -130,7 +130,7 @@ public class MiscUtils {
 	public static void scanFile(File file, Context context) {
 		// From API 19 apps may not send ACTION_MEDIA_MOUNTED, so newer devices scan only the given
 		// path.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			scanIntent.setData(Uri.fromFile(file));
 			context.sendBroadcast(scanIntent);

@@ -1,5 +1,6 @@
 package com.tn.omg.merchant.push;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.support.v7.widget.RecyclerView;
@@ -50,7 +51,7 @@ public class PushTest extends AppTestCase {
         ((android.support.v7.widget.Toolbar) view(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_settings, 0);
         waitForTop(SettingFragment.class);
         click(R.id.tv_logout);
-        dialog(android.support.v7.app.AlertDialog.class).getButton(-1).performClick();
+        dialog(android.support.v7.app.AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForTop(LoginFragment.class);
         type(R.id.et_account, "13900139000");
         type(R.id.ec_password, "654321");

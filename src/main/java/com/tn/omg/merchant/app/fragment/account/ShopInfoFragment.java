@@ -16,6 +16,7 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.LatLngBounds;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
+import com.amap.api.maps2d.model.Text;
 import com.amap.api.maps2d.model.TextOptions;
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.config.AppConstants;
@@ -77,7 +78,7 @@ public class ShopInfoFragment extends BaseFragment implements AMap.OnMapLoadedLi
     private void addMapOverlays() {
         TextOptions textOptions = new TextOptions().position(AppConstants.DEFAULT_LOCATION)
                 .text("Text").fontColor(Color.BLACK)
-                .backgroundColor(Color.BLUE).fontSize(30).rotate(20).align(3, 6)
+                .backgroundColor(Color.BLUE).fontSize(30).rotate(20).align(Text.ALIGN_CENTER_HORIZONTAL, Text.ALIGN_CENTER_VERTICAL)
                 .zIndex(1f).typeface(Typeface.DEFAULT_BOLD);
         map.addText(textOptions);
         final ArrayList<BitmapDescriptor> giflist = new ArrayList<BitmapDescriptor>();
@@ -94,7 +95,7 @@ public class ShopInfoFragment extends BaseFragment implements AMap.OnMapLoadedLi
         Marker marker = map.addMarker(new MarkerOptions()
                 .position(location)
                 .title("长按拖动")
-                .icon(BitmapDescriptorFactory.defaultMarker(210))
+                .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE))
                 .draggable(true));
         marker.showInfoWindow();
     }

@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -98,7 +99,7 @@ public class MembersPayFragment extends BaseFragment implements View.OnClickList
         // The button starts greyed out, and afterTextChanged recolours it. The colour is only a
         // hint, because onClick repeats the amount checks itself.
         binding.btnSure.setBackgroundColor(activity.getResources().getColor(R.color.main_text_2));
-        binding.etAmount.setInputType(8194);
+        binding.etAmount.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         binding.etAmount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebSettings;
 
@@ -42,7 +43,7 @@ public class RechargeRuleDialogFragment extends DialogFragment {
         binding = RechargeRuleBinding.inflate(LayoutInflater.from(getContext()), null, false);
         WebSettings settings = binding.webView.getSettings();
         // setMixedContentMode exists only from API 21, so the call is guarded by the SDK level.
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         settings.setBlockNetworkImage(false);
@@ -58,9 +59,9 @@ public class RechargeRuleDialogFragment extends DialogFragment {
     public void onResume() {
         super.onResume();
         Window window = getDialog().getWindow();
-        // The width is 85% of the screen, for example 1080 px gives 918 px. -2 is WRAP_CONTENT for
-        // the height. This is set in onResume because the dialog window exists by then.
-        window.setLayout((int) (ScreenUtil.getScreenWidth() * 0.85), -2);
+        // The width is 85% of the screen, for example 1080 px gives 918 px, and the height wraps
+        // the content. This is set in onResume because the dialog window exists by then.
+        window.setLayout((int) (ScreenUtil.getScreenWidth() * 0.85), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
 

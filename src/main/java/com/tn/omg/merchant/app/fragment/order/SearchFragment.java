@@ -171,8 +171,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
      * are 0, so rows cannot be dragged.
      */
     private void setupSwipeToDelete() {
-        // 12 = swipe left or right
-        ItemTouchHelper.SimpleCallback mCallback = new ItemTouchHelper.SimpleCallback(0, 12) {
+        ItemTouchHelper.SimpleCallback mCallback = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
                 // The item is removed from the in-memory list before the adapter is told, and only
