@@ -175,7 +175,7 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
                         // errcode 0 means success. The cached user's merchant is updated and saved
                         // so other screens read the new values, and ShopUpdatedEvent is posted
                         // before the screen closes.
-                        if (result.getErrcode() == 0) {
+                        if (result.getErrcode() == ApiResult.RESULT_OK) {
                             User user = AppContext.getLoginUser();
                             Merchant merchant1 = user.getMerchant();
                             merchant1.setLatitude(merchant.getLatitude());

@@ -176,7 +176,7 @@ public class OrderAdapter extends CommonAdapter<Order>{
 
 								// The progress dialog is dismissed on both paths, but the detail
 								// screen opens only when errcode is 0.
-								if (result.getErrcode()==0){
+								if (result.getErrcode() == ApiResult.RESULT_OK){
 									Order order = JsonUtil.parseObject(result.getData(), Order.class);
 									Bundle bundle = new Bundle();
 									bundle.putSerializable("ORDER", order);

@@ -77,7 +77,7 @@ public class GoodsListFragment extends BaseFragment {
                 if (headerBinding.radioButton2.isChecked()) {
                     return;
                 }
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     ApiListResult listResult = JsonUtil.parseObject(result.getData(), ApiListResult.class);
                     if (listResult!=null){
                         // Stops paging on the last page: page 2 of 3 keeps loading, 3 of 3 does
@@ -139,7 +139,7 @@ public class GoodsListFragment extends BaseFragment {
 
             @Override
             public void onSuccess(ApiResult result) {
-                if(result.getErrcode()==0){
+                if(result.getErrcode() == ApiResult.RESULT_OK){
                     favorablePays = JsonUtil.parseArray(result.getData(), FavorablePay.class);
                     favorableAdapter = new FavorablePayAdapter(context,favorablePays);
                     // Moves the same header view into the new adapter so the radio buttons stay

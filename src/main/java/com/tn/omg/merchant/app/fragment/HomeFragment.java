@@ -171,7 +171,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         }
 
                         // A non-zero errcode shows nothing, even when showToast is set.
-                        if(result.getErrcode() == 0) {
+                        if(result.getErrcode() == ApiResult.RESULT_OK) {
                             final VersionInfo info = JsonUtil.parseObject(result.getData(), VersionInfo.class);
                             // The dialog opens only when the server's version code is strictly
                             // higher. The check time is stored only then, so loadData runs the
@@ -247,7 +247,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onSuccess(ApiResult result) {
                 binding.swipeRefreshLayout.setRefreshing(false);
-                if(result.getErrcode()==0){
+                if(result.getErrcode() == ApiResult.RESULT_OK){
                     income = JsonUtil.parseObject(result.getData(), Income.class);
                     // Rounds half-down to two places: 12.345 shows 12.34, 12.346 shows 12.35.
                     binding.tvMoney.setText("今日收益¥"+income.getIncome().setScale(2, BigDecimal.ROUND_HALF_DOWN));
@@ -279,7 +279,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     public void onSuccess(ApiResult result) {
-                        if(result.getErrcode()==0){
+                        if(result.getErrcode() == ApiResult.RESULT_OK){
                             merchantLoaded = true;
                             merchants = JsonUtil.parseArray(result.getData(), Merchant.class);
                             // A null or empty list leaves merchant unchanged but still counts as

@@ -79,7 +79,7 @@ public class ShopOrderAdapter extends CommonAdapter<ShopOrder> {
         HttpClient.getInstance().postAltJsonAndForm("api/shop/order/confirm", RequestHeaders.createHeaders(merchantId), body, new ApiCallback() {
             @Override
             public void onSuccess(ApiResult res) {
-                if (res.getErrcode() == 0) {
+                if (res.getErrcode() == ApiResult.RESULT_OK) {
                     SnackbarUtils.showLong("操作成功");
                     EventBus.getDefault().post(new OrderValidateSuccessEvent());
                 } else {

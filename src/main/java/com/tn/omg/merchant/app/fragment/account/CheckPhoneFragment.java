@@ -63,7 +63,7 @@ public class CheckPhoneFragment extends BaseFragment implements View.OnClickList
             public void onSuccess(ApiResult result) {
                 // errcode 0 means the code was sent. The result data is the number it went to,
                 // shown with its middle digits masked.
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     binding.hintView.setVisibility(View.VISIBLE);
                     binding.hintView.setText("验证码已发送至" + MiscUtils.maskMiddleDigits(result.getData()) + ",注意查收!");
                     SnackbarUtils.showLong("验证码发送成功");

@@ -46,7 +46,7 @@ public class HelpListFragment extends BaseFragment {
                     public void onSuccess(ApiResult result) {
                         // Only errcode 0 fills the list. A new adapter is built on each successful
                         // load; on any other result the list stays empty.
-                        if (result.getErrcode() == 0) {
+                        if (result.getErrcode() == ApiResult.RESULT_OK) {
                             helpList = JsonUtil.parseArray(result.getData(), Help.class);
                             adapter = new HelpAdapter(activity, helpList);
                             binding.listView.setAdapter(adapter);

@@ -91,7 +91,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             @Override
             public void onSuccess(ApiResult result) {
                 ((BaseActivity) activity).dismissProgressDialog();
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     User userEntity = JsonUtil.parseObject(result.getData(), User.class);
                     // If the data does not parse to a User, nothing is saved and the screen stays
                     // on login.

@@ -97,7 +97,7 @@ public class SetBusiniessTimeFragment extends BaseFragment implements View.OnCli
             @Override
             public void onSuccess(ApiResult apiResult) {
                 ((BaseActivity) activity).dismissProgressDialog();
-                if (apiResult.getErrcode() == 0){
+                if (apiResult.getErrcode() == ApiResult.RESULT_OK){
                     // Parsed back with the same "HH:mm" pattern they were sent in, so the
                     // in-memory merchant matches what the server accepted.
                     merchant.setBusinessEndTime(DateUtil.parseDate(endTime,"HH:mm"));

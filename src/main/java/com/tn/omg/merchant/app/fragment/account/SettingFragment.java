@@ -160,7 +160,7 @@ public class SettingFragment extends BaseFragment
 
                     @Override
                     public void onSuccess(ApiResult apiResult) {
-                        if (apiResult.getErrcode() == 0) {
+                        if (apiResult.getErrcode() == ApiResult.RESULT_OK) {
                             VersionInfo versionInfo = JsonUtil.parseObject(apiResult.getData(), VersionInfo.class);
                             if (versionInfo == null || AppUtils.getVersionCode(activity) >= versionInfo.getVersionCode()) {
                                 SnackbarUtils.showLong("当前已是最新版本了");

@@ -54,7 +54,7 @@ public class SystemNoticeDetailFragment extends BaseFragment {
 
             @Override
             public void onSuccess(ApiResult apiResult) {
-                if (apiResult.getErrcode() == 0) {
+                if (apiResult.getErrcode() == ApiResult.RESULT_OK) {
                     Notice dbNotice = JsonUtil.parseObject(apiResult.getData(), Notice.class);
                     if (dbNotice != null) {
                         contentList = dbNotice.getRsContent();

@@ -81,7 +81,7 @@ public class UpdatePass4ForgotFragment extends BaseFragment implements View.OnCl
                         ((BaseActivity) activity).dismissProgressDialog();
                         // A non-zero errcode only closes the dialog. On success the login screen
                         // replaces this one.
-                        if (apiResult.getErrcode() == 0){
+                        if (apiResult.getErrcode() == ApiResult.RESULT_OK){
                             SnackbarUtils.showLong("密码修改成功");
                             replaceFragment(LoginFragment.newInstance(null));
                         }

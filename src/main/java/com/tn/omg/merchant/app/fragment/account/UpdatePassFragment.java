@@ -133,7 +133,7 @@ public class UpdatePassFragment extends BaseFragment implements View.OnClickList
                 ((BaseActivity) _mActivity).dismissProgressDialog();
                 // Only errcode 0 closes the page. Any other code leaves the form open, with no
                 // message shown here.
-                if (apiResult.getErrcode() == 0) {
+                if (apiResult.getErrcode() == ApiResult.RESULT_OK) {
                     finishFragment();
                     SnackbarUtils.showLong("修改密码成功");
                 }

@@ -165,7 +165,7 @@ public class CommentListFragment extends BaseFragment {
                     binding.rootLayout.removeView(replyView);
                     replyView = null;
 
-                    if (apiResult.getErrcode() == 0) {
+                    if (apiResult.getErrcode() == ApiResult.RESULT_OK) {
                         replyDrafts.remove(comment.getId());
                         // The response carries the comment's reply list, which replaces the one
                         // the comment held.
@@ -206,7 +206,7 @@ public class CommentListFragment extends BaseFragment {
                 binding.swipeRefreshLayout.setRefreshing(false);
                 binding.recyclerView.isLoading = false;
                 ((BaseActivity) _mActivity).dismissProgressDialog();
-                if (apiResult.getErrcode() == 0) {
+                if (apiResult.getErrcode() == ApiResult.RESULT_OK) {
                     ApiListResult listResult = JsonUtil.parseObject(apiResult.getData(), ApiListResult.class);
                     if (listResult != null) {
                         // More pages load only while the current page is below the total. For

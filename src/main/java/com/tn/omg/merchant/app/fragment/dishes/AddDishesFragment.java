@@ -75,7 +75,7 @@ public class AddDishesFragment extends BaseFragment implements View.OnClickListe
                 new ApiCallback() {
                     @Override
                     public void onSuccess(ApiResult result) {
-                        if (result.getErrcode() == 0) {
+                        if (result.getErrcode() == ApiResult.RESULT_OK) {
                             Dishes loaded = JsonUtil.parseObject(result.getData(), Dishes.class);
                             if (loaded != null) {
                                 dishes = loaded;
@@ -119,7 +119,7 @@ public class AddDishesFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onSuccess(ApiResult result) {
                         ((BaseActivity) activity).dismissProgressDialog();
-                        if (result.getErrcode() == 0) {
+                        if (result.getErrcode() == ApiResult.RESULT_OK) {
                             // ChangeDishesEvent tells the dish lists that the dishes changed.
                             EventBus.getDefault().post(new ChangeDishesEvent());
 

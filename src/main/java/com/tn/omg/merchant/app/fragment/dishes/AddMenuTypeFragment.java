@@ -74,7 +74,7 @@ public class AddMenuTypeFragment extends BaseFragment implements View.OnClickLis
                     public void onSuccess(ApiResult result) {
                         // The fields are filled only on errcode 0 with a parsable body. Failures
                         // are ignored and leave the fields empty.
-                        if (result.getErrcode() == 0) {
+                        if (result.getErrcode() == ApiResult.RESULT_OK) {
                             MenuType menuType = JsonUtil.parseObject(result.getData(), MenuType.class);
                             if (menuType != null) {
                                 binding.typeEdit.setText(menuType.getName());
@@ -106,7 +106,7 @@ public class AddMenuTypeFragment extends BaseFragment implements View.OnClickLis
                     @Override
                     public void onSuccess(ApiResult result) {
                         ((BaseActivity) activity).dismissProgressDialog();
-                        if (result.getErrcode() == 0) {
+                        if (result.getErrcode() == ApiResult.RESULT_OK) {
                             EventBus.getDefault().post(new ChangeDishesTypeEvent());
 
                             // This reads typeId at callback time, so a save after typeId was

@@ -232,7 +232,7 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
                     @Override
                     public void onSuccess(ApiResult result) {
 
-                        if (result.getErrcode() == 0) {
+                        if (result.getErrcode() == ApiResult.RESULT_OK) {
                             // This fragment is itself subscribed to ChangeDishesEvent, so while
                             // registered the post also reaches onChangeDishesEvent here, which
                             // calls loadDishes as well.
@@ -267,7 +267,7 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
                     @Override
                     public void onSuccess(ApiResult result) {
 
-                        if (result.getErrcode() == 0) {
+                        if (result.getErrcode() == ApiResult.RESULT_OK) {
                             EventBus.getDefault().post(new ChangeDishesEvent());
                             loadDishes();
                         } else {
@@ -293,7 +293,7 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
 
                     @Override
                     public void onSuccess(ApiResult result) {
-                        if (result.getErrcode() == 0) {
+                        if (result.getErrcode() == ApiResult.RESULT_OK) {
                             SnackbarUtils.showLong("删除成功");
                             EventBus.getDefault().post(new ChangeDishesEvent());
                             loadDishes();
@@ -320,7 +320,7 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
 
                     @Override
                     public void onSuccess(ApiResult result) {
-                        if (result.getErrcode() == 0) {
+                        if (result.getErrcode() == ApiResult.RESULT_OK) {
                             SnackbarUtils.showLong("已下架");
                             EventBus.getDefault().post(new ChangeDishesEvent());
                             loadDishes();
@@ -350,7 +350,7 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
                     @Override
                     public void onSuccess(ApiResult result) {
 
-                        if (result.getErrcode() == 0) {
+                        if (result.getErrcode() == ApiResult.RESULT_OK) {
                             menuTypes = JsonUtil.parseArray(result.getData(), MenuType.class);
                             // A null parse result becomes an empty list so the adapter and the
                             // isEmpty check always get a list.
@@ -434,7 +434,7 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
                         swipeRefreshLayout.setRefreshing(false);
                         ((BaseActivity) activity).dismissProgressDialog();
 
-                        if (result.getErrcode() == 0) {
+                        if (result.getErrcode() == ApiResult.RESULT_OK) {
 
                             List<Dishes> dishesList = JsonUtil.parseArray(result.getData(), Dishes.class);
                             // Cleared and refilled in place rather than reassigned, so the list

@@ -95,7 +95,7 @@ public class DishesNTypeMainFragment extends BaseFragment implements View.OnClic
             public void onSuccess(ApiResult result) {
                 // On success the progress dialog stays up; loadData's callbacks dismiss it once
                 // the reload finishes.
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     SnackbarUtils.showLong("已下架");
                     EventBus.getDefault().post(new ChangeDishesEvent());
                     loadData();
@@ -153,7 +153,7 @@ public class DishesNTypeMainFragment extends BaseFragment implements View.OnClic
             public void onSuccess(ApiResult result) {
                 ((BaseActivity)activity).dismissProgressDialog();
                 // A non-zero errcode leaves the previous typeMaps and adapters in place.
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     List<DishesTypeMap> result1 = JsonUtil.parseArray(result.getData(), DishesTypeMap.class);
                     typeMaps.clear();
                     typeMaps.addAll(result1);

@@ -71,7 +71,7 @@ public class DishesOffShelfListFragment extends BaseFragment implements View.OnC
             @Override
             public void onSuccess(ApiResult result) {
                 // On success the progress dialog stays up until loadList's callback dismisses it.
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     SnackbarUtils.showLong("已上架，菜品管理查看");
                     // Notifies ChangeDishesEvent subscribers, such as DishesNTypeMainFragment, which
                     // reload their lists.
@@ -112,7 +112,7 @@ public class DishesOffShelfListFragment extends BaseFragment implements View.OnC
                 binding.swipeRefreshLayout.setRefreshing(false);
                 ((BaseActivity)activity).dismissProgressDialog();
 
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     ApiListResult listResult = JsonUtil.parseObject(result.getData(), ApiListResult.class);
                     if (listResult != null) {
                         // More pages exist while the current page is below the total. Page 2 of 3
@@ -262,7 +262,7 @@ public class DishesOffShelfListFragment extends BaseFragment implements View.OnC
 
             @Override
             public void onSuccess(ApiResult result) {
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     SnackbarUtils.showLong("删除成功");
                     EventBus.getDefault().post(new ChangeDishesEvent());
                     loadList(false);

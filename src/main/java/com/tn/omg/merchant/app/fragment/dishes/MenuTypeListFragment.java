@@ -70,7 +70,7 @@ public class MenuTypeListFragment extends BaseFragment {
 
             @Override
             public void onSuccess(ApiResult apiResult) {
-                if(apiResult.getErrcode() == 0){
+                if(apiResult.getErrcode() == ApiResult.RESULT_OK){
                     loadMenuTypes();
                     // Subscribers to ChangeDishesTypeEvent reload on this post, including this fragment
                     // through onChangeDishesTypeEvent.
@@ -97,7 +97,7 @@ public class MenuTypeListFragment extends BaseFragment {
 
             @Override
             public void onSuccess(ApiResult apiResult) {
-                if(apiResult.getErrcode() == 0){
+                if(apiResult.getErrcode() == ApiResult.RESULT_OK){
                     loadMenuTypes();
                     EventBus.getDefault().post(new ChangeDishesTypeEvent());
                 }else{
@@ -144,7 +144,7 @@ public class MenuTypeListFragment extends BaseFragment {
 
             @Override
             public void onSuccess(ApiResult apiResult) {
-                if(apiResult.getErrcode() == 0){
+                if(apiResult.getErrcode() == ApiResult.RESULT_OK){
                     SnackbarUtils.showLong("删除成功");
                     loadMenuTypes();
                     EventBus.getDefault().post(new ChangeDishesTypeEvent());
@@ -215,7 +215,7 @@ public class MenuTypeListFragment extends BaseFragment {
             public void onSuccess(ApiResult apiResult) {
                 binding.swipeRefreshLayout.setRefreshing(false);
                 ((BaseActivity) activity).dismissProgressDialog();
-                if(apiResult.getErrcode() == 0){
+                if(apiResult.getErrcode() == ApiResult.RESULT_OK){
                     List<MenuType> types = JsonUtil.parseArray(apiResult.getData(), MenuType.class);
                     // The list is cleared and refilled in place rather than reassigned, because it
                     // is the same instance the adapter was built with. An empty or null result

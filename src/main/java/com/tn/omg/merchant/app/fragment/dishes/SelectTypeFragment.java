@@ -91,7 +91,7 @@ public class SelectTypeFragment extends BaseFragment implements MenuTypeAdapter2
             @Override
             public void onSuccess(ApiResult apiResult) {
                 binding.swipeRefreshLayout.setRefreshing(false);
-                if(apiResult.getErrcode() == 0){
+                if(apiResult.getErrcode() == ApiResult.RESULT_OK){
                     // Each successful load replaces the list and builds a new adapter.
                     // onTypeSelected therefore indexes the list behind the adapter currently
                     // shown.

@@ -74,7 +74,7 @@ public class FavorablePayInfoFragment extends BaseFragment implements View.OnCli
 
 					@Override
 					public void onSuccess(ApiResult result) {
-						if(result.getErrcode() == 0){
+						if(result.getErrcode() == ApiResult.RESULT_OK){
 							order = JsonUtil.parseObject(result.getData(), Order.class);
 							bindOrder();
 						} else if(result.getErrcode() == 208140){
@@ -206,7 +206,7 @@ public class FavorablePayInfoFragment extends BaseFragment implements View.OnCli
 
 									@Override
 									public void onSuccess(ApiResult result) {
-										if (result.getErrcode() == 0) {
+										if (result.getErrcode() == ApiResult.RESULT_OK) {
 											SnackbarUtils.showLong("已同意退款");
 											loadOrder();
 										}
@@ -237,7 +237,7 @@ public class FavorablePayInfoFragment extends BaseFragment implements View.OnCli
 
 							@Override
 							public void onSuccess(ApiResult result) {
-								if (result.getErrcode() == 0) {
+								if (result.getErrcode() == ApiResult.RESULT_OK) {
 									SnackbarUtils.showLong("操作成功");
 									EventBus.getDefault().post(new OrderValidateSuccessEvent());
 									loadOrder();
@@ -273,9 +273,9 @@ public class FavorablePayInfoFragment extends BaseFragment implements View.OnCli
 									@Override
 									public void onSuccess(ApiResult result) {
 										((BaseActivity) activity).dismissProgressDialog();
-										if (result.getErrcode() == 0) {
+										if (result.getErrcode() == ApiResult.RESULT_OK) {
 											((BaseActivity) activity).dismissProgressDialog();
-											if(result.getErrcode() == 0){
+											if(result.getErrcode() == ApiResult.RESULT_OK){
 												loadOrder();
 												LogUtil.verbose("发送验证成功通知");
 												EventBus.getDefault().post(new OrderValidateSuccessEvent());

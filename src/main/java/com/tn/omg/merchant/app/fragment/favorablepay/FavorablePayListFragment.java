@@ -94,7 +94,7 @@ public class FavorablePayListFragment extends BaseFragment {
                     public void onSuccess(ApiResult result) {
                         binding.swipeRefreshLayout.setRefreshing(false);
                         binding.recyclerView.isLoading = false;
-                        if (result.getErrcode() == 0) {
+                        if (result.getErrcode() == ApiResult.RESULT_OK) {
                             ApiListResult listResult = JsonUtil.parseObject(result.getData(), ApiListResult.class);
                             if (listResult != null) {
                                 // For example, page 2 of 3 leaves paging on, and page 3 of 3 turns
@@ -148,7 +148,7 @@ public class FavorablePayListFragment extends BaseFragment {
                     public void onSuccess(ApiResult result) {
                         binding.swipeRefreshLayout.setRefreshing(false);
                         binding.recyclerView.isLoading = false;
-                        if (result.getErrcode() == 0) {
+                        if (result.getErrcode() == ApiResult.RESULT_OK) {
                             ApiListResult listResult = JsonUtil.parseObject(result.getData(), ApiListResult.class);
                             if (listResult != null) {
                                 binding.recyclerView.canLoadMore = listResult.getCurrentPageNo() < listResult.getTotalPageCount();

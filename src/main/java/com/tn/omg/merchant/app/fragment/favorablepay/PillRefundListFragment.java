@@ -79,7 +79,7 @@ public class PillRefundListFragment extends BaseFragment {
                     public void onSuccess(ApiResult result) {
                         binding.swipeRefreshLayout.setRefreshing(false);
                         binding.recyclerView.isLoading = false;
-                        if (result.getErrcode() == 0) {
+                        if (result.getErrcode() == ApiResult.RESULT_OK) {
                             ApiListResult listResult = JsonUtil.parseObject(result.getData(), ApiListResult.class);
                             if (listResult != null) {
                                 // For example, page 1 of 1 turns paging off.
@@ -135,7 +135,7 @@ public class PillRefundListFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(ApiResult result) {
-                        if (result.getErrcode() == 0) {
+                        if (result.getErrcode() == ApiResult.RESULT_OK) {
                             List<PillCountInfo> pillCountInfos = JsonUtil.parseArray(result.getData(), PillCountInfo.class);
                             if (pillCountInfos != null && !pillCountInfos.isEmpty()) {
                                 for (PillCountInfo pillCountInfo : pillCountInfos) {

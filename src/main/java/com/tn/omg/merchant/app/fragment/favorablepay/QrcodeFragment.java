@@ -70,7 +70,7 @@ public class QrcodeFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(ApiResult result) {
-                        if (result.getErrcode() == 0) {
+                        if (result.getErrcode() == ApiResult.RESULT_OK) {
                             // The response data string is encoded as-is into the QR bitmap.
                             qrCodeContent = result.getData();
                             qrCodeBitmap = QrCodeUtils.createQrCode(activity, binding.imageView, qrCodeContent);

@@ -109,7 +109,7 @@ public class BalanceFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onSuccess(ApiResult apiResult) {
                 ((BaseActivity) activity).dismissProgressDialog();
-                if (apiResult.getErrcode() == 0) {
+                if (apiResult.getErrcode() == ApiResult.RESULT_OK) {
                     CapitalAccount capitalAccount = JsonUtil.parseObject(apiResult.getData(), CapitalAccount.class);
                     // The balance is shown with two decimals, rounding half down: 12.345 shows as
                     // ¥12.34 and 12.346 as ¥12.35.
@@ -131,7 +131,7 @@ public class BalanceFragment extends BaseFragment implements View.OnClickListene
 
             @Override
             public void onSuccess(ApiResult apiResult) {
-                if (apiResult.getErrcode() == 0) {
+                if (apiResult.getErrcode() == ApiResult.RESULT_OK) {
                     income = JsonUtil.parseObject(apiResult.getData(), Income.class);
                     binding.incomeView.setText("¥" + income.getIncome().setScale(2, BigDecimal.ROUND_HALF_DOWN));
                     // The response's time field is shown as the last withdrawal time.

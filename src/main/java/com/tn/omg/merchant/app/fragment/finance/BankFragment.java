@@ -58,7 +58,7 @@ public class BankFragment extends BaseFragment {
 
             @Override
             public void onSuccess(ApiResult apiResult) {
-                if (apiResult.getErrcode() == 0) {
+                if (apiResult.getErrcode() == ApiResult.RESULT_OK) {
                     bankCard = JsonUtil.parseObject(apiResult.getData(), BankCard.class);
                     // A successful reply with no card data is treated as no card bound yet.
                     if (bankCard == null) {

@@ -245,7 +245,7 @@ public class EverydayIncomeFragment extends BaseFragment implements View.OnClick
                 ((BaseActivity) activity).dismissProgressDialog();
                 binding.swipeRefreshLayout.setRefreshing(false);
                 binding.recyclerView.isLoading = false;
-                if (apiResult.getErrcode() == 0) {
+                if (apiResult.getErrcode() == ApiResult.RESULT_OK) {
                     ApiListResult listResult = JsonUtil.parseObject(apiResult.getData(), ApiListResult.class);
                     if (listResult != null) {
                         // More pages remain while the current page is below the total. For
@@ -406,7 +406,7 @@ public class EverydayIncomeFragment extends BaseFragment implements View.OnClick
             @Override
             public void onSuccess(ApiResult apiResult) {
                 ((BaseActivity) activity).dismissProgressDialog();
-                if (apiResult.getErrcode() == 0) {
+                if (apiResult.getErrcode() == ApiResult.RESULT_OK) {
                     income = JsonUtil.parseObject(apiResult.getData(), EveryDayIncome.class);
                     if (withdrawal == null) {
                         // Amount and bill count go to whichever header the current mode attached.

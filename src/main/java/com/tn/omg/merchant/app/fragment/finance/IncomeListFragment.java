@@ -185,7 +185,7 @@ public class IncomeListFragment extends BaseFragment implements View.OnClickList
                         ((BaseActivity)activity).dismissProgressDialog();
                         binding.swipeRefreshLayout.setRefreshing(false);
                         binding.recyclerView.isLoading = false;
-                        if (result.getErrcode() == 0) {
+                        if (result.getErrcode() == ApiResult.RESULT_OK) {
                             ApiListResult listResult = JsonUtil.parseObject(result.getData(), ApiListResult.class);
                             if (listResult != null) {
                                 // For example, page 2 of 3 leaves hasMore true and page 3 of 3
@@ -289,7 +289,7 @@ public class IncomeListFragment extends BaseFragment implements View.OnClickList
 
                     @Override
                     public void onSuccess(ApiResult result) {
-                        if (result.getErrcode() == 0) {
+                        if (result.getErrcode() == ApiResult.RESULT_OK) {
                             income = JsonUtil.parseObject(result.getData(), Income.class);
                             // Two decimals with half-down: 12.345 shows as 12.34 and 12.346 as
                             // 12.35.

@@ -110,7 +110,7 @@ public class ActivityOldFragment extends BaseFragment {
             public void onSuccess(ApiResult result) {
                 binding.swipeRefreshLayout.setRefreshing(false);
                 binding.recyclerView.isLoading=false;
-                if (result.getErrcode()==0){
+                if (result.getErrcode() == ApiResult.RESULT_OK){
                     ApiListResult apiListResult= JsonUtil.parseObject(result.getData(),ApiListResult.class);
                     // A null parsed result changes nothing: the list, hasMore and page keep their
                     // values.

@@ -96,7 +96,7 @@ public class GrabInfoFragment extends BaseFragment {
 
             @Override
             public void onSuccess(ApiResult result) {
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     winningInfo = JsonUtil.parseObject(result.getData(), WinningInfo.class);
                     bindWinningInfo();
                 }

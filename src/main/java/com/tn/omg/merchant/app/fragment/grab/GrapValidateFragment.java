@@ -250,7 +250,7 @@ public class GrapValidateFragment extends BaseFragment {
                 }
 
                 @Override public void onSuccess(ApiResult response) {
-                    if(response.getErrcode() == 0) {
+                    if(response.getErrcode() == ApiResult.RESULT_OK) {
                         GrapValidate grapValidate = JsonUtil.parseObject(response.getData(), GrapValidate.class);
 
                         SnackbarUtils.showLong("验证成功");
@@ -297,7 +297,7 @@ public class GrapValidateFragment extends BaseFragment {
                         refreshLayout.setRefreshing(false);
                         listView.isLoading = false;
 
-                        if(response.getErrcode() == 0) {
+                        if(response.getErrcode() == ApiResult.RESULT_OK) {
                             ApiListResult result = JsonUtil.parseObject(response.getData(), ApiListResult.class);
                             if(result != null) {
                                 // No further load-more once the current page reaches the total,
@@ -361,7 +361,7 @@ public class GrapValidateFragment extends BaseFragment {
                     }
 
                     @Override public void onSuccess(ApiResult response) {
-                        if(response.getErrcode() == 0) {
+                        if(response.getErrcode() == ApiResult.RESULT_OK) {
                             dropdownItems = JsonUtil
                                 .parseArray(response.getData(), GrapDown.class);
                             if(dropdownItems == null) {
@@ -411,7 +411,7 @@ public class GrapValidateFragment extends BaseFragment {
                     @Override public void onError(int code) { }
 
                     @Override public void onSuccess(ApiResult response) {
-                        if(response.getErrcode() == 0) {
+                        if(response.getErrcode() == ApiResult.RESULT_OK) {
                             GrapValidateCount count = JsonUtil.parseObject(response.getData(), GrapValidateCount.class);
                             // Concatenating with "" passes a String, so setText never treats the
                             // number as a string resource id.

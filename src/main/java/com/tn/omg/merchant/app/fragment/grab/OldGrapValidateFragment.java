@@ -151,7 +151,7 @@ public class OldGrapValidateFragment extends BaseFragment {
                         binding.swipeRefreshLayout.setRefreshing(false);
                         binding.recyclerView.isLoading = false;
 
-                        if(response.getErrcode() == 0) {
+                        if(response.getErrcode() == ApiResult.RESULT_OK) {
                             ApiListResult result = JsonUtil.parseObject(response.getData(), ApiListResult.class);
                             if(result != null) {
                                 // Load-more stops once the current page reaches the total page
@@ -205,7 +205,7 @@ public class OldGrapValidateFragment extends BaseFragment {
                     @Override public void onError(int code) { }
 
                     @Override public void onSuccess(ApiResult response) {
-                        if(response.getErrcode() == 0) {
+                        if(response.getErrcode() == ApiResult.RESULT_OK) {
                             GrapValidateCount count = JsonUtil.parseObject(response.getData(), GrapValidateCount.class);
                             headerBinding.tvVerifyed.setText(count.getVerifyed()+"");
                             headerBinding.tvTotalCount.setText(count.getTotalCount()+"");

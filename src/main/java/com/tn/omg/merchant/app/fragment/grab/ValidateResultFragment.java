@@ -73,7 +73,7 @@ public class ValidateResultFragment extends BaseFragment {
             public void onSuccess(ApiResult result) {
                 boolean firstResult = validationResult == null;
                 validationResult = result;
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     // Only errcode 0 parses the response data. showResult reads validateInfo, so
                     // it has to be called after this assignment, and the parsed object is assumed
                     // non-null.

@@ -206,7 +206,7 @@ public class DrawPrepareFragment extends BaseFragment implements View.OnClickLis
             HttpClient.getInstance().postApiFormWithCallback(String.format("api/merchant/bankCard/%s", merchant.getBcId()), RequestHeaders.createHeaders(merchant.getId()), new ApiCallback() {
                 @Override
                 public void onSuccess(ApiResult result) {
-                    if (result.getErrcode() == 0) {
+                    if (result.getErrcode() == ApiResult.RESULT_OK) {
                         bankCard = JsonUtil.parseObject(result.getData(), BankCard.class);
                         // If errcode is 0 but no card is returned, loadBalance is skipped and the
                         // balance keeps its previous value.
@@ -237,7 +237,7 @@ public class DrawPrepareFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onSuccess(ApiResult result) {
                 ((BaseActivity) activity).dismissProgressDialog();
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     // The balance is replaced only on errcode 0. Otherwise the previous value
                     // stays, which is zero on first load.
                     balance = JsonUtil.parseObject(result.getData(), BigDecimal.class);

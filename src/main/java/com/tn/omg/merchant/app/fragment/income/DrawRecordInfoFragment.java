@@ -68,7 +68,7 @@ public class DrawRecordInfoFragment extends BaseFragment {
             public void onSuccess(ApiResult result) {
                 // A nonzero errcode leaves every field unpopulated and skips the visibility change
                 // in showWithdrawal.
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     withdrawal = JsonUtil.parseObject(result.getData(), Withdrawal.class);
                     showWithdrawal();
                 }

@@ -81,7 +81,7 @@ public class DrawRecordListFragment extends BaseFragment {
                     public void onSuccess(ApiResult result) {
                         binding.swipeRefreshLayout.setRefreshing(false);
                         binding.recyclerView.isLoading = false;
-                        if (result.getErrcode() == 0){
+                        if (result.getErrcode() == ApiResult.RESULT_OK){
                             ApiListResult listResult = JsonUtil.parseObject(result.getData(), ApiListResult.class);
                             if (listResult != null){
                                 // More pages remain only while the current page is below the

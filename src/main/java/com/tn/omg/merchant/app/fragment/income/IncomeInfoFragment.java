@@ -70,7 +70,7 @@ public class IncomeInfoFragment extends BaseFragment {
                     @Override
                     public void onSuccess(ApiResult result) {
                         ((BaseActivity)activity).dismissProgressDialog();
-                        if (result.getErrcode() == 0){
+                        if (result.getErrcode() == ApiResult.RESULT_OK){
                             qrCodes = JsonUtil.parseArray(result.getData(), QrCode.class);
                             QrCodeAdapter qrCodeAdapter = new QrCodeAdapter(activity, qrCodes);
                             // Codes are display-only here, so editing is switched off.

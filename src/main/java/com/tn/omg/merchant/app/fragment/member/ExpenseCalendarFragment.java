@@ -189,7 +189,7 @@ public class ExpenseCalendarFragment extends BaseFragment implements SwipeRefres
                 }
                 binding.recyclerView.isLoading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
 
                     ExpenseCalendarBean bean = JsonUtil.parseObject(result.getData(), ExpenseCalendarBean.class);
                     if (bean != null) {

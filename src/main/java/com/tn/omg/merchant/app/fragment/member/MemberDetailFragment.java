@@ -233,7 +233,7 @@ public class MemberDetailFragment extends BaseFragment implements SwipeRefreshLa
                 }
                 binding.recyclerView.isLoading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
-                if (apiResult.getErrcode() == 0) {
+                if (apiResult.getErrcode() == ApiResult.RESULT_OK) {
                     memberDetail = JsonUtil.parseObject(apiResult.getData(), MemberDetail.class);
                     if (memberDetail != null) {
                         memberCard = memberDetail.getCard();

@@ -149,7 +149,7 @@ public class MemberManageFragment extends BaseFragment implements TabLayout.OnTa
                     @Override
                     public void onSuccess(ApiResult apiResult) {
                         ((BaseActivity) context).dismissProgressDialog();
-                        if (apiResult.getErrcode() == 0) {
+                        if (apiResult.getErrcode() == ApiResult.RESULT_OK) {
                             statistics = JsonUtil.parseObject(apiResult.getData(), MemberStatisticsBalance.class);
                             if (statistics != null) {
                                 binding.totalLayout.setVisibility(View.VISIBLE);

@@ -95,7 +95,7 @@ public class MemberOrderDetailFragment extends BaseFragment implements SwipeRefr
                     public void onSuccess(ApiResult apiResult) {
                         ((BaseActivity) context).dismissProgressDialog();
                         binding.swipeRefreshLayout.setRefreshing(false);
-                        if (apiResult.getErrcode() == 0) {
+                        if (apiResult.getErrcode() == ApiResult.RESULT_OK) {
                             memberCard = JsonUtil.parseObject(apiResult.getData(), MemberCard.class);
                             if (memberCard != null) {
                                 showOrderInfo();

@@ -199,7 +199,7 @@ public class MembersPayFragment extends BaseFragment implements View.OnClickList
                 ((BaseActivity) activity).dismissLoading();
                 // On a non-zero errcode or unparsable data, nothing is shown and payExpired keeps
                 // its value.
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     payCodeInfo = JsonUtil.parseObject(result.getData(), PayCodeInfo.class);
                     if (payCodeInfo != null) showCardInfo();
                 }
@@ -291,7 +291,7 @@ public class MembersPayFragment extends BaseFragment implements View.OnClickList
                             @Override
                             public void onSuccess(ApiResult result) {
                                 ((BaseActivity) activity).dismissLoading();
-                                if (result.getErrcode() == 0) {
+                                if (result.getErrcode() == ApiResult.RESULT_OK) {
                                     // The data is the new order id as a string. It is passed under
                                     // "id", the key PaymentSuccessFragment reads. startWithPop
                                     // replaces this screen instead of stacking on it.

@@ -164,7 +164,7 @@ public class MyMemberListFragment extends BaseFragment implements
                 if (binding.emptyView != null) binding.emptyView.hide();
                 binding.recyclerView.isLoading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     ApiListResult apiListResult = JsonUtil.parseObject(result.getData(), ApiListResult.class);
                     if (apiListResult != null) {
                         // More pages exist while the current page is below the total, e.g. page 2

@@ -76,7 +76,7 @@ public class PaymentSuccessFragment extends BaseFragment implements View.OnClick
             @Override
             public void onSuccess(ApiResult result) {
                 ((BaseActivity) activity).dismissLoading();
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     // The response is parsed as a MemberCard. The amount shown comes from its
                     // payBalance.
                     paymentCard = JsonUtil.parseObject(result.getData(), MemberCard.class);

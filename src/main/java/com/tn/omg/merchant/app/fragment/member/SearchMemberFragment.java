@@ -225,7 +225,7 @@ public class SearchMemberFragment extends BaseFragment implements SwipeRefreshLa
                 binding.recyclerView.isLoading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
                 // A nonzero errcode leaves the list as it was and shows no message.
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     ApiListResult listResult = JsonUtil.parseObject(result.getData(), ApiListResult.class);
                     if (listResult != null) {
                         // Example: page 2 of 3 gives true, and page 3 of 3 gives false, which

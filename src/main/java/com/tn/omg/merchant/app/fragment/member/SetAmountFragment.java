@@ -121,7 +121,7 @@ public class SetAmountFragment extends BaseFragment implements View.OnClickListe
                             @Override
                             public void onSuccess(ApiResult result) {
                                 ((BaseActivity)context).hideLoading();
-                                if (result.getErrcode() == 0) {
+                                if (result.getErrcode() == ApiResult.RESULT_OK) {
                                     // Only a data string of "true", in any case, counts as
                                     // success. Any other value, or null, falls through to the
                                     // failure toast.
@@ -302,7 +302,7 @@ public class SetAmountFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onSuccess(ApiResult result) {
                 ((BaseActivity)context).hideLoading();
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     payCodeInfo = JsonUtil.parseObject(result.getData(), PayCodeInfo.class);
                     // A nonzero errcode or unparsable data leaves the card views at their layout
                     // defaults and expired false.

@@ -63,7 +63,7 @@ public class ConfirmDeliveryFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(ApiResult result) {
-                        if (result.getErrcode() == 0) {
+                        if (result.getErrcode() == ApiResult.RESULT_OK) {
                             SnackbarUtils.showLong("操作成功");
                             EventBus.getDefault().post(new OrderValidateSuccessEvent());
                             finishFragment();

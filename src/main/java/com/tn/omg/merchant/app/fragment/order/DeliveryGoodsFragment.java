@@ -168,7 +168,7 @@ public class DeliveryGoodsFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(ApiResult result) {
-                        if (result.getErrcode() == 0){
+                        if (result.getErrcode() == ApiResult.RESULT_OK){
                             freightCompanies = JsonUtil.parseArray(result.getData(), FreightCompany.class);
                             setupViews();
                         }
@@ -220,7 +220,7 @@ public class DeliveryGoodsFragment extends BaseFragment {
                     public void onSuccess(ApiResult result) {
                         // On success subscribers are told via OrderValidateSuccessEvent and this page closes;
                         // otherwise it stays open.
-                        if (result.getErrcode() == 0){
+                        if (result.getErrcode() == ApiResult.RESULT_OK){
                             SnackbarUtils.showLong("操作成功");
                             EventBus.getDefault().post(new OrderValidateSuccessEvent());
                             finishFragment();

@@ -127,7 +127,7 @@ public class OrderInfoRefundFragment extends BaseFragment {
             public void onSuccess(ApiResult result) {
                 // A non-zero errcode only closes the dialog, and the screen stays open for another
                 // try.
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     SnackbarUtils.showLong("申请退款成功");
 
                     // Waits 300 ms before dropping the dialog and leaving, so the success snackbar
@@ -173,7 +173,7 @@ public class OrderInfoRefundFragment extends BaseFragment {
 
             @Override
             public void onSuccess(ApiResult result) {
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     // The fetched order replaces any passed one before it is shown.
                     order = JsonUtil.parseObject(result.getData(), Order.class);
                     showOrderInfo();

@@ -218,7 +218,7 @@ public class OrderInfoResultFragment extends BaseFragment {
 
             @Override
             public void onSuccess(ApiResult result) {
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     order = JsonUtil.parseObject(result.getData(), Order.class);
                     // Info mode binds everything from the response. Validation mode already bound
                     // the passed order in readArguments, so only the promotion is bound here.

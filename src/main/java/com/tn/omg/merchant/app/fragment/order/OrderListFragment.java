@@ -100,7 +100,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
                 listBinding.recyclerView.isLoading = false;
                 listBinding.swipeRefreshLayout.setRefreshing(false);
 
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     ApiListResult listResult = JsonUtil.parseObject(result.getData(), ApiListResult.class);
                     if (listResult != null) {
                         // More pages remain while current is below total, e.g. page 2 of 3 allows
@@ -229,7 +229,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onSuccess(ApiResult result) {
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     OrderSum sum = JsonUtil.parseObject(result.getData(), OrderSum.class);
                     headerBinding.tvTotalCount.setText(sum.getNum() + "");
                     // Two decimals with ties rounded down, e.g. 12.345 shows as 12.34 and 12.346
@@ -249,7 +249,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onSuccess(ApiResult result) {
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     Boolean open = JsonUtil.parseObject(result.getData(), Boolean.class);
                     // Only an explicit true selects scan_unvalidate; null or false gets the plain
                     // scan menu.

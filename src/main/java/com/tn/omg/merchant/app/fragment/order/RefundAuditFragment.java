@@ -183,7 +183,7 @@ public class RefundAuditFragment extends BaseFragment {
 
             @Override
             public void onSuccess(ApiResult result) {
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     BigDecimal canRefundAmount = JsonUtil.parseObject(result.getData(), BigDecimal.class);
 
                     if (canRefundAmount.compareTo(BigDecimal.valueOf(0)) == 1) {
@@ -255,7 +255,7 @@ public class RefundAuditFragment extends BaseFragment {
                 @Override
                 public void onSuccess(ApiResult result) {
                     ((BaseActivity) activity).dismissProgressDialog();
-                    if (result.getErrcode() == 0) {
+                    if (result.getErrcode() == ApiResult.RESULT_OK) {
 
                         if (checkResult) {
                             SnackbarUtils.showLong("同意退款、审核提交成功");

@@ -119,7 +119,7 @@ public class RefundAuditListFragment extends BaseFragment{
             public void onSuccess(ApiResult result) {
                 binding.recyclerView.isLoading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     ApiListResult listResult = JsonUtil.parseObject(result.getData(), ApiListResult.class);
                     if (listResult != null){
                         // For example, page 2 of 3 leaves hasMore true, and page 3 of 3 sets it

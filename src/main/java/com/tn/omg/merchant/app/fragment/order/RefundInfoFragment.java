@@ -133,7 +133,7 @@ public class RefundInfoFragment extends BaseFragment implements View.OnClickList
                     public void onSuccess(ApiResult result) {
                         ((BaseActivity)activity).dismissProgressDialog();
                         // A non-zero errcode leaves whatever was bound before.
-                        if (result.getErrcode() == 0){
+                        if (result.getErrcode() == ApiResult.RESULT_OK){
                             refundInfo = JsonUtil.parseObject(result.getData(), RefundInfo.class);
                             bindRefundAudit();
                         }

@@ -72,7 +72,7 @@ public class ShopOrderInfoFragment extends BaseFragment {
             @Override
             public void onSuccess(ApiResult result) {
                 // Only errcode 0 rebinds. Other codes and onError leave the screen as it was.
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     // order is replaced on every successful reload. The click handlers read the
                     // field, so they always act on the latest order.
                     order = JsonUtil.parseObject(result.getData(), ShopOrder.class);
@@ -231,7 +231,7 @@ public class ShopOrderInfoFragment extends BaseFragment {
 
             @Override
             public void onSuccess(ApiResult result) {
-                if (result.getErrcode()==0){
+                if (result.getErrcode() == ApiResult.RESULT_OK){
                     SnackbarUtils.showLong("操作成功");
                     // This fragment subscribes to OrderValidateSuccessEvent itself, so a successful confirm
                     // reloads this detail. Any live ShopOrderListFragment reloads its first page

@@ -83,7 +83,7 @@ public class ShopOrderListFragment extends BaseFragment implements View.OnClickL
                 ((BaseActivity) activity).dismissProgressDialog();
                 binding.recyclerView.isLoading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     // A null listResult changes nothing, and the page is not rolled back.
                     ApiListResult listResult = JsonUtil.parseObject(result.getData(), ApiListResult.class);
                     if (listResult != null) {

@@ -105,7 +105,7 @@ public class ShopPayOrderListFragment extends BaseFragment implements View.OnCli
                 ((BaseActivity) activity).dismissProgressDialog();
                 binding.swipeRefreshLayout.setRefreshing(false);
                 binding.recyclerView.isLoading = false;
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     ApiListResult listResult = JsonUtil.parseObject(result.getData(), ApiListResult.class);
                     if (listResult != null) {
                         // For example, page 2 of 3 still allows loading more, and page 3 of 3
@@ -277,7 +277,7 @@ public class ShopPayOrderListFragment extends BaseFragment implements View.OnCli
         HttpClient.getInstance().postAltFormWithQuery("api/order/countForShopFp", RequestHeaders.createHeaders(merchantId), params, new ApiCallback() {
             @Override
             public void onSuccess(ApiResult result) {
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     OrderSum sum = JsonUtil.parseObject(result.getData(), OrderSum.class);
                     headerBinding.tvTotalCount.setText(sum.getNum() + "");
                     headerBinding.tvTotalMoney.setText("¥" + sum.getAmount().setScale(2, BigDecimal.ROUND_HALF_DOWN));

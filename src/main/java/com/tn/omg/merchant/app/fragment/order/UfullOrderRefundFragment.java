@@ -194,7 +194,7 @@ public class UfullOrderRefundFragment extends BaseFragment {
             @Override
             public void onSuccess(ApiResult result) {
                 ((BaseActivity) activity).dismissProgressDialog();
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     // Other screens subscribed to RefundAuditStatusEvent are notified before this form closes.
                     EventBus.getDefault().post(new RefundAuditStatusEvent());
                     SnackbarUtils.showLong("申请退款成功");
@@ -218,7 +218,7 @@ public class UfullOrderRefundFragment extends BaseFragment {
         HttpClient.getInstance().postApiFormWithCallback(String.format("api/order/getCanRefundAmount?orderId=%s", orderNo), RequestHeaders.createHeaders(merchantId), new ApiCallback() {
             @Override
             public void onSuccess(ApiResult result) {
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     maxRefundAmount = JsonUtil.parseObject(result.getData(), BigDecimal.class);
                     // The hint shows the maximum rounded half-down to two decimals. The over-limit
                     // message rounds down instead.
@@ -258,7 +258,7 @@ public class UfullOrderRefundFragment extends BaseFragment {
         HttpClient.getInstance().postApiFormWithCallback(String.format("api/order/%s", orderNo), RequestHeaders.createHeaders(merchantId), new ApiCallback() {
             @Override
             public void onSuccess(ApiResult result) {
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     order = JsonUtil.parseObject(result.getData(), Order.class);
                     showOrderInfo();
                 }

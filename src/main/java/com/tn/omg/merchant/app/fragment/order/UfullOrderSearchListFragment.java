@@ -72,7 +72,7 @@ public class UfullOrderSearchListFragment extends BaseFragment {
                 binding.swipeRefreshLayout.setRefreshing(false);
                 binding.recyclerView.isLoading = false;
                 ((BaseActivity) hostActivity).dismissProgressDialog();
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     ApiListResult apiListResult = JsonUtil.parseObject(result.getData(), ApiListResult.class);
                     if (apiListResult != null) {
                         // Page 2 of 3 leaves more to fetch. Page 3 of 3, or a total of 0, stops

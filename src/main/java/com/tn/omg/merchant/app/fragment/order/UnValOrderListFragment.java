@@ -88,7 +88,7 @@ public class UnValOrderListFragment extends BaseFragment implements View.OnClick
                 ((BaseActivity) hostActivity).dismissProgressDialog();
                 binding.recyclerView.isLoading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     ApiListResult apiListResult = JsonUtil.parseObject(result.getData(), ApiListResult.class);
                     if (apiListResult != null) {
                         // For example, page 1 of 1 turns auto-loading off.
@@ -171,7 +171,7 @@ public class UnValOrderListFragment extends BaseFragment implements View.OnClick
 
             @Override
             public void onSuccess(ApiResult result) {
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     OrderSum orderSum = JsonUtil.parseObject(result.getData(), OrderSum.class);
                     headerBinding.tvTotalCount.setText(orderSum.getNum() + "");
                     // Two decimals with ties rounded down: 12.345 shows as ¥12.34, and 12.346 as

@@ -99,7 +99,7 @@ public class ValidateFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onSuccess(ApiResult result) {
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     GrapValidate data = JsonUtil.parseObject(result.getData(), GrapValidate.class);
                     SnackbarUtils.showLong("验证成功");
                     org.greenrobot.eventbus.EventBus.getDefault().post(new GrabValidateSuccessEvent());
@@ -194,7 +194,7 @@ public class ValidateFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onSuccess(ApiResult result) {
                 ((BaseActivity) activity).dismissProgressDialog();
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     OrderValidatePrepare prepare = JsonUtil.parseObject(result.getData(), OrderValidatePrepare.class);
                     showValidatePrepare(prepare);
                 }

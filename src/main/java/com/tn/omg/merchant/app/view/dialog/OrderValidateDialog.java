@@ -185,7 +185,7 @@ public class OrderValidateDialog extends Dialog implements View.OnClickListener 
             @Override
             public void onSuccess(ApiResult result) {
                 activity.dismissProgressDialog();
-                if (result.getErrcode() == 0) {
+                if (result.getErrcode() == ApiResult.RESULT_OK) {
                     Order order = JsonUtil.parseObject(result.getData(), Order.class);
                     Bundle args = new Bundle();
                     args.putSerializable("ORDER", order);

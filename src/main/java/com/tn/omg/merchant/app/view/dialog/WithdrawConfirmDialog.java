@@ -96,7 +96,7 @@ public class WithdrawConfirmDialog extends Dialog implements View.OnClickListene
                         ((BaseActivity) activity).dismissProgressDialog();
                         // A non-zero errcode leaves this dialog open and shows no message from
                         // here.
-                        if (result.getErrcode() == 0) {
+                        if (result.getErrcode() == ApiResult.RESULT_OK) {
                             SnackbarUtils.showLong("提款成功");
                             Withdrawal withdrawal = JsonUtil.parseObject(result.getData(), Withdrawal.class);
                             Bundle args = new Bundle();

@@ -95,7 +95,7 @@ public class DishesOrderInfoFragment extends BaseFragment {
 
 					@Override
 					public void onSuccess(ApiResult result) {
-						if (result.getErrcode() == 0) {
+						if (result.getErrcode() == ApiResult.RESULT_OK) {
 							// Only an errcode of 0 binds the order. Other codes and network errors
 							// leave the screen unbound.
 							order = JsonUtil.parseObject(result.getData(), Order.class);
