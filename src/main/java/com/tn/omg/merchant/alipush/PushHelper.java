@@ -58,11 +58,11 @@ public class PushHelper {
                 bindTag2(null);
                 // Removes aliases saved by a previous run. The saved values carry no environment
                 // prefix, and removeStartAlias adds its own.
-                if (!TextUtils.isEmpty(PrefsUtils.getString2("Alias"))) {
-                    removeStartAlias(PrefsUtils.getString2("Alias"));
+                if (!TextUtils.isEmpty(PrefsUtils.getString("Alias"))) {
+                    removeStartAlias(PrefsUtils.getString("Alias"));
                 }
-                if (!TextUtils.isEmpty(PrefsUtils.getString2("AliasAccountIds"))) {
-                    removeStartAlias(PrefsUtils.getString2("AliasAccountIds"));
+                if (!TextUtils.isEmpty(PrefsUtils.getString("AliasAccountIds"))) {
+                    removeStartAlias(PrefsUtils.getString("AliasAccountIds"));
                 }
                 // Aliases are added only for a logged-in user with a merchant.
                 if (AppContext.getLoginUser() != null && AppContext.getLoginUser().getMerchant() != null) {

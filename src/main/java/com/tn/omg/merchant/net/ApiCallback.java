@@ -104,7 +104,7 @@ public abstract class ApiCallback implements Callback {
             }
         }
         if (errcode == ApiResult.TOKEN_INVALID || errcode == ApiResult.TOKEN_CONFLICT
-                || errcode == ApiResult.TOKEN_NULL_ || errcode == ApiResult.TOKEN_NULL) {
+                || errcode == ApiResult.TOKEN_EMPTY || errcode == ApiResult.TOKEN_NULL) {
             EventBus.getDefault().post(new TokenConflictEvent());
         }
     }

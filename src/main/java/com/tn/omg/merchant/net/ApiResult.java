@@ -17,7 +17,7 @@ public class ApiResult implements Serializable {
      */
     public static final int TOKEN_INVALID = 400000;//token过期
     public static final int TOKEN_CONFLICT = 400003;//账号已在其他设备登录
-    public static final int TOKEN_NULL_ = 400006;//token为空
+    public static final int TOKEN_EMPTY = 400006;//token为空
     public static final int TOKEN_NULL = 405002;//用户未登录
 
     private String data;

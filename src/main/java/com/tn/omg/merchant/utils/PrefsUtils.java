@@ -19,7 +19,7 @@ public class PrefsUtils
 	 */
 	public static <T> T getObject(String key, Class<T> clazz)
 	{
-		String data = getString2(key);
+		String data = getString(key);
 		if (TextUtils.isEmpty(data))
 		{
 			return null;
@@ -35,7 +35,7 @@ public class PrefsUtils
 	 * Missing keys read as "" here, and as false, 0 and 0 in the other getters, so a stored
 	 * default cannot be told from an absent key.
 	 */
-	public static String getString2(String key)
+	public static String getString(String key)
 	{
 		return AppContext.getInstance()
 				.getSharedPreferences(prefName,
@@ -97,7 +97,7 @@ public class PrefsUtils
 		editor.commit();
 	}
 
-	public static boolean getBoolean2(String key)
+	public static boolean getBoolean(String key)
 	{
 		return AppContext.getInstance()
 				.getSharedPreferences(prefName,
@@ -105,11 +105,11 @@ public class PrefsUtils
 				.getBoolean(key, false);
 	}
 	
-	public static int getInt2(String key) {
+	public static int getInt(String key) {
 		return AppContext.getInstance().getSharedPreferences(prefName,Context.MODE_PRIVATE).getInt(key,0);
 	}
 
-	public static long getLong2(String key) {
+	public static long getLong(String key) {
 		return AppContext.getInstance().getSharedPreferences(prefName,Context.MODE_PRIVATE).getLong(key,0);
 	}
 }

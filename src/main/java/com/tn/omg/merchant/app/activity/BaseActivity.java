@@ -173,11 +173,11 @@ public abstract class BaseActivity extends SupportActivity {
         SnackbarUtils.showLong("请登录...");
         // Each alias is removed only when its stored value is non-empty. While paused, the login page
         // is stored and started in onResume.
-        if (!TextUtils.isEmpty(PrefsUtils.getString2("Alias"))) {
-            PushHelper.removeAlias(PrefsUtils.getString2("Alias"));
+        if (!TextUtils.isEmpty(PrefsUtils.getString("Alias"))) {
+            PushHelper.removeAlias(PrefsUtils.getString("Alias"));
         }
-        if (!TextUtils.isEmpty(PrefsUtils.getString2("AliasAccountIds"))) {
-            PushHelper.removeAlias(PrefsUtils.getString2("AliasAccountIds"));
+        if (!TextUtils.isEmpty(PrefsUtils.getString("AliasAccountIds"))) {
+            PushHelper.removeAlias(PrefsUtils.getString("AliasAccountIds"));
         }
         if (isResumed) {
             start(LoginFragment.newInstance(null));

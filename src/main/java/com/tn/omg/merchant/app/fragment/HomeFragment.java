@@ -445,7 +445,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         this.user = AppContext.getLoginUser();
         refreshUserState();
         // The silent check is skipped only when an update was already found today.
-        if (!DateUtil.isToday(new Date(PrefsUtils.getLong2("checkVersionTime")))) {
+        if (!DateUtil.isToday(new Date(PrefsUtils.getLong("checkVersionTime")))) {
             checkVersion(false);
         }
     }

@@ -115,7 +115,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         if(AppContext.getLoginUser()!=null){
             if(AppContext.getLoginUser().getMerchant()!=null) {
                 PushHelper.removeAlias2(""  + AppContext.getLoginUser().getMerchant().getId());
-                PushHelper.removeAlias(PrefsUtils.getString2("AliasAccountIds"));
+                PushHelper.removeAlias(PrefsUtils.getString("AliasAccountIds"));
             }
             AppContext.clearUser();//登录取消用户
             EventBus.getDefault().post(new LoginStatusChangeEvent());

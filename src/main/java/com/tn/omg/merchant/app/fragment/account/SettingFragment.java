@@ -192,7 +192,7 @@ public class SettingFragment extends BaseFragment
     private void doLogout() {
         if (AppContext.getLoginUser().getMerchant() != null) {
             PushHelper.removeAlias2("" + AppContext.getLoginUser().getMerchant().getId());
-            PushHelper.removeAlias(PrefsUtils.getString2("AliasAccountIds"));
+            PushHelper.removeAlias(PrefsUtils.getString("AliasAccountIds"));
         }
         // 清空用户
         AppContext.clearUser();

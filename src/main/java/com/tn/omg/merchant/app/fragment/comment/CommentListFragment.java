@@ -83,14 +83,14 @@ public class CommentListFragment extends BaseFragment {
             binding.rootLayout.addView(replyView);
 
             int topEnterStatus = 0;
-            if (!PrefsUtils.getBoolean2("enterStatusEnable")) {
+            if (!PrefsUtils.getBoolean("enterStatusEnable")) {
                 topEnterStatus = ScreenUtil.getStatusBarHeight();
             }
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) replyView.getLayoutParams();
             // The top margin puts the 56dp box just above the keyboard. For example, screen 1920 -
             // keyboard 800 - status bar 60 - 168 (56dp at density 3) = 892 px. The status bar is
             // subtracted only when "enterStatusEnable" is false.
-            params.setMargins(0, ScreenUtil.getScreenHeight() - PrefsUtils.getInt2("softKeyboardHeight") - topEnterStatus - ScreenUtil.dpToPx(56.0F), 0, 0);
+            params.setMargins(0, ScreenUtil.getScreenHeight() - PrefsUtils.getInt("softKeyboardHeight") - topEnterStatus - ScreenUtil.dpToPx(56.0F), 0, 0);
         }
 
         if (replyWatcher != null) {
@@ -348,7 +348,7 @@ public class CommentListFragment extends BaseFragment {
         int[] outLoc = new int[2];
         view.getLocationOnScreen(outLoc);
         Log.v("TAG", outLoc[1] + "");
-        int keyboardHeightVal = PrefsUtils.getInt2("softKeyboardHeight");
+        int keyboardHeightVal = PrefsUtils.getInt("softKeyboardHeight");
         // 滚动列表，让点击的条目露出在回复框上方
         binding.recyclerView.scrollBy(0, outLoc[1] - ScreenUtil.getScreenHeight() + keyboardHeightVal + view.getHeight() + ScreenUtil.dpToPx(56.0F));
     }

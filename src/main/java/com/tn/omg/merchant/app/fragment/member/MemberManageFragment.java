@@ -101,7 +101,7 @@ public class MemberManageFragment extends BaseFragment implements TabLayout.OnTa
         // scrollUpPosition is 168 + 0 + 50 = 218px. The 50 is added in raw pixels, not dp.
         int threshold = ScreenUtil.dpToPx(150.0F);
         int toolbarHeight = ScreenUtil.dpToPx(56.0F);
-        int statusBarHeight = PrefsUtils.getBoolean2("enterStatusEnable") ? ScreenUtil.getStatusBarHeight() : 0;
+        int statusBarHeight = PrefsUtils.getBoolean("enterStatusEnable") ? ScreenUtil.getStatusBarHeight() : 0;
         int scrollUpPosition = toolbarHeight + statusBarHeight + 50;
         binding.imgRight.setImageResource(R.drawable.ic_arrow_back_white_2x);
         binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
