@@ -52,8 +52,8 @@ public class FragmentDishesOffshelfListBinding extends android.databinding.ViewD
     // 10 is one past the highest slot, 9, and matches IncludedLayouts(10).
     final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
     this.checkBox = (CheckBox) bindings[6];
-    // The toolbar is assigned and passed to b early. It only needs to happen before invalidateAll,
-    // which calls toolbar.invalidateAll.
+    // The toolbar is assigned and passed to setContainedBinding early. It only needs to happen
+    // before invalidateAll, which calls toolbar.invalidateAll.
     this.toolbar = (AppToolbarBinding) bindings[1];
     setContainedBinding(this.toolbar);
     this.checkLayout = (LinearLayout) bindings[5];

@@ -111,7 +111,7 @@ public class FragmentMenuAddBinding extends ViewDataBinding {
         // The flags are cleared under the lock. The includes are handled afterwards in the order
         // toolbar, save, then save-and-cancel.
         synchronized (this) {
-            long j = this.dirtyFlags;
+            long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         executeBindingsOn(this.appToolbar);
