@@ -17,7 +17,6 @@ import com.tn.omg.merchant.app.fragment.finance.BankFragment;
 import com.tn.omg.merchant.app.fragment.finance.EverydayIncomeFragment;
 import com.tn.omg.merchant.app.fragment.finance.IncomeListFragment;
 import com.tn.omg.merchant.app.fragment.income.DrawMoneySuccessFragment;
-import com.tn.omg.merchant.app.fragment.income.DrawPrepareFragment;
 import com.tn.omg.merchant.app.fragment.income.DrawRecordInfoFragment;
 import com.tn.omg.merchant.app.fragment.income.DrawRecordListFragment;
 import com.tn.omg.merchant.app.fragment.income.IncomeInfoFragment;

@@ -1,16 +1,11 @@
 package com.tn.omg.merchant.grab;
 
-import android.content.Intent;
 import android.hardware.Camera;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.tn.omg.merchant.AppTestCase;
 import com.tn.omg.merchant.R;
 import com.tn.omg.merchant.app.fragment.grab.ActivityOldFragment;
