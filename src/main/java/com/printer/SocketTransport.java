@@ -94,9 +94,9 @@ public class SocketTransport extends PrinterTransport {
 		try {
 
 			InetSocketAddress socketAddress = new InetSocketAddress(ip, port);
-			Socket mSocket = new Socket();
-			mSocket.connect(socketAddress, 10000);
-			socket = mSocket;
+			Socket newSocket = new Socket();
+			newSocket.connect(socketAddress, 10000);
+			socket = newSocket;
 			socket.setKeepAlive(true);
 			out = new DataOutputStream(socket.getOutputStream());
 			in = new DataInputStream(socket.getInputStream());

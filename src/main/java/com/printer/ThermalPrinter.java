@@ -97,15 +97,15 @@ public class ThermalPrinter {
 
 	public void printBitmap(Bitmap bitmap, int width, int xmode) {
 
-		int width_not_aligned = width;
-		width_not_aligned = (width_not_aligned + 7) / 8 * 8;
-		int height_not_aligned = (width_not_aligned * bitmap.getHeight() / bitmap.getWidth());
-		height_not_aligned = (height_not_aligned + 7) / 8 * 8;
+		int alignedWidth = width;
+		alignedWidth = (alignedWidth + 7) / 8 * 8;
+		int alignedHeight = (alignedWidth * bitmap.getHeight() / bitmap.getWidth());
+		alignedHeight = (alignedHeight + 7) / 8 * 8;
 
 		Bitmap scaled_1bit = BitmapConverter
-				.toGrayscale(BitmapConverter.resize(bitmap, width_not_aligned, height_not_aligned));
+				.toGrayscale(BitmapConverter.resize(bitmap, alignedWidth, alignedHeight));
 		byte[] byte_1bit_new = bitmapToBinaryBytes(scaled_1bit);
-		byte[] rasterBitmap = packRaster(byte_1bit_new, width_not_aligned, xmode);
+		byte[] rasterBitmap = packRaster(byte_1bit_new, alignedWidth, xmode);
 		transport.write(rasterBitmap, 0, rasterBitmap.length);
 	}
 
@@ -221,11 +221,11 @@ public class ThermalPrinter {
 
 		commands.charSizeCommand[2] = (byte) (charWordList[charWord] + charLineList[charLine]);
 
-		byte[] PAB = commands.charGapCommand;
+		byte[] gapCommand = commands.charGapCommand;
 		if (charGap == 0 | charGap == 1) {
-			PAB[2] = (byte) charGap;
+			gapCommand[2] = (byte) charGap;
 		} else {
-			PAB = new byte[] {};
+			gapCommand = new byte[] {};
 		}
 
 		commands.modeBit3Command[2] = (byte) ((textMode >> 3) & 0x01);
@@ -244,7 +244,7 @@ public class ThermalPrinter {
 			return;
 		}
 		byte[] tmp = ByteArrays.concat(
-				new byte[][]{commands.fontWidthCommand, commands.charSizeCommand, PAB, commands.modeBit3Command,
+				new byte[][]{commands.fontWidthCommand, commands.charSizeCommand, gapCommand, commands.modeBit3Command,
 						commands.modeBits7Command, commands.modeBits7RepeatCommand, commands.modeBit9Command,
 						commands.modeBit10Command, commands.modeBit12Command, textBytes});
 		transport.write(tmp, 0, tmp.length);
@@ -288,11 +288,11 @@ public class ThermalPrinter {
 	 */
 	public void printBitmapScaled(Bitmap bitmap, int whole_width, int xmode) {
 		whole_width = ((whole_width + 7) / 8) * 8;
-		int mWidth = (whole_width * bitmap.getHeight() / bitmap.getWidth());
-		mWidth = ((mWidth + 7) / 8) * 8;
+		int scaledHeight = (whole_width * bitmap.getHeight() / bitmap.getWidth());
+		scaledHeight = ((scaledHeight + 7) / 8) * 8;
 		Bitmap grayishBitmap = bitmap;
 		if (bitmap.getWidth() != whole_width) {
-			grayishBitmap = BitmapConverter.resize(bitmap, whole_width, mWidth);
+			grayishBitmap = BitmapConverter.resize(bitmap, whole_width, scaledHeight);
 		}
 		byte[] bitmapBytes = bitmapToGrayBytes(BitmapConverter.toGrayscale(grayishBitmap));
 		byte[] rasterBitmap = packRaster(bitmapBytes, whole_width, xmode);

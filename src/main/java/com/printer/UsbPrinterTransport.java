@@ -49,9 +49,9 @@ public class UsbPrinterTransport extends PrinterTransport {
 		int result = -1;
 		if (inPoint != null && connection != null) {
 			byte[] tmp = new byte[length];
-			int byteReadOrEorror = connection.bulkTransfer(inPoint, tmp, tmp.length, timeout);
-			if (byteReadOrEorror >= 0) {
-				result = byteReadOrEorror;
+			int bytesReadOrError = connection.bulkTransfer(inPoint, tmp, tmp.length, timeout);
+			if (bytesReadOrError >= 0) {
+				result = bytesReadOrError;
 				System.arraycopy(tmp, 0, data, offset, result);
 			}
 		}

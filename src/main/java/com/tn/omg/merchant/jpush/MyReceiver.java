@@ -84,17 +84,17 @@ public class MyReceiver extends BroadcastReceiver {
         String message = bundle.getString("cn.jpush.android.MESSAGE");
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        NotificationCompat.Builder bd = builder.setContentText(message)
+        builder.setContentText(message)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(bundle.getString("cn.jpush.android.TITLE"));
 
-        bd.setDefaults(NotificationCompat.DEFAULT_SOUND);
+        builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
         Intent contentIntent = new Intent(context, MainActivity.class);
         contentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         contentIntent.putExtra("extraMap", bundle.getString("cn.jpush.android.EXTRA"));
-        bd.setContentIntent(PendingIntent.getActivity(context, 0, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        builder.setContentIntent(PendingIntent.getActivity(context, 0, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         // The notification id is always 1, so each new custom message replaces the previous one.
-        nm.notify(1, bd.build());
+        nm.notify(1, builder.build());
 
         // If EXTRA is absent, trim() throws after the notification is already posted, and
         // onReceive logs the exception.

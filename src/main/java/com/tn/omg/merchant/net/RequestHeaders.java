@@ -59,7 +59,7 @@ public class RequestHeaders {
         String token = "";
         if (user != null) {
             //毫秒
-            long ct = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             try {
                 String originClaims = JwtUtil.parseToken(user.getJwtKey(), user.getToken());
                 // The claim is userId.millis.uuid, for example 17.<ms>.<uuid>. The timestamp and
@@ -67,12 +67,12 @@ public class RequestHeaders {
                 StringBuilder claimBuilder = new StringBuilder();
                 claimBuilder.append(user.getId());
                 claimBuilder.append(".");
-                claimBuilder.append(ct);
+                claimBuilder.append(now);
                 claimBuilder.append(".");
                 claimBuilder.append(uuid);
-                // The last argument is ct shifted by the user's time offset. For example, ct 1000
-                // with an offset of -200 gives 800.
-                token = JwtUtil.createToken(claimBuilder.toString(), user.getJwtKey(), originClaims, ct + user.getTimeDValue());
+                // The last argument is the current time shifted by the user's time offset. For
+                // example, 1000 with an offset of -200 gives 800.
+                token = JwtUtil.createToken(claimBuilder.toString(), user.getJwtKey(), originClaims, now + user.getTimeDValue());
             } catch (JwtException e) {
                 LogUtil.error(e.getMessage());
                 token = "";

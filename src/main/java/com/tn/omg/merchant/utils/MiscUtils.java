@@ -35,8 +35,7 @@ public class MiscUtils {
 	 * 格式化金额
 	 */
 	public static String formatMoney(double num) {
-		DecimalFormat myformat1 = new DecimalFormat("######0.00");
-		return myformat1.format(num);
+		return new DecimalFormat("######0.00").format(num);
 	}
 
 	public static String formatMoney(BigDecimal num) {
@@ -48,7 +47,7 @@ public class MiscUtils {
 	 */
 	public static String formatWithSpaces(String str) {
 		if (str == null || !str.contains("****")) {
-			String tem = "";
+			String spaced = "";
 			if (!TextUtils.isEmpty(str)) {
 				int i = 0;
 				int m = 0;
@@ -57,14 +56,14 @@ public class MiscUtils {
 				for (; i < n; i += 4) {
 					m = n;
 					if (m <= i + 4) {
-						tem += str.substring(i, m);
+						spaced += str.substring(i, m);
 					} else {
-						tem += str.substring(i, (i + 4)) + "  ";
+						spaced += str.substring(i, (i + 4)) + "  ";
 					}
 
 				}
 			}
-			str = tem;
+			str = spaced;
 		}
 
 		return str;
@@ -158,8 +157,7 @@ public class MiscUtils {
 	
 	public static String generateImageName(String bizName) {
 		// getDeviceId needs the READ_PHONE_STATE permission.
-		String result = bizName + "IMG" + ((TelephonyManager) AppContext.getInstance().getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId() + "_" + System.currentTimeMillis() + ".jpg";
-		return result;
+		return bizName + "IMG" + ((TelephonyManager) AppContext.getInstance().getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId() + "_" + System.currentTimeMillis() + ".jpg";
 	}
 
 	/**
@@ -170,7 +168,6 @@ public class MiscUtils {
 		if(TextUtils.isEmpty(phone)) {
 			return null;
 		}
-		phone = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})","$1****$2");
-		return phone;
+		return phone.replaceAll("(\\d{3})\\d{4}(\\d{4})","$1****$2");
 	}
 }

@@ -33,23 +33,23 @@ public class QrCodeUtils {
                 // 520 pixels requested.
                 bitMatrix = cropMatrix(bitMatrix);
                 int[] rect = bitMatrix.getEnclosingRectangle();
-                int qw = rect[2] + 1;
-                int qh = rect[3] + 1;
-                int[] pixels = new int[qw * qh];
+                int width = rect[2] + 1;
+                int height = rect[3] + 1;
+                int[] pixels = new int[width * height];
 
-                // Pixels are row-major with stride qw. Dark modules become opaque black and the
+                // Pixels are row-major with stride width. Dark modules become opaque black and the
                 // rest opaque white.
-                for (int y = 0; y < qh; y++) {
-                    for (int x = 0; x < qw; x++) {
+                for (int y = 0; y < height; y++) {
+                    for (int x = 0; x < width; x++) {
                         if (bitMatrix.get(x, y)) {
-                            pixels[y * qw + x] = 0xff000000;
+                            pixels[y * width + x] = 0xff000000;
                         } else {
-                            pixels[y * qw + x] = 0xffffffff;
+                            pixels[y * width + x] = 0xffffffff;
                         }
                     }
                 }
-                bitmap = Bitmap.createBitmap(qw, qh, Bitmap.Config.ARGB_8888);
-                bitmap.setPixels(pixels, 0, qw, 0, 0, qw, qh);
+                bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
             }
         } catch (WriterException e) {
             e.printStackTrace();
@@ -66,16 +66,16 @@ public class QrCodeUtils {
         int rectWidth = rect[2] + 1;
         int rectHeight = rect[3] + 1;
 
-        BitMatrix cropedMatrix = new BitMatrix(rectWidth, rectHeight);
-        cropedMatrix.clear();
+        BitMatrix croppedMatrix = new BitMatrix(rectWidth, rectHeight);
+        croppedMatrix.clear();
 
         for (int i = 0; i < rectWidth; i++) {
             for (int j = 0; j < rectHeight; j++) {
                 if (origMatrix.get(rect[0] + i, rect[1] + j)) {
-                    cropedMatrix.set(i, j);
+                    croppedMatrix.set(i, j);
                 }
             }
         }
-        return cropedMatrix;
+        return croppedMatrix;
     }
 }

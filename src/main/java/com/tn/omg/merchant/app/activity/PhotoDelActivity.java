@@ -94,11 +94,11 @@ public class PhotoDelActivity extends AppCompatActivity implements
             LogUtil.verbose("delete="+imagePaths.get(currentIndex));
 			// Name without directory and extension, e.g. "/x/IMG_1.jpg" gives "IMG_1". A path with
 			// no "." after the last "/" makes substring throw.
-			String temp = imagePaths.get(currentIndex).substring(imagePaths.get(currentIndex).lastIndexOf("/")+1, imagePaths.get(currentIndex).lastIndexOf("."));
+			String deletedName = imagePaths.get(currentIndex).substring(imagePaths.get(currentIndex).lastIndexOf("/")+1, imagePaths.get(currentIndex).lastIndexOf("."));
 			imageItems.remove(currentIndex);
 			imagePaths.remove(currentIndex);
 			imageFiles.remove(currentIndex);
-			deletedNames.add(temp);
+			deletedNames.add(deletedName);
 			// Together with POSITION_NONE in the adapter, this makes the pager rebuild every page
 			// after notifyDataSetChanged.
 			viewPager.removeAllViews();

@@ -91,11 +91,11 @@ public class PhotoDelNetWorkActivity extends AppCompatActivity implements
 			int start = path.lastIndexOf("/")+1;
 			int end = path.lastIndexOf(".");
 			if (end < start) end = path.length();
-			String temp = path.substring(start, end);
+			String deletedName = path.substring(start, end);
 			imageItems.remove(currentIndex);
 			imagePaths.remove(currentIndex);
 			imageFiles.remove(currentIndex);
-			deletedNames.add(temp);
+			deletedNames.add(deletedName);
 			// Paired with POSITION_NONE, this makes the pager rebuild every page from the
 			// shortened list.
 			viewPager.removeAllViews();

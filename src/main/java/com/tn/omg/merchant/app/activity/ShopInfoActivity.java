@@ -177,13 +177,13 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
                         // before the screen closes.
                         if (result.getErrcode() == ApiResult.RESULT_OK) {
                             User user = AppContext.getLoginUser();
-                            Merchant merchant1 = user.getMerchant();
-                            merchant1.setLatitude(merchant.getLatitude());
-                            merchant1.setLongitude(merchant.getLongitude());
-                            merchant1.setName(merchant.getName());
-                            merchant1.setContact(merchant.getContact());
-                            merchant1.setAddress(merchant.getAddress());
-                            user.setMerchant(merchant1);
+                            Merchant savedMerchant = user.getMerchant();
+                            savedMerchant.setLatitude(merchant.getLatitude());
+                            savedMerchant.setLongitude(merchant.getLongitude());
+                            savedMerchant.setName(merchant.getName());
+                            savedMerchant.setContact(merchant.getContact());
+                            savedMerchant.setAddress(merchant.getAddress());
+                            user.setMerchant(savedMerchant);
                             AppContext.saveUser(user);
                             EventBus.getDefault().post(new ShopUpdatedEvent());
                             ToastUtils.showToast("修改成功！");

@@ -42,7 +42,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         return position;
     }
 
-    protected abstract void convert(GridViewHolder holder, T si, int v);
+    protected abstract void convert(GridViewHolder holder, T item, int position);
 
     @Override
     public View getView(int i, View convertView, ViewGroup viewGroup) {

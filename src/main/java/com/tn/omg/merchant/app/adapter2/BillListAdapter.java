@@ -37,7 +37,7 @@ public class BillListAdapter extends CommonAdapter<Bill> {
 
     @Override
     public void convert(ItemHolder holder, int position, final Bill bill) {
-        String formatDate = DateUtil.formatDate(bill.getCreateTime(), "yyyy年MM月dd日 HH:mm:ss");
+        String validateTime = DateUtil.formatDate(bill.getCreateTime(), "yyyy年MM月dd日 HH:mm:ss");
         // Business type 5 uses a fixed mall-order title, and every other type takes its name from
         // the order. The order time below reads the order for all types, so getOrder() must not be
         // null.
@@ -52,7 +52,7 @@ public class BillListAdapter extends CommonAdapter<Bill> {
         holder.setText(R.id.tv_totalPrice,"¥"+ MiscUtils.formatMoney(bill.getDueAmount().doubleValue()+bill.getRoyaltyMoney().doubleValue()));
         holder.setText(R.id.tv_royaltyMoney,"¥"+ bill.getRoyaltyMoney());
         holder.setText(R.id.tv_time, "下单时间："+DateUtil.formatDate(bill.getOrder().getCreateTime(), "yyyy年MM月dd日 HH:mm:ss"));
-        holder.setText(R.id.tv_time2,"验证时间："+formatDate);
+        holder.setText(R.id.tv_time2,"验证时间："+validateTime);
         // A QR code count of 0 is shown as 1.
         int num=bill.getQrCodeNum().intValue()==0?1:bill.getQrCodeNum().intValue();
         holder.setText(R.id.tv_num,"验证数量："+num);

@@ -47,22 +47,22 @@ public class EveryDayIncomeAdapter extends CommonAdapter<EveryDayIncome> {
         holder.setOnClickListener(R.id.cv_root, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bundle bundle2=new Bundle();
-                bundle2.putLong("MERCHANTID", merchantId);
-                bundle2.putString("DATE_INCOME",income.getTime());
+                Bundle bundle=new Bundle();
+                bundle.putLong("MERCHANTID", merchantId);
+                bundle.putString("DATE_INCOME",income.getTime());
                 // With no bill type, BILLTYPEID is -1 and no typeid is sent. Type 1 pairs with
                 // oneTypeId, type 0 with zeroTypeId, and any other type sends only BILLTYPEID.
                 if(billType!=null){
-                    bundle2.putLong("BILLTYPEID",billType.intValue());
+                    bundle.putLong("BILLTYPEID",billType.intValue());
                     if(billType.intValue()==1){
-                        bundle2.putLong("typeid",oneTypeId);
+                        bundle.putLong("typeid",oneTypeId);
                     }else if(billType.intValue()==0){
-                        bundle2.putLong("typeid",zeroTypeId);
+                        bundle.putLong("typeid",zeroTypeId);
                     }
                 }else{
-                    bundle2.putLong("BILLTYPEID",-1L);
+                    bundle.putLong("BILLTYPEID",-1L);
                 }
-                EventBus.getDefault().post(new FragmentHolder(IncomeListFragment.newInstance(bundle2)));
+                EventBus.getDefault().post(new FragmentHolder(IncomeListFragment.newInstance(bundle)));
             }
         });
     }

@@ -6,7 +6,7 @@ import com.tn.omg.merchant.model.dishes.MenuType;
  * Carries the current menu category in a public field set by the constructor.
  */
 public class MenuTypeEvent {
-    public com.tn.omg.merchant.model.dishes.MenuType menuType;//当前的分类
+    public MenuType menuType;//当前的分类
 
     public MenuTypeEvent(MenuType menuType) {
         this.menuType = menuType;

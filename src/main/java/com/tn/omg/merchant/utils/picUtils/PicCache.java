@@ -29,13 +29,13 @@ public class PicCache {
      * 根据指定路径，将图片加载为压缩后的较小图片
      */
     public static Bitmap decodeSampledBitmap(String imagePath) throws IOException {
-        BufferedInputStream bis0 = new BufferedInputStream(new FileInputStream(new File(imagePath)));
+        BufferedInputStream boundsStream = new BufferedInputStream(new FileInputStream(new File(imagePath)));
         // 首先只解析图片基本信息，继续解析所占内存较小，防止OOM
         BitmapFactory.Options opt = new BitmapFactory.Options();
         // The first pass reads only the dimensions and allocates no pixels.
         opt.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(bis0, null, opt);
-        bis0.close();
+        BitmapFactory.decodeStream(boundsStream, null, opt);
+        boundsStream.close();
         // 缩放图片的尺寸
         int size = 0;
         int i = 0;
@@ -46,12 +46,12 @@ public class PicCache {
             }
         size = (int) Math.pow(2.0d, i); // 计算多少分之一
             // The stream is reopened because the first decode already consumed it.
-            BufferedInputStream bis = new BufferedInputStream(new FileInputStream(new File(imagePath)));
+            BufferedInputStream stream = new BufferedInputStream(new FileInputStream(new File(imagePath)));
             opt.inSampleSize = size;
             opt.inJustDecodeBounds = false;
-        Bitmap decodeStream = BitmapFactory.decodeStream(bis, null, opt);
-        bis.close();
-        return decodeStream;
+        Bitmap bitmap = BitmapFactory.decodeStream(stream, null, opt);
+        stream.close();
+        return bitmap;
     }
 
     public static List<String> getPaths() {

@@ -176,23 +176,23 @@ public class CommentAdapter extends CommonAdapter<Comment> {
 
 
         //评论类型(0:团,1:买,2:点)
-        TextView view = viewHolder.getView(R.id.tv_type);
+        TextView typeBadge = viewHolder.getView(R.id.tv_type);
         // Types 0, 1 and 2 each get the label and colour given in the key above. Any other value
         // hides the badge.
         if (item.getBusinessType()==2) {
-            view.setVisibility(View.VISIBLE);
-            view.setText("点");
-            view.setBackgroundColor(ContextCompat.getColor(context, R.color.darkorange2));
+            typeBadge.setVisibility(View.VISIBLE);
+            typeBadge.setText("点");
+            typeBadge.setBackgroundColor(ContextCompat.getColor(context, R.color.darkorange2));
         } else if (item.getBusinessType()==0){
-            view.setVisibility(View.VISIBLE);
-            view.setText("团");
-            view.setBackgroundColor(ContextCompat.getColor(context, R.color.darkgreen));
+            typeBadge.setVisibility(View.VISIBLE);
+            typeBadge.setText("团");
+            typeBadge.setBackgroundColor(ContextCompat.getColor(context, R.color.darkgreen));
         } else if (item.getBusinessType()==1) {
-            view.setVisibility(View.VISIBLE);
-            view.setText("买");
-            view.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
+            typeBadge.setVisibility(View.VISIBLE);
+            typeBadge.setText("买");
+            typeBadge.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
         } else {
-            view.setVisibility(View.GONE);
+            typeBadge.setVisibility(View.GONE);
         }
 
         // The listener is set again on every bind so the click reports the comment now bound to

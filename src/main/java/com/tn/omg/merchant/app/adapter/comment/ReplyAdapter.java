@@ -36,10 +36,10 @@ public class ReplyAdapter extends BaseListAdapter<CommentReply> {
             String content = item.isSysReply() ?
                     "平台回复：" + Base64Util.decode(item.getContent()) :
                     "商家回复：" + Base64Util.decode(item.getContent());
-            SpannableString ss2 = new SpannableString(content);
-            ss2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, android.R.color.primary_text_light)), 0
+            SpannableString span = new SpannableString(content);
+            span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, android.R.color.primary_text_light)), 0
                     , 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            textView.setText(ss2);
+            textView.setText(span);
         } else {
             //回复内容的昵称为空
             if (item.getUserNickName() == null) {

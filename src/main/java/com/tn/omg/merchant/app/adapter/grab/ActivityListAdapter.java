@@ -24,9 +24,9 @@ import java.util.List;
  */
 public class ActivityListAdapter extends CommonAdapter<Activity> {
     private Long merchantId;
-    public ActivityListAdapter(Context context, List<Activity> datas,Long id) {
+    public ActivityListAdapter(Context context, List<Activity> datas,Long merchantId) {
         super(context, datas, R.layout.item_activity_list);
-        this.merchantId=id;
+        this.merchantId=merchantId;
     }
 
     @Override

@@ -42,8 +42,8 @@ public class MenuTypeDropDownAdapter extends BaseAdapter {
     }
 
     private void bindView(int position, DropDownViewHolder viewHolder) {
-        MenuType t = menuTypes.get(position);
-        viewHolder.primaryText.setText(t.getName());
+        MenuType menuType = menuTypes.get(position);
+        viewHolder.primaryText.setText(menuType.getName());
         // The second text line is kept INVISIBLE, so its space is still reserved.
         viewHolder.secondaryText.setVisibility(View.INVISIBLE);
 

@@ -35,11 +35,11 @@ public class PhotoActivity extends AppCompatActivity {
 
     // 当前页面滑动监听器
     private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -86,7 +86,7 @@ public class PhotoActivity extends AppCompatActivity {
         ImageView del = (ImageView) findViewById(R.id.btn_del);
         // 点击删除图片按钮
         del.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // 如果只有一张图片，重置各种参数
                 if (views.size() == 1) {
                     // Deleting the last remaining image empties the whole shared cache and the
@@ -148,9 +148,8 @@ public class PhotoActivity extends AppCompatActivity {
         adapter = new PhotoPagerAdapter(views);
         viewPager.setAdapter(adapter);
         // 从其他地方传过来的位置
-        int id = getIntent().getIntExtra("ID", 0);
         // Opens at the page index from the "ID" extra, or 0 when it is absent.
-        viewPager.setCurrentItem(id);
+        viewPager.setCurrentItem(getIntent().getIntExtra("ID", 0));
 
     }
 
@@ -215,9 +214,9 @@ public class PhotoActivity extends AppCompatActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // The key object returned by instantiateItem is the page view itself.
-            return arg0 == arg1;
+            return view == object;
         }
     }
 }
