@@ -90,7 +90,7 @@ public class SetBusiniessTimeFragment extends BaseFragment implements View.OnCli
                 startTime,
                 endTime), RequestHeaders.createHeaders(merchant.getId()),new ApiCallback() {
             @Override
-            public void onError(int i) {
+            public void onError(int errcode) {
                 ((BaseActivity) activity).dismissProgressDialog();
             }
 
@@ -130,9 +130,9 @@ public class SetBusiniessTimeFragment extends BaseFragment implements View.OnCli
                 }
                 break;
             case R.id.start_time:
-                a picker = new a(activity, 0);
-                picker.a(false);
-                picker.a(new a.a_2() {
+                a startPicker = new a(activity, 0);
+                startPicker.a(false);
+                startPicker.a(new a.a_2() {
                     @Override
                     public void a(String hour, String minute) {
                         // Hour and minute are joined with a colon, so "08" and "30" give "08:30".
@@ -140,19 +140,19 @@ public class SetBusiniessTimeFragment extends BaseFragment implements View.OnCli
                         binding.tvStartTime.setText(startTime);
                     }
                 });
-                picker.e();
+                startPicker.e();
                 break;
             case R.id.end_time:
-                a picker1 = new a(activity, 0);
-                picker1.a(false);
-                picker1.a(new a.a_2() {
+                a endPicker = new a(activity, 0);
+                endPicker.a(false);
+                endPicker.a(new a.a_2() {
                     @Override
                     public void a(String hour, String minute) {
                         endTime = hour + ":" + minute;
                         binding.tvEndTime.setText(endTime);
                     }
                 });
-                picker1.e();
+                endPicker.e();
                 break;
         }
 

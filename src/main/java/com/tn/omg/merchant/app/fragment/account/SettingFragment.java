@@ -154,7 +154,7 @@ public class SettingFragment extends BaseFragment
                 RequestHeaders.createHeaders(),
                 new ApiCallback() {
                     @Override
-                    public void onError(int i) {
+                    public void onError(int errcode) {
                         SnackbarUtils.showLong("获取新版本失败");
                     }
 
@@ -201,7 +201,7 @@ public class SettingFragment extends BaseFragment
                 RequestHeaders.createHeaders(),
                 new ApiCallback() {
                     @Override
-                    public void onError(int i) {
+                    public void onError(int errcode) {
 
                     }
 

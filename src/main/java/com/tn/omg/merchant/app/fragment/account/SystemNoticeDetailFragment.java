@@ -48,16 +48,16 @@ public class SystemNoticeDetailFragment extends BaseFragment {
                         "id=%s",
                 notice.getId()), RequestHeaders.createHeaders(), new ApiCallback() {
             @Override
-            public void onError(int i) {
+            public void onError(int errcode) {
 
             }
 
             @Override
             public void onSuccess(ApiResult apiResult) {
                 if (apiResult.getErrcode() == ApiResult.RESULT_OK) {
-                    Notice dbNotice = JsonUtil.parseObject(apiResult.getData(), Notice.class);
-                    if (dbNotice != null) {
-                        contentList = dbNotice.getRsContent();
+                    Notice loadedNotice = JsonUtil.parseObject(apiResult.getData(), Notice.class);
+                    if (loadedNotice != null) {
+                        contentList = loadedNotice.getRsContent();
                         // A missing body becomes an empty list, so a type 0 notice still shows its
                         // title and time.
                         if (contentList == null) {
@@ -69,14 +69,14 @@ public class SystemNoticeDetailFragment extends BaseFragment {
                             ItIntroduce title = new ItIntroduce();
                             title.setType("title");
                             // The title text is carried in the url field, marked by type "title".
-                            title.setUrl(dbNotice.getTitle());
+                            title.setUrl(loadedNotice.getTitle());
                             contentList.add(0, title);
 
                             ItIntroduce time = new ItIntroduce();
                             time.setType("text");
                             // createTime is taken as epoch milliseconds and shown as, e.g.,
                             // "2020-01-05 14:30".
-                            time.setUrl(DateUtil.formatDate(new Date(dbNotice.getCreateTime()),
+                            time.setUrl(DateUtil.formatDate(new Date(loadedNotice.getCreateTime()),
                                     "yyyy-MM-dd HH:mm"));
                             contentList.add(1, time);
                         }

@@ -72,7 +72,7 @@ public class UpdatePass4ForgotFragment extends BaseFragment implements View.OnCl
         HttpClient.getInstance().postApiJsonAndForm("api/merchant/retrievePwd",RequestHeaders.createHeaders(),
                 updatePass4ForgotBody, new ApiCallback() {
                     @Override
-                    public void onError(int i) {
+                    public void onError(int errcode) {
                         ((BaseActivity) activity).dismissProgressDialog();
                     }
 

@@ -124,7 +124,7 @@ public class UpdatePassFragment extends BaseFragment implements View.OnClickList
             // On a transport error only the progress dialog is dismissed, and the typed input
             // stays in the fields.
             @Override
-            public void onError(int i) {
+            public void onError(int errcode) {
                 ((BaseActivity) _mActivity).dismissProgressDialog();
             }
 

@@ -152,7 +152,7 @@ public class CommentListFragment extends BaseFragment {
             body.setUserId(comment.getUser().getId());
             HttpClient.getInstance().postAltJsonAndForm("api/order/comment/replyComments", RequestHeaders.createHeaders(merchantId), body, new ApiCallback() {
                 @Override
-                public void onError(int i) {
+                public void onError(int errcode) {
                     ((BaseActivity) _mActivity).dismissProgressDialog();
                 }
 
@@ -192,7 +192,7 @@ public class CommentListFragment extends BaseFragment {
 
         HttpClient.getInstance().postAltFormWithQuery("api/order/comment/merchantComments", RequestHeaders.createHeaders(merchantId), params, new ApiCallback() {
             @Override
-            public void onError(int i) {
+            public void onError(int errcode) {
                 ((BaseActivity) _mActivity).dismissProgressDialog();
                 binding.swipeRefreshLayout.setRefreshing(false);
                 binding.recyclerView.isLoading = false;

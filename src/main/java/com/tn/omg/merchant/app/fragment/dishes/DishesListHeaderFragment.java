@@ -109,11 +109,11 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
         tabViews.add(menuListView);
         menuListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
 
-                MenuType menuType = menuTypes.get(i);
-                menuTypeAdapter.setSelectedPosition(i);
+                MenuType menuType = menuTypes.get(position);
+                menuTypeAdapter.setSelectedPosition(position);
                 binding.dropDownMenu.setTabText(menuType.getName());
                 binding.dropDownMenu.closeMenu();
                 LogUtil.verbose("onClick~~" + menuType.getName() + "~~" + menuType.getId());
@@ -149,12 +149,12 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                 if (checked) {
-                    for (Dishes dishes1 : dishes) {
-                        dishes1.setCheck(true);
+                    for (Dishes dish : dishes) {
+                        dish.setCheck(true);
                     }
                 } else {
-                    for (Dishes dishes1 : dishes) {
-                        dishes1.setCheck(false);
+                    for (Dishes dish : dishes) {
+                        dish.setCheck(false);
                     }
                 }
 
@@ -474,9 +474,9 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
                     // position 3 swaps with position 2.
                     if (position != 0) {
                         ((BaseActivity) activity).showProgressDialog("请稍候...");
-                        Dishes dishes1 = dishes.get(position);
-                        Dishes dishes2 = dishes.get(position - 1);
-                        swapDishOrder(dishes1, dishes2);
+                        Dishes current = dishes.get(position);
+                        Dishes neighbour = dishes.get(position - 1);
+                        swapDishOrder(current, neighbour);
                     }
                 }
             });
@@ -486,9 +486,9 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
                     // The last row has no row below it; position 3 of 5 swaps with position 4.
                     if (position != dishes.size() -1) {
                         ((BaseActivity) activity).showProgressDialog("请稍候...");
-                        Dishes dishes1 = dishes.get(position);
-                        Dishes dishes2 = dishes.get(position + 1);
-                        swapDishOrder(dishes1, dishes2);
+                        Dishes current = dishes.get(position);
+                        Dishes neighbour = dishes.get(position + 1);
+                        swapDishOrder(current, neighbour);
                     }
                 }
             });
@@ -499,17 +499,17 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
                     // Row 0 is already at the top, so no request is sent.
                     if (position != 0) {
                         ((BaseActivity) activity).showProgressDialog("请稍候...");
-                        Dishes dishes1 = dishes.get(position);
-                        setDishTop(dishes1.getId());
+                        Dishes dish = dishes.get(position);
+                        setDishTop(dish.getId());
                     }
                 }
             });
 
             dishesAdapter.setCheckListener(new OnToggleListener() {
                 @Override
-                public void onToggle(int groupId, boolean isCheck) {
-                    // groupId is used directly as an index into dishes.
-                    dishes.get(groupId).setCheck(isCheck);
+                public void onToggle(int position, boolean isChecked) {
+                    // position is used directly as an index into dishes.
+                    dishes.get(position).setCheck(isChecked);
                 }
             });
 
@@ -572,14 +572,14 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
         // Joins the ids of checked dishes with commas, e.g. checked ids 12 and 7 give "12,7". With
         // nothing checked it returns "", which both confirm methods treat as no selection.
         StringBuffer sb = new StringBuffer();
-        boolean f = true;
-        for (Dishes dishe : dishes) {
-            if (dishe.isCheck()) {
-                if (f) {
-                    sb.append(dishe.getId().toString());
-                    f = false;
+        boolean isFirst = true;
+        for (Dishes dish : dishes) {
+            if (dish.isCheck()) {
+                if (isFirst) {
+                    sb.append(dish.getId().toString());
+                    isFirst = false;
                 } else {
-                    sb.append("," + dishe.getId());
+                    sb.append("," + dish.getId());
                 }
             }
         }
@@ -618,7 +618,7 @@ public class DishesListHeaderFragment extends BaseFragment implements View.OnCli
     }
 
     @Subscribe
-    public void onChangeDishesEvent(ChangeDishesEvent loginEvent) {
+    public void onChangeDishesEvent(ChangeDishesEvent event) {
         loadDishes();
     }
 

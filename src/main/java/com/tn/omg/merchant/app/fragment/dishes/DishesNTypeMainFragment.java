@@ -154,9 +154,9 @@ public class DishesNTypeMainFragment extends BaseFragment implements View.OnClic
                 ((BaseActivity)activity).dismissProgressDialog();
                 // A non-zero errcode leaves the previous typeMaps and adapters in place.
                 if (result.getErrcode() == ApiResult.RESULT_OK) {
-                    List<DishesTypeMap> result1 = JsonUtil.parseArray(result.getData(), DishesTypeMap.class);
+                    List<DishesTypeMap> typeMapList = JsonUtil.parseArray(result.getData(), DishesTypeMap.class);
                     typeMaps.clear();
-                    typeMaps.addAll(result1);
+                    typeMaps.addAll(typeMapList);
 
                     setupAdapters();
                 }

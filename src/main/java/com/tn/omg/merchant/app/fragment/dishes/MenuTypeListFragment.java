@@ -64,7 +64,7 @@ public class MenuTypeListFragment extends BaseFragment {
     private void moveToTop(long id) {
         HttpClient.getInstance().postApiFormWithCallback(String.format("api/dishesType/top?id=%s", id), RequestHeaders.createHeaders(merchantId) ,new ApiCallback() {
             @Override
-            public void onError(int i) {
+            public void onError(int errcode) {
                 ((BaseActivity) activity).dismissProgressDialog();
             }
 
@@ -91,7 +91,7 @@ public class MenuTypeListFragment extends BaseFragment {
         HttpClient.getInstance().postApiFormWithCallback(String.format("api/dishesType/changeOrder?id=%s&targetId=%s&orderNum=%s&targetOrderNum=%s",
                 srcMenu.getId(), targetMenu.getId(), srcMenu.getOrderNum(), targetMenu.getOrderNum()), RequestHeaders.createHeaders(merchantId), new ApiCallback() {
             @Override
-            public void onError(int i) {
+            public void onError(int errcode) {
                 ((BaseActivity) activity).dismissProgressDialog();
             }
 
@@ -111,8 +111,8 @@ public class MenuTypeListFragment extends BaseFragment {
      * An empty id shows a snackbar and never opens the dialog. Nothing is sent until the positive
      * button is pressed.
      */
-    private void confirmDelete(final String dishesId){
-        if(TextUtils.isEmpty(dishesId)){
+    private void confirmDelete(final String typeId){
+        if(TextUtils.isEmpty(typeId)){
             SnackbarUtils.showLong("请选择要删除的分类！");
             return;
         }
@@ -122,7 +122,7 @@ public class MenuTypeListFragment extends BaseFragment {
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                deleteMenuType(dishesId);
+                deleteMenuType(typeId);
             }
         });
         builder.setNegativeButton("取消", null);
@@ -138,7 +138,7 @@ public class MenuTypeListFragment extends BaseFragment {
         ((BaseActivity) activity).showProgressDialog("删除中，请稍候...");
         HttpClient.getInstance().postApiFormWithCallback(String.format("api/dishesType/falseDel?merchantId=%s&ids[]=%s", merchantId, id), RequestHeaders.createHeaders(merchantId), new ApiCallback() {
             @Override
-            public void onError(int i) {
+            public void onError(int errcode) {
                 ((BaseActivity) activity).dismissProgressDialog();
             }
 
@@ -206,7 +206,7 @@ public class MenuTypeListFragment extends BaseFragment {
         binding.swipeRefreshLayout.setRefreshing(true);
         HttpClient.getInstance().postApiFormWithCallback(String.format("api/dishesType/list?merchantId=%s", merchantId), RequestHeaders.createHeaders(merchantId), new ApiCallback() {
             @Override
-            public void onError(int i) {
+            public void onError(int errcode) {
                 ((BaseActivity) activity).dismissProgressDialog();
                 binding.swipeRefreshLayout.setRefreshing(false);
             }
@@ -272,20 +272,20 @@ public class MenuTypeListFragment extends BaseFragment {
             });
             adapter.setTopListener(new OnTopListener() {
                 @Override
-                public void onTop(int i) {
+                public void onTop(int position) {
                     // Row 0 is already on top, so no request is sent.
-                    if (i == 0) {
+                    if (position == 0) {
                         return;
                     }
                     ((BaseActivity) activity).showProgressDialog("请稍候...");
-                    MenuType menu = menuTypes.get(i);
+                    MenuType menu = menuTypes.get(position);
                     moveToTop(menu.getId());
                 }
             });
             adapter.setDeleteListener(new OnDeleteListener() {
                 @Override
-                public void onDelete(int i) {
-                    confirmDelete("" + menuTypes.get(i).getId());
+                public void onDelete(int position) {
+                    confirmDelete("" + menuTypes.get(position).getId());
                 }
             });
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));

@@ -84,7 +84,7 @@ public class SelectTypeFragment extends BaseFragment implements MenuTypeAdapter2
         // non-zero errcode leaves the current grid in place.
         HttpClient.getInstance().postApiFormWithCallback(String.format("api/dishesType/list?merchantId=%s", merchantId), RequestHeaders.createHeaders(merchantId), new ApiCallback() {
             @Override
-            public void onError(int i) {
+            public void onError(int errcode) {
                 binding.swipeRefreshLayout.setRefreshing(false);
             }
 
@@ -107,8 +107,8 @@ public class SelectTypeFragment extends BaseFragment implements MenuTypeAdapter2
     }
 
     @Override
-    public void onTypeSelected(int i) {
-        MenuType menuType = menuTypes.get(i);
+    public void onTypeSelected(int pos) {
+        MenuType menuType = menuTypes.get(pos);
         // The event is posted before goBack so it goes out while this fragment is still active.
         EventBus.getDefault().post(new MenuTypeEvent(menuType));
         goBack();

@@ -41,7 +41,7 @@ import java.math.BigDecimal;
 public class FavorablePayInfoFragment extends BaseFragment implements View.OnClickListener {
 
 	private Long merchantId;
-	private Long orderNo;
+	private Long orderId;
 	private Order order;
 
 	FragmentMerchantPillinfoBinding binding;
@@ -66,7 +66,7 @@ public class FavorablePayInfoFragment extends BaseFragment implements View.OnCli
 
 	private void loadOrder() {
 
-		HttpClient.getInstance().postApiFormWithCallback(String.format("api/order/%s", orderNo),
+		HttpClient.getInstance().postApiFormWithCallback(String.format("api/order/%s", orderId),
 				RequestHeaders.createHeaders(merchantId), new ApiCallback() {
 					@Override
 					public void onError(int errorCode) {
@@ -257,9 +257,9 @@ public class FavorablePayInfoFragment extends BaseFragment implements View.OnCli
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						GroupVCodeBody body = new GroupVCodeBody();
-						// Confirmation uses orderNo from the arguments, not the loaded order, with
+						// Confirmation uses orderId from the arguments, not the loaded order, with
 						// one code and no detail returned.
-						body.setId(orderNo);
+						body.setId(orderId);
 						body.setCodeNum(1);
 						body.setReturnDetail(false);
 						((BaseActivity) activity).showProgressDialog("核实中...");
@@ -291,7 +291,7 @@ public class FavorablePayInfoFragment extends BaseFragment implements View.OnCli
 
 	public void initData() {
 		merchantId = getArguments().getLong("MERCHANTID");
-		orderNo = getArguments().getLong("ORDERNO");
+		orderId = getArguments().getLong("ORDERNO");
 		loadOrder();
 	}
 

@@ -182,15 +182,15 @@ public class BalanceFragment extends BaseFragment implements View.OnClickListene
                 openFragment(DrawRecordListFragment.newInstance(bundle));
                 break;
             case R.id.home_ll_drawmoney:    // 提款
-                Bundle bundle1 = new Bundle();
-                bundle1.putSerializable("MERCHANTID", merchant);
+                Bundle drawBundle = new Bundle();
+                drawBundle.putSerializable("MERCHANTID", merchant);
                 // DrawPrepareFragment receives the full Merchant, not just the id.
-                openFragment(DrawPrepareFragment.newInstance(bundle1));
+                openFragment(DrawPrepareFragment.newInstance(drawBundle));
                 break;
             case R.id.home_ll_bank:         // 绑定银行卡
-                Bundle bundle2 = new Bundle();
-                bundle2.putSerializable("MERCHANTID", merchant);
-                openFragment(BankFragment.newInstance(bundle2));
+                Bundle bankBundle = new Bundle();
+                bankBundle.putSerializable("MERCHANTID", merchant);
+                openFragment(BankFragment.newInstance(bankBundle));
                 break;
             default:
                 break;

@@ -251,14 +251,14 @@ public class EverydayIncomeFragment extends BaseFragment implements View.OnClick
                         // More pages remain while the current page is below the total. For
                         // example, page 2 of 3 allows loading more, but page 3 of 3 does not.
                         binding.recyclerView.canLoadMore = listResult.getCurrentPageNo() < listResult.getTotalPageCount();
-                        List<EveryDayIncome> tmpList = JsonUtil.parseArray(listResult.getData(), EveryDayIncome.class);
+                        List<EveryDayIncome> pageIncomes = JsonUtil.parseArray(listResult.getData(), EveryDayIncome.class);
                         // The list is cleared only after a successful refresh, so a failed refresh
                         // keeps the old rows.
                         if (!isLoadMore) {
                             incomeList.clear();
                         }
-                        if (tmpList != null) {
-                            incomeList.addAll(tmpList);
+                        if (pageIncomes != null) {
+                            incomeList.addAll(pageIncomes);
                         }
                         // Called even when the page has no rows, so that the adapter and its
                         // header still get attached.

@@ -303,7 +303,7 @@ public class IncomeListFragment extends BaseFragment implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_time:
-                DatePickerDialog datePickerDialog1 = new DatePickerDialog(
+                DatePickerDialog datePickerDialog = new DatePickerDialog(
                         activity,
                         new DatePickerDialog.OnDateSetListener() {
                             // A new listener is built each time the dialog opens, so this flag
@@ -355,7 +355,7 @@ public class IncomeListFragment extends BaseFragment implements View.OnClickList
                         ((dateCalendar == null) ? today.get(Calendar.YEAR) : dateCalendar.get(Calendar.YEAR)),
                         ((dateCalendar == null) ? today.get(Calendar.MONTH) : dateCalendar.get(Calendar.MONTH)),
                         ((dateCalendar == null) ? today.get(Calendar.DATE) : dateCalendar.get(Calendar.DATE)));
-                datePickerDialog1.show();
+                datePickerDialog.show();
                 break;
             case R.id.tv_up:
                 dateCalendar.set(Calendar.YEAR,
