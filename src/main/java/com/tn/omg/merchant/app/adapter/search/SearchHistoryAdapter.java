@@ -27,7 +27,7 @@ public class SearchHistoryAdapter extends CommonAdapter<SearchHistory> {
     }
 
     public interface OnHistoryClickListener {
-       void onClick2(int position);
+       void onHistoryClick(int position);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class SearchHistoryAdapter extends CommonAdapter<SearchHistory> {
         viewHolder.setOnClickListener(R.id.fl_item,new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemClickListener.onClick2(position);
+                itemClickListener.onHistoryClick(position);
             }
         });
     }

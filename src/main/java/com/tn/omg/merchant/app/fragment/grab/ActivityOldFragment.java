@@ -100,7 +100,7 @@ public class ActivityOldFragment extends BaseFragment {
         params.put("page",binding.recyclerView.page);
         HttpClient.getInstance().postApiFormWithQuery("api/merchant/oldActivities", RequestHeaders.createHeaders(merchantId.longValue()), params, new ApiCallback() {
             @Override
-            public void onError(int i) {
+            public void onError(int errcode) {
                 binding.swipeRefreshLayout.setRefreshing(false);
                 binding.recyclerView.isLoading=false;
                 binding.recyclerView.page--;
@@ -112,10 +112,10 @@ public class ActivityOldFragment extends BaseFragment {
                 binding.recyclerView.isLoading=false;
                 if (result.getErrcode() == ApiResult.RESULT_OK){
                     ApiListResult apiListResult= JsonUtil.parseObject(result.getData(),ApiListResult.class);
-                    // A null parsed result changes nothing: the list, hasMore and page keep their
-                    // values.
+                    // A null parsed result changes nothing: the list, canLoadMore and page keep
+                    // their values.
                     if (apiListResult!=null){
-                        // For example, page 2 of 3 leaves hasMore true, and page 3 of 3 sets it
+                        // For example, page 2 of 3 leaves canLoadMore true, and page 3 of 3 sets it
                         // false.
                         binding.recyclerView.canLoadMore=apiListResult.getCurrentPageNo()<apiListResult.getTotalPageCount();
                         List<Activity>list=JsonUtil.parseArray(apiListResult.getData(),Activity.class);

@@ -90,7 +90,7 @@ public class GrabInfoFragment extends BaseFragment {
         HttpClient.getInstance().postApiFormWithCallback(String.format("api/apr/winningInfo?userId=%s&aprId=%s", userId, activityId), RequestHeaders.createHeaders(merchantId), new ApiCallback() {
             // On failure winningInfo stays null and no view is changed.
             @Override
-            public void onError(int i) {
+            public void onError(int errcode) {
 
             }
 
@@ -172,14 +172,12 @@ public class GrabInfoFragment extends BaseFragment {
             if (type.getDetailType() == null || type.getGoodsSelectDetails() == null || type.getGoodsSelectDetails().isEmpty()) {
                 continue;
             }
-            // GoodsSelectDetails is an inner class, so a throwaway SelectDetailType is created as
-            // its enclosing instance.
-            SelectDetailType.GoodsSelectDetails typeName = new SelectDetailType.GoodsSelectDetails();
-            typeName.setType(true);  //设置为true，标识对象为商品选择类型   false标识对象位商品选择的具体的商品
-            typeName.setTypeName(type.getDetailType().getName());
-            typeName.setTypeSelectWay(type.getSelectWay());
-            typeName.setTypeChildCount(type.getGoodsSelectDetails().size());    //规格子项数量
-            detailList.add(typeName);
+            SelectDetailType.GoodsSelectDetails header = new SelectDetailType.GoodsSelectDetails();
+            header.setType(true);  //设置为true，标识对象为商品选择类型   false标识对象位商品选择的具体的商品
+            header.setTypeName(type.getDetailType().getName());
+            header.setTypeSelectWay(type.getSelectWay());
+            header.setTypeChildCount(type.getGoodsSelectDetails().size());    //规格子项数量
+            detailList.add(header);
 
             // The VIP flag is copied from the type onto each item, which changes the objects held
             // by winningInfo.
@@ -205,11 +203,11 @@ public class GrabInfoFragment extends BaseFragment {
         if (!TextUtils.isEmpty(winningInfo.getPrizeGoods().getDetailComplement())) {
             // The remark always goes last, after every type block, and counts toward the
             // four-entry limit.
-            SelectDetailType.GoodsSelectDetails typeName = new SelectDetailType.GoodsSelectDetails();
-            typeName.setType(false);  //设置为true，标识对象为商品选择类型   false标识对象位商品选择的具体的商品
-            typeName.setRemark(true); //标识为备注信息
-            typeName.setTypeName(winningInfo.getPrizeGoods().getDetailComplement()); //备注信息
-            detailList.add(typeName);
+            SelectDetailType.GoodsSelectDetails remark = new SelectDetailType.GoodsSelectDetails();
+            remark.setType(false);  //设置为true，标识对象为商品选择类型   false标识对象位商品选择的具体的商品
+            remark.setRemark(true); //标识为备注信息
+            remark.setTypeName(winningInfo.getPrizeGoods().getDetailComplement()); //备注信息
+            detailList.add(remark);
         }
 
         // The limit counts headers and the remark too: 6 entries show the first 4 when collapsed

@@ -108,7 +108,7 @@ public class DrawPrepareFragment extends BaseFragment implements View.OnClickLis
 
             @Override
             public void afterTextChanged(Editable s) {
-                String temp = binding.editText.getText().toString();
+                String text = binding.editText.getText().toString();
                 if (TextUtils.isEmpty(s)) {
                     binding.tvHint.setText("请输入提现金额");
                     binding.editText.setCompoundDrawables(null, null, null, null);
@@ -122,14 +122,14 @@ public class DrawPrepareFragment extends BaseFragment implements View.OnClickLis
                         binding.tvHint.setText("");
                         // The text goes through a double, so the BigDecimal takes that double's
                         // decimal form, e.g. "12.3" gives 12.3.
-                        withdrawAmount = BigDecimal.valueOf(Double.parseDouble(temp));
+                        withdrawAmount = BigDecimal.valueOf(Double.parseDouble(text));
                         LogUtil.verbose("输入米：" + withdrawAmount.setScale(2, BigDecimal.ROUND_HALF_DOWN) + "," + String.valueOf(balance));
                         // If the amount exceeds the balance, the last typed character is removed.
                         // With a balance of 50, "501" becomes "50", and setText re-runs the
                         // watcher on it.
                         if (withdrawAmount.compareTo(balance) == 1) {
                             SnackbarUtils.showLong("不能超过支付金额¥:" + balance.setScale(2, BigDecimal.ROUND_HALF_DOWN));
-                            binding.editText.setText(temp.substring(0, temp.length() - 1));
+                            binding.editText.setText(text.substring(0, text.length() - 1));
                             binding.editText.setSelection(binding.editText.getText().toString().length());
                         }
                     }

@@ -69,7 +69,7 @@ public class DrawRecordListFragment extends BaseFragment {
         HttpClient.getInstance().postAltFormWithQuery("api/merchant/withdrawal/list",
                 RequestHeaders.createHeaders(merchantId), requestParams, new ApiCallback() {
                     @Override
-                    public void onError(int id) {
+                    public void onError(int errcode) {
                         binding.swipeRefreshLayout.setRefreshing(false);
                         binding.recyclerView.isLoading = false;
                         // Steps the page counter back by one so a failed request does not skip a

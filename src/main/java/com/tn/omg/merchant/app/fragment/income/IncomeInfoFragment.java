@@ -63,7 +63,7 @@ public class IncomeInfoFragment extends BaseFragment {
                 // must be a BaseActivity for the cast to hold.
                 HttpClient.getInstance().postApiFormWithCallback(String.format("api/consumeCode/queryByBillId?billId=%s", bill.getId()), RequestHeaders.createHeaders(merchantId), new ApiCallback() {
                     @Override
-                    public void onError(int id) {
+                    public void onError(int errcode) {
                         ((BaseActivity)activity).dismissProgressDialog();
                     }
 
@@ -73,7 +73,7 @@ public class IncomeInfoFragment extends BaseFragment {
                         if (result.getErrcode() == ApiResult.RESULT_OK){
                             qrCodes = JsonUtil.parseArray(result.getData(), QrCode.class);
                             QrCodeAdapter qrCodeAdapter = new QrCodeAdapter(activity, qrCodes);
-                            // Codes are display-only here, so editing is switched off.
+                            // The verification time is not shown here.
                             qrCodeAdapter.setShowTime(false);
                             binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                             binding.recyclerView.setAdapter(qrCodeAdapter);

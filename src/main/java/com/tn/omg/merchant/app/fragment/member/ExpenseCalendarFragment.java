@@ -136,36 +136,35 @@ public class ExpenseCalendarFragment extends BaseFragment implements SwipeRefres
         }
         // Flattens the day groups into one list. ArrayMap iterates in its own hash order, not
         // insertion order, so the sort below is what puts the days in order.
-        List<ExpenseCalendarReset> list1 = new ArrayList<>();
+        List<ExpenseCalendarReset> sortedResets = new ArrayList<>();
         if(dateGroups!=null&& dateGroups.size()>0){
             for (String key : dateGroups.keySet()) {
-                List<ExpenseCalendarReset> list2 = dateGroups.get(key);
-                list1.addAll(list2);
+                sortedResets.addAll(dateGroups.get(key));
             }
         }
         // 按日期从新到旧排序
-        if(list1!=null&&list1.size()>0){
+        if(sortedResets!=null&&sortedResets.size()>0){
             // Exchange sort on the day only: each create time is formatted and then parsed back
             // with this day pattern, so two times on the same day compare equal and are never
             // swapped. Every comparison parses two strings, so the cost grows with the square of
             // the number of days.
             final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             ExpenseCalendarReset temp = new ExpenseCalendarReset();
-            for (int i = 0; i < list1.size() - 1; i++) {
-                for (int j = i + 1; j < list1.size(); j++) {
+            for (int i = 0; i < sortedResets.size() - 1; i++) {
+                for (int j = i + 1; j < sortedResets.size(); j++) {
                     ParsePosition pos = new ParsePosition(0);
                     ParsePosition pos1 = new ParsePosition(0);
-                    Date d1 = sdf.parse(DateUtil.formatDate(list1.get(i).getCreateTime()), pos);
-                    Date d2 = sdf.parse(DateUtil.formatDate(list1.get(j).getCreateTime()), pos1);
+                    Date d1 = sdf.parse(DateUtil.formatDate(sortedResets.get(i).getCreateTime()), pos);
+                    Date d2 = sdf.parse(DateUtil.formatDate(sortedResets.get(j).getCreateTime()), pos1);
                     if (d1.before(d2)) {
-                        temp = list1.get(i);
-                        list1.set(i, list1.get(j));
-                        list1.set(j, temp);
+                        temp = sortedResets.get(i);
+                        sortedResets.set(i, sortedResets.get(j));
+                        sortedResets.set(j, temp);
                     }
                 }
             }
         }
-        return list1;
+        return sortedResets;
     }
 
     private void showEmptyMessage(String msg) {
@@ -193,22 +192,22 @@ public class ExpenseCalendarFragment extends BaseFragment implements SwipeRefres
 
                     ExpenseCalendarBean bean = JsonUtil.parseObject(result.getData(), ExpenseCalendarBean.class);
                     if (bean != null) {
-                        // hasMore stays true while the page just received is before the last one,
-                        // e.g. page 2 of 5.
+                        // canLoadMore stays true while the page just received is before the last
+                        // one, e.g. page 2 of 5.
                         binding.recyclerView.canLoadMore = bean.getCurrentPageNo() < bean.getTotalPageCount();
-                        List<ExpenseCalendar> temp = bean.getData();
+                        List<ExpenseCalendar> pageCalendars = bean.getData();
 
                         // A pull-to-refresh or first load replaces everything. A load-more appends
                         // to calendars, and all of them are regrouped.
                         if (!isLoadMore) {
                             calendars.clear();
-                            if (temp == null || temp.size() == 0)
+                            if (pageCalendars == null || pageCalendars.size() == 0)
                                 showEmptyMessage("暂无数据！");
                         }
                         // resets is rebuilt from calendars after every page, so an empty refresh
                         // leaves no old grouping for refreshList.
-                        if (temp != null && temp.size() > 0) {
-                            calendars.addAll(temp);
+                        if (pageCalendars != null && pageCalendars.size() > 0) {
+                            calendars.addAll(pageCalendars);
                         }
                         resets = buildResets(calendars);
                         refreshList();

@@ -40,7 +40,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Shows one member card's balance and its payment history, one row per day with the newest day
@@ -56,7 +55,7 @@ public class MemberDetailFragment extends BaseFragment implements SwipeRefreshLa
     private ExpenseCalendarAdapter adapter;
     private LinearLayoutManager layoutManager;
     /**
-     * Rebuilt by every groupByDate call. Its keys are DateUtils.formatDate of each pay time.
+     * Rebuilt by every groupByDate call. Its keys are DateUtil.formatDate of each pay time.
      */
     private ArrayMap<String, List<ExpenseCalendarReset>> calendarsByDate;
     private List<ExpenseCalendarReset> resets = new ArrayList<>();
@@ -85,15 +84,14 @@ public class MemberDetailFragment extends BaseFragment implements SwipeRefreshLa
                 String key = DateUtil.formatDate(calendar.getPayTime());
                 if (null != calendarsByDate && calendarsByDate.size() > 0) {
                     if (calendarsByDate.containsKey(key)) {
-                        Set<String> set = calendarsByDate.keySet();
-                        for (String k : set) {
+                        for (String k : calendarsByDate.keySet()) {
                             if (key.equals(k)) {
-                                List<ExpenseCalendarReset> c = calendarsByDate.get(k);
-                                if (null != c && c.size() > 0) {
+                                List<ExpenseCalendarReset> dayResets = calendarsByDate.get(k);
+                                if (null != dayResets && dayResets.size() > 0) {
                                     // A day list only ever holds the one reset created in the
                                     // branches below, so this loop appends the payment once.
-                                    for (int i = 0; i < c.size(); i++) {
-                                        List<ExpenseCalendarMerchantReset> r = c.get(i).getMerchantResets();
+                                    for (int i = 0; i < dayResets.size(); i++) {
+                                        List<ExpenseCalendarMerchantReset> merchantResets = dayResets.get(i).getMerchantResets();
                                         ExpenseCalendarMerchantReset reset = new ExpenseCalendarMerchantReset();
                                         reset.setName(calendar.getMerchant().getName());
                                         reset.setPayBalance(calendar.getPayBalance());
@@ -101,20 +99,20 @@ public class MemberDetailFragment extends BaseFragment implements SwipeRefreshLa
                                         reset.setId(calendar.getId());
                                         reset.setCoverImg(calendar.getMerchant().getCoverImg());
                                         reset.setMerchantId(calendar.getMerchant().getId());
-                                        r.add(reset);
-                                        c.get(i).setMerchantResets(r);
+                                        merchantResets.add(reset);
+                                        dayResets.get(i).setMerchantResets(merchantResets);
                                     }
-                                    calendarsByDate.put(k, c);
+                                    calendarsByDate.put(k, dayResets);
                                 }
                             }
 
                         }
 
                     } else {
-                        List<ExpenseCalendarReset> c = new ArrayList<>();
+                        List<ExpenseCalendarReset> dayResets = new ArrayList<>();
                         ExpenseCalendarReset reset = new ExpenseCalendarReset();
                         reset.setCreateTime(calendar.getPayTime());
-                        List<ExpenseCalendarMerchantReset> r = new ArrayList<>();
+                        List<ExpenseCalendarMerchantReset> merchantResets = new ArrayList<>();
                         ExpenseCalendarMerchantReset merchantReset = new ExpenseCalendarMerchantReset();
                         merchantReset.setName(calendar.getMerchant().getName());
                         merchantReset.setPayBalance(calendar.getPayBalance());
@@ -122,18 +120,18 @@ public class MemberDetailFragment extends BaseFragment implements SwipeRefreshLa
                         merchantReset.setId(calendar.getId());
                         merchantReset.setCoverImg(calendar.getMerchant().getCoverImg());
                         merchantReset.setMerchantId(calendar.getMerchant().getId());
-                        r.add(merchantReset);
-                        reset.setMerchantResets(r);
-                        c.add(reset);
-                        calendarsByDate.put(key, c);
+                        merchantResets.add(merchantReset);
+                        reset.setMerchantResets(merchantResets);
+                        dayResets.add(reset);
+                        calendarsByDate.put(key, dayResets);
                     }
                 } else {
                     // Reached for the very first payment, while the map is still empty. It builds
                     // the group the same way as the branch above.
-                    List<ExpenseCalendarReset> c = new ArrayList<>();
+                    List<ExpenseCalendarReset> dayResets = new ArrayList<>();
                     ExpenseCalendarReset reset = new ExpenseCalendarReset();
                     reset.setCreateTime(calendar.getPayTime());
-                    List<ExpenseCalendarMerchantReset> r = new ArrayList<>();
+                    List<ExpenseCalendarMerchantReset> merchantResets = new ArrayList<>();
                     ExpenseCalendarMerchantReset merchantReset = new ExpenseCalendarMerchantReset();
                     merchantReset.setName(calendar.getMerchant().getName());
                     merchantReset.setPayBalance(calendar.getPayBalance());
@@ -141,10 +139,10 @@ public class MemberDetailFragment extends BaseFragment implements SwipeRefreshLa
                     merchantReset.setId(calendar.getId());
                     merchantReset.setCoverImg(calendar.getMerchant().getCoverImg());
                     merchantReset.setMerchantId(calendar.getMerchant().getId());
-                    r.add(merchantReset);
-                    reset.setMerchantResets(r);
-                    c.add(reset);
-                    calendarsByDate.put(key, c);
+                    merchantResets.add(merchantReset);
+                    reset.setMerchantResets(merchantResets);
+                    dayResets.add(reset);
+                    calendarsByDate.put(key, dayResets);
                 }
             }
         }
@@ -152,18 +150,16 @@ public class MemberDetailFragment extends BaseFragment implements SwipeRefreshLa
         if (null != calendarsByDate && calendarsByDate.size() > 0) {
             // ArrayMap does not iterate in insertion order, so the order here is arbitrary until
             // the sort below.
-            Set<String> calendarSet = calendarsByDate.keySet();
-            Iterator iterator = calendarSet.iterator();
+            Iterator iterator = calendarsByDate.keySet().iterator();
             while (iterator.hasNext()) {
-                List<ExpenseCalendarReset> resetList = calendarsByDate.get(iterator.next());
-                list.addAll(resetList);
+                list.addAll(calendarsByDate.get(iterator.next()));
             }
         }
         if (null != list && list.size() > 0) {
             //使用冒泡法循环比较交换位置，按日期从新到旧排列。
-            SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             ExpenseCalendarReset temp = new ExpenseCalendarReset();
-            // Compares by day, re-parsing each createTime as yyyy-MM-dd. DateUtils.formatDate must
+            // Compares by day, re-parsing each createTime as yyyy-MM-dd. DateUtil.formatDate must
             // produce that shape, since parse returns null on a mismatch. A pair is swapped when
             // the earlier group is older, so groups for days 1, 3, 2 end as 3, 2, 1. Cost is
             // quadratic in the number of days, not payments.
@@ -171,8 +167,8 @@ public class MemberDetailFragment extends BaseFragment implements SwipeRefreshLa
                 for (int j = i + 1; j < list.size(); j++) {
                     ParsePosition pos = new ParsePosition(0);
                     ParsePosition pos1 = new ParsePosition(0);
-                    Date d1 = dataFormat.parse(DateUtil.formatDate(list.get(i).getCreateTime()), pos);
-                    Date d2 = dataFormat.parse(DateUtil.formatDate(list.get(j).getCreateTime()), pos1);
+                    Date d1 = dateFormat.parse(DateUtil.formatDate(list.get(i).getCreateTime()), pos);
+                    Date d2 = dateFormat.parse(DateUtil.formatDate(list.get(j).getCreateTime()), pos1);
                     if (d1.before(d2)) {
                         temp = list.get(i);
                         list.set(i, list.get(j));
@@ -195,7 +191,7 @@ public class MemberDetailFragment extends BaseFragment implements SwipeRefreshLa
      * Messages go to the empty view rather than a toast. Nothing is shown if the layout has no
      * empty view.
      */
-    private void showToast(String msg) {
+    private void showEmptyMessage(String msg) {
         if (null != binding.emptyView) {
             binding.emptyView.showMessage(msg);
         }
@@ -223,7 +219,7 @@ public class MemberDetailFragment extends BaseFragment implements SwipeRefreshLa
                 // The no-data paths below also step pageNo back by one, so a page that brought
                 // nothing is not counted as loaded.
                 binding.recyclerView.page--;
-                showToast("加载失败，请轻触屏幕重试！");
+                showEmptyMessage("加载失败，请轻触屏幕重试！");
             }
 
             @Override
@@ -251,7 +247,7 @@ public class MemberDetailFragment extends BaseFragment implements SwipeRefreshLa
                             if (!loadMore) {
                                 calendars.clear();
                                 if (null == list || list.size() == 0) {
-                                    showToast("暂无数据！");
+                                    showEmptyMessage("暂无数据！");
                                 }
                             }
                             if (null != list && list.size() > 0) {
@@ -263,15 +259,15 @@ public class MemberDetailFragment extends BaseFragment implements SwipeRefreshLa
                             refreshList();
                         } else {
                             binding.recyclerView.page--;
-                            showToast("暂无会员信息！");
+                            showEmptyMessage("暂无会员信息！");
                         }
                     } else {
                         binding.recyclerView.page--;
-                        showToast("暂无会员信息！");
+                        showEmptyMessage("暂无会员信息！");
                     }
                 } else {
                     binding.recyclerView.page--;
-                    showToast("加载失败，请轻触屏幕重试！");
+                    showEmptyMessage("加载失败，请轻触屏幕重试！");
                 }
             }
         });

@@ -295,9 +295,8 @@ public class MembersPayFragment extends BaseFragment implements View.OnClickList
                                     // The data is the new order id as a string. It is passed under
                                     // "id", the key PaymentSuccessFragment reads. startWithPop
                                     // replaces this screen instead of stacking on it.
-                                    String id = result.getData();
                                     Bundle args = new Bundle();
-                                    args.putLong("id", Long.valueOf(id));
+                                    args.putLong("id", Long.valueOf(result.getData()));
                                     args.putLong("merchantId", merchantId);
                                     startWithPop(PaymentSuccessFragment.newInstance(args));
                                 }

@@ -123,11 +123,11 @@ public class MyMemberListFragment extends BaseFragment implements
         // The edit icon opens amount setting with the card's own merchant id, not this screen's
         // merchantId. A tap on the row opens the card detail.
         if (view.getId() == R.id.iv_edit) {
-            Bundle b = new Bundle();
-            b.putString("title", "设置金额");
-            b.putLong("merchantId", memberCard.getMerchant().getId());
-            b.putLong("cardId", memberCard.getId());
-            start(SetAmountFragment.newInstance(b));
+            Bundle bundle = new Bundle();
+            bundle.putString("title", "设置金额");
+            bundle.putLong("merchantId", memberCard.getMerchant().getId());
+            bundle.putLong("cardId", memberCard.getId());
+            start(SetAmountFragment.newInstance(bundle));
         } else if (view.getId() == R.id.root) {
             Bundle args = new Bundle();
             args.putSerializable("memberCard", memberCard);
@@ -154,7 +154,7 @@ public class MyMemberListFragment extends BaseFragment implements
         binding.swipeRefreshLayout.setRefreshing(true);
         binding.recyclerView.advancePage(loadMore);
         RequestParams params = new RequestParams();
-        // Page number and size are read after startLoading, so they reflect whatever it set for
+        // Page number and size are read after advancePage, so they reflect whatever it set for
         // this request.
         params.put("pageNo", binding.recyclerView.page);
         params.put("pageSize", binding.recyclerView.pageSize);
@@ -169,8 +169,7 @@ public class MyMemberListFragment extends BaseFragment implements
                     if (apiListResult != null) {
                         // More pages exist while the current page is below the total, e.g. page 2
                         // of 3 gives true and page 3 of 3 gives false.
-                        boolean hasMore = apiListResult.getCurrentPageNo() < apiListResult.getTotalPageCount();
-                        binding.recyclerView.canLoadMore = hasMore;
+                        binding.recyclerView.canLoadMore = apiListResult.getCurrentPageNo() < apiListResult.getTotalPageCount();
                         List<MemberCard> cards = JsonUtil.parseArray(apiListResult.getData(), MemberCard.class);
                         // A refresh clears the list before adding the page, and an empty first
                         // page shows the empty message. On load-more, an empty page adds nothing.

@@ -144,8 +144,7 @@ public class SearchMemberFragment extends BaseFragment implements SwipeRefreshLa
                 int top = 0;
                 // With no rows, top stays 0, so an empty list can still be pulled to refresh.
                 if (recyclerView != null && recyclerView.getChildCount() != 0) {
-                    View childAt = recyclerView.getChildAt(0);
-                    top = childAt.getTop();
+                    top = recyclerView.getChildAt(0).getTop();
                 }
                 binding.swipeRefreshLayout.setEnabled(top >= 0);
             }
@@ -214,7 +213,7 @@ public class SearchMemberFragment extends BaseFragment implements SwipeRefreshLa
                 // Failure and an unparsable list both step pageNo back by one, so a page that
                 // never arrived is not counted.
                 binding.recyclerView.page--;
-                showToast("加载失败，请轻触屏幕重试！");
+                showEmptyMessage("加载失败，请轻触屏幕重试！");
             }
 
             @Override
@@ -238,7 +237,7 @@ public class SearchMemberFragment extends BaseFragment implements SwipeRefreshLa
                         if (!isLoadMore) {
                             memberCards.clear();
                             if (results == null || results.size() == 0) {
-                                showToast("暂无会员信息！");
+                                showEmptyMessage("暂无会员信息！");
                             }
                         }
                         if (results != null && results.size() > 0) {
@@ -247,7 +246,7 @@ public class SearchMemberFragment extends BaseFragment implements SwipeRefreshLa
                         refreshList();
                     } else {
                         binding.recyclerView.page--;
-                        showToast("暂无会员信息！");
+                        showEmptyMessage("暂无会员信息！");
                     }
                 } else {
                     binding.recyclerView.page--;
@@ -275,10 +274,10 @@ public class SearchMemberFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     /**
-     * Despite its name, this shows msg on the state view's empty screen rather than in a Toast.
+     * This shows msg on the state view's empty screen rather than in a Toast.
      * Tapping that screen runs onRefresh, which is how the failure message's retry works.
      */
-    private void showToast(String msg) {
+    private void showEmptyMessage(String msg) {
         if (binding.stateView != null) {
             binding.stateView.showEmpty(msg);
         }

@@ -92,9 +92,8 @@ public class SetAmountFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void showConfirmDialog() {
-        String balance = String.format("¥%s", MoneyUtils.format(amount));
         new AlertDialogBuilder(context)
-                .setTitle(balance)
+                .setTitle(String.format("¥%s", MoneyUtils.format(amount)))
                 .setMessage("请确认此会员的金额")
                 .setNegativeText("取消")
                 .setPositiveText("确定")

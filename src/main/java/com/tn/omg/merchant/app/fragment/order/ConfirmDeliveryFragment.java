@@ -50,14 +50,14 @@ public class ConfirmDeliveryFragment extends BaseFragment {
      * Sends the chosen goods ids with the order id and the order's user id. On success it posts a
      * OrderValidateSuccessEvent for subscribers, then closes the page; a non-zero errcode leaves the page open.
      */
-    private void confirmDelivery(List<Long> goodsId) {
+    private void confirmDelivery(List<Long> goodsIds) {
         ConfirmDeliveryBody body = new ConfirmDeliveryBody();
-        body.setIds(goodsId);
+        body.setIds(goodsIds);
         body.setOrderId(order.getId());
         body.setUserId(order.getUser().getId());
         HttpClient.getInstance().postAltJsonAndForm("api/shop/order/confirm", RequestHeaders.createHeaders(merchantId), body, new ApiCallback() {
                     @Override
-                    public void onError(int id) {
+                    public void onError(int errcode) {
 
                     }
 
@@ -73,16 +73,16 @@ public class ConfirmDeliveryFragment extends BaseFragment {
     }
 
     /**
-     * goodsId is captured when the button is tapped, so checks changed while the dialog is open
+     * goodsIds is captured when the button is tapped, so checks changed while the dialog is open
      * are not sent.
      */
-    private void showConfirmDialog(final List<Long> goodsId) {
+    private void showConfirmDialog(final List<Long> goodsIds) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage("确定要确认收货嘛？");
         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                confirmDelivery(goodsId);
+                confirmDelivery(goodsIds);
             }
         });
         builder.setNegativeButton("取消", null);
@@ -138,12 +138,12 @@ public class ConfirmDeliveryFragment extends BaseFragment {
         binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<Long> goodsId = getCheckedIds();
+                List<Long> goodsIds = getCheckedIds();
                 // At least one checked item is required before the dialog is shown.
-                if (goodsId == null || goodsId.isEmpty()) {
+                if (goodsIds == null || goodsIds.isEmpty()) {
                     SnackbarUtils.showLong("请选择商品");
                 } else {
-                    showConfirmDialog(goodsId);
+                    showConfirmDialog(goodsIds);
                 }
             }
         });

@@ -162,7 +162,7 @@ public class DeliveryGoodsFragment extends BaseFragment {
         HttpClient.getInstance().postApiFormWithCallback("api/freightCompany/list",
                 RequestHeaders.createHeaders(merchantId), new ApiCallback() {
                     @Override
-                    public void onError(int id) {
+                    public void onError(int errcode) {
 
                     }
 
@@ -212,7 +212,7 @@ public class DeliveryGoodsFragment extends BaseFragment {
         }
         HttpClient.getInstance().postAltJsonAndForm("api/deliveryDoc/deliverGoods", RequestHeaders.createHeaders(merchantId), body, new ApiCallback() {
                     @Override
-                    public void onError(int id) {
+                    public void onError(int errcode) {
                         
                     }
 

@@ -91,10 +91,10 @@ public class OrderInfoResultFragment extends BaseFragment {
 
     private boolean expanded = false;
 
-    private void showDetails(List<GoodsSelectDetails> details, boolean raiseprice) {
+    private void showDetails(List<GoodsSelectDetails> details, boolean showPrices) {
         PackageDetailsAdapter packageDetailsAdapter = new PackageDetailsAdapter(activity, details);
         // Needs order.getGoods() to be non-null.
-        if (raiseprice) {  //如果要将原价成本展示出来，可以继续设置
+        if (showPrices) {  //如果要将原价成本展示出来，可以继续设置
             packageDetailsAdapter.setPrices(order.getGoods().getPrice(), order.getGoods().getCurrentPrice());
         }
         binding.recyclerDetails.setLayoutManager(new LinearLayoutManager(activity));
@@ -245,17 +245,17 @@ public class OrderInfoResultFragment extends BaseFragment {
             // A positive threshold gives "每满100减10元,最高减30元" style text. A threshold of exactly 0
             // means first-order reduction. A null or negative threshold hides the row.
             if (fp.getType() == 1) {//满减   显示那满减信息
-                StringBuffer spannableString = new StringBuffer();
+                StringBuffer discountText = new StringBuffer();
                 if (fp.getFullReductionPrice() != null && fp.getFullReductionPrice().compareTo(new BigDecimal(0)) == 1) {
-                    spannableString.append("每满" + MiscUtils.formatDecimal(fp.getFullReductionPrice()) + "减" + MiscUtils.formatDecimal(fp.getFullReductionAmount()) + "元,最高减" + MiscUtils.formatDecimal(fp.getHighestReduceAmount()) + "元");
+                    discountText.append("每满" + MiscUtils.formatDecimal(fp.getFullReductionPrice()) + "减" + MiscUtils.formatDecimal(fp.getFullReductionAmount()) + "元,最高减" + MiscUtils.formatDecimal(fp.getHighestReduceAmount()) + "元");
                     binding.llDiscount.setVisibility(View.VISIBLE);
                 } else if (fp.getFullReductionPrice() != null && fp.getFullReductionPrice().compareTo(new BigDecimal(0)) == 0) { //如果是首单立减的情况下。
-                    spannableString.append("首单立减" + MiscUtils.formatDecimal(fp.getFullReductionAmount()));
+                    discountText.append("首单立减" + MiscUtils.formatDecimal(fp.getFullReductionAmount()));
                     binding.llDiscount.setVisibility(View.VISIBLE);
                 } else {
                     binding.llDiscount.setVisibility(View.GONE);
                 }
-                binding.tvDiscountName.setText(spannableString.toString());
+                binding.tvDiscountName.setText(discountText.toString());
                 binding.tvDiscount.setText(String.format("- ¥ %s", MiscUtils.formatDecimal(fp.getFavourableAmount())));
             } else if (fp.getType() == 0) {
                 // A discount of 0 or 100 means no discount row.
@@ -296,7 +296,6 @@ public class OrderInfoResultFragment extends BaseFragment {
                         // Groups with no detail type or no items are skipped entirely, header
                         // included.
                         if (type.getDetailType() != null && type.getGoodsSelectDetails() != null && !type.getGoodsSelectDetails().isEmpty()) {
-                            SelectDetailType selectDetailType = new SelectDetailType();
                             // A header row holding the group's name, select way and item count,
                             // placed before its items.
                             GoodsSelectDetails typeView = new GoodsSelectDetails();
@@ -324,7 +323,6 @@ public class OrderInfoResultFragment extends BaseFragment {
 
                     //如果有规格补充
                     if (!TextUtils.isEmpty(order.getGoods().getDetailComplement())) {
-                        SelectDetailType selectDetailType = new SelectDetailType();
                         GoodsSelectDetails remark = new GoodsSelectDetails();
                         remark.setType(false);
                         remark.setRemark(true);

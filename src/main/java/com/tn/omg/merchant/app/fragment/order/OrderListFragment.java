@@ -106,7 +106,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
                         // More pages remain while current is below total, e.g. page 2 of 3 allows
                         // another load, page 3 of 3 stops it.
                         listBinding.recyclerView.canLoadMore = listResult.getCurrentPageNo() < listResult.getTotalPageCount();
-                        List<Order> dts = JsonUtil.parseArray(listResult.getData(), Order.class);
+                        List<Order> pageOrders = JsonUtil.parseArray(listResult.getData(), Order.class);
                         // The old rows are cleared only after a successful answer, so a failed
                         // refresh keeps the previous list on screen.
                         if (!loadmore) {
@@ -114,8 +114,8 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
                         }
 
                         // Missing data adds nothing, which leaves the list empty after a refresh.
-                        if (dts != null)
-                            orders.addAll(dts);
+                        if (pageOrders != null)
+                            orders.addAll(pageOrders);
 
                         refreshList();
                     }
@@ -318,11 +318,9 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
                         // monthOfYear is zero-based, so January is logged as 0.
                         LogUtil.verbose(year + "年" + monthOfYear + "月" + dayOfMonth + "日");
 
-                        Date selectDate = selectedDate.getTime();
-
                         // selectedDate is midnight, so today passes because its midnight is
                         // already past, while any later day is refused.
-                        if (selectDate.getTime() > new Date().getTime()) {
+                        if (selectedDate.getTime().getTime() > new Date().getTime()) {
                             SnackbarUtils.showLong("时间不能大于当前时间");
                             selectedDate.setTimeInMillis(previous);
                         } else {

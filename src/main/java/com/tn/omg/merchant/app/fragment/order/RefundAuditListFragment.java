@@ -122,10 +122,10 @@ public class RefundAuditListFragment extends BaseFragment{
                 if (result.getErrcode() == ApiResult.RESULT_OK) {
                     ApiListResult listResult = JsonUtil.parseObject(result.getData(), ApiListResult.class);
                     if (listResult != null){
-                        // For example, page 2 of 3 leaves hasMore true, and page 3 of 3 sets it
+                        // For example, page 2 of 3 leaves canLoadMore true, and page 3 of 3 sets it
                         // false, which stops further auto-loads.
                         binding.recyclerView.canLoadMore = listResult.getCurrentPageNo() < listResult.getTotalPageCount();
-                        List<RefundAudit> listTemp = JsonUtil.parseArray(listResult.getData(), RefundAudit.class);
+                        List<RefundAudit> pageAudits = JsonUtil.parseArray(listResult.getData(), RefundAudit.class);
                         // The list is cleared only after a successful parse. A failed refresh
                         // therefore keeps the old rows visible, while load-more always appends.
                         if (!loadMore) {
@@ -133,8 +133,8 @@ public class RefundAuditListFragment extends BaseFragment{
                         }
                         // A null parse leaves the rows unchanged, but the adapter is still updated
                         // below.
-                        if (listTemp != null) {
-                            refundAudits.addAll(listTemp);
+                        if (pageAudits != null) {
+                            refundAudits.addAll(pageAudits);
                         }
                         updateAdapter();
                     }

@@ -82,14 +82,14 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         adapter = new SearchHistoryAdapter(getContext(), historyList);
         adapter.setItemClickListener(new SearchHistoryAdapter.OnHistoryClickListener() {
             @Override
-            public void onClick2(int i) {
+            public void onHistoryClick(int position) {
                 // Tapping a history item re-saves it with the current time. It opens results with
                 // start, so this search screen stays on the back stack.
                 KeyboardUtils.hideKeyboard(activity, binding.editText);
-                SearchHistory history = historyList.get(i);
+                SearchHistory history = historyList.get(position);
                 history.setTime(System.currentTimeMillis());
                 RepositoryProvider.getSearchHistoryRepository().update(history);
-                String text = historyList.get(i).getText();
+                String text = historyList.get(position).getText();
                 Bundle bundle = new Bundle();
                 bundle.putString("searchKeyword", text);
                 bundle.putLong("MERCHANTID", merchantId);
@@ -144,11 +144,11 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         });
         binding.editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // This handler only shows the history when the text is empty. Nothing here hides
                 // it again once text is typed.
                 keyword = binding.editText.getText().toString().trim();
@@ -167,13 +167,12 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
 
     /**
-     * ItemTouchHelper.LEFT is 4 and RIGHT is 8, so the swipe flags 12 are 4 | 8. The drag flags
-     * are 0, so rows cannot be dragged.
+     * Rows swipe left or right. The drag flags are 0, so rows cannot be dragged.
      */
     private void setupSwipeToDelete() {
         ItemTouchHelper.SimpleCallback mCallback = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
             @Override
-            public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 // The item is removed from the in-memory list before the adapter is told, and only
                 // then deleted from the repository, so the list and the adapter agree first.
                 int position = viewHolder.getAdapterPosition();

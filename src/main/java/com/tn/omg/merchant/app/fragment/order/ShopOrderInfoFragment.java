@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class ShopOrderInfoFragment extends BaseFragment {
     ShopOrderInfoBinding binding;
     private long merchantId;
-    private long orderNo;
+    private long orderId;
     private ShopOrder order;
     public static ShopOrderInfoFragment newInstance(Bundle args) {
         ShopOrderInfoFragment fragment = new ShopOrderInfoFragment();
@@ -57,13 +57,13 @@ public class ShopOrderInfoFragment extends BaseFragment {
     private void loadArguments(){
         // Bundle.getLong returns 0 when a key is absent.
         merchantId = getArguments().getLong("MERCHANTID");
-        orderNo = getArguments().getLong("ORDERNO");
+        orderId = getArguments().getLong("ORDERNO");
         loadOrderDetail();
     }
 
     private void loadOrderDetail() {
-        // orderNo is sent as the id query parameter, and merchantId only travels in the headers.
-        HttpClient.getInstance().postApiFormWithCallback(String.format("api/shop/order/deliverGoodsDetail?id=%s", orderNo), RequestHeaders.createHeaders(merchantId), new ApiCallback() {
+        // orderId is sent as the id query parameter, and merchantId only travels in the headers.
+        HttpClient.getInstance().postApiFormWithCallback(String.format("api/shop/order/deliverGoodsDetail?id=%s", orderId), RequestHeaders.createHeaders(merchantId), new ApiCallback() {
             @Override
             public void onError(int errorCode) {
 
@@ -210,8 +210,7 @@ public class ShopOrderInfoFragment extends BaseFragment {
         });
         builder.setNegativeButton("取消", null);
         builder.setCancelable(true);
-        AlertDialog dialog = builder.create();
-        dialog.show();
+        builder.create().show();
     }
 
     /**

@@ -180,7 +180,7 @@ public class ShopOrderListFragment extends BaseFragment implements View.OnClickL
                     // A dialog instance applies at most one date selection.
                     boolean firstCall = true;
                     @Override
-                    public void onDateSet(DatePicker monthPicker, int year, int month, int day) {
+                    public void onDateSet(DatePicker view, int year, int month, int day) {
                         if (firstCall) {
                             firstCall = false;
                             String monthString = "";

@@ -318,7 +318,7 @@ public class ShopPayOrderListFragment extends BaseFragment implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_time:
-                DatePickerDialog datePicker = new DatePickerDialog(activity, new DatePickerDialog.OnDateSetListener() {
+                new DatePickerDialog(activity, new DatePickerDialog.OnDateSetListener() {
                     // Only the first onDateSet call from each dialog instance is handled, so one
                     // pick triggers one reload.
                     boolean first = true;
@@ -357,8 +357,7 @@ public class ShopPayOrderListFragment extends BaseFragment implements View.OnCli
                 },
                         selectedDate == null ? today.get(Calendar.YEAR) : selectedDate.get(Calendar.YEAR),
                         selectedDate == null ? today.get(Calendar.MONTH) : selectedDate.get(Calendar.MONTH),
-                        selectedDate == null ? today.get(Calendar.DAY_OF_MONTH) : selectedDate.get(Calendar.DAY_OF_MONTH));
-                datePicker.show();
+                        selectedDate == null ? today.get(Calendar.DAY_OF_MONTH) : selectedDate.get(Calendar.DAY_OF_MONTH)).show();
                 break;
             case R.id.tv_up:
                 selectedDate.set(Calendar.YEAR, selectedDate.get(Calendar.YEAR));

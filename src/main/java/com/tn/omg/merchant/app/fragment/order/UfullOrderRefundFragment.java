@@ -45,7 +45,7 @@ public class UfullOrderRefundFragment extends BaseFragment {
      */
     RefundUfullPayBinding binding;
     private Order order;
-    private Long orderNo;
+    private Long orderId;
     private long merchantId;
 
     public static UfullOrderRefundFragment newInstance(Bundle args) {
@@ -71,11 +71,11 @@ public class UfullOrderRefundFragment extends BaseFragment {
                 KeyboardUtils.hideKeyboard(activity, binding.edtAmount);
             }
         });
-        orderNo = getArguments().getLong("ORDERNO");
+        orderId = getArguments().getLong("ORDERNO");
         merchantId = getArguments().getLong("MERCHANTID");
         // Bundle.getLong returns 0 when ORDERNO is missing, so nothing is loaded without a
         // positive order number.
-        if (orderNo != null && orderNo > 0) {
+        if (orderId != null && orderId > 0) {
             loadOrder();
             loadRefundableAmount();
         }
@@ -148,14 +148,14 @@ public class UfullOrderRefundFragment extends BaseFragment {
             SnackbarUtils.showLong("请输入退款金额");
             return;
         }
-        BigDecimal bigDecimal = BigDecimal.valueOf(Double.parseDouble(amount));
-        if (bigDecimal.compareTo(BigDecimal.valueOf(0)) == 0) {
+        BigDecimal refundAmount = BigDecimal.valueOf(Double.parseDouble(amount));
+        if (refundAmount.compareTo(BigDecimal.valueOf(0)) == 0) {
             SnackbarUtils.showLong("申请退款金额不能为0元");
             return;
         }
         // compareTo returns 1 when the entered amount exceeds the refundable maximum loaded from
         // the server. Before that maximum has loaded, the server alone checks the amount.
-        if (maxRefundAmount != null && bigDecimal.compareTo(maxRefundAmount) == 1) {
+        if (maxRefundAmount != null && refundAmount.compareTo(maxRefundAmount) == 1) {
             SnackbarUtils.showLong("最高可退金额¥" + maxRefundAmount.setScale(2, BigDecimal.ROUND_DOWN));
             return;
         }
@@ -215,7 +215,7 @@ public class UfullOrderRefundFragment extends BaseFragment {
      * 获取最累计可退金额
      */
     private void loadRefundableAmount() {
-        HttpClient.getInstance().postApiFormWithCallback(String.format("api/order/getCanRefundAmount?orderId=%s", orderNo), RequestHeaders.createHeaders(merchantId), new ApiCallback() {
+        HttpClient.getInstance().postApiFormWithCallback(String.format("api/order/getCanRefundAmount?orderId=%s", orderId), RequestHeaders.createHeaders(merchantId), new ApiCallback() {
             @Override
             public void onSuccess(ApiResult result) {
                 if (result.getErrcode() == ApiResult.RESULT_OK) {
@@ -255,7 +255,7 @@ public class UfullOrderRefundFragment extends BaseFragment {
     }
 
     private void loadOrder() {
-        HttpClient.getInstance().postApiFormWithCallback(String.format("api/order/%s", orderNo), RequestHeaders.createHeaders(merchantId), new ApiCallback() {
+        HttpClient.getInstance().postApiFormWithCallback(String.format("api/order/%s", orderId), RequestHeaders.createHeaders(merchantId), new ApiCallback() {
             @Override
             public void onSuccess(ApiResult result) {
                 if (result.getErrcode() == ApiResult.RESULT_OK) {

@@ -58,7 +58,7 @@ public class UfullOrderSearchListFragment extends BaseFragment {
         requestParams.put("pageNo", binding.recyclerView.page);
         HttpClient.getInstance().postAltFormWithQuery("api/order/search", RequestHeaders.createHeaders(merchantId), requestParams, new ApiCallback() {
             @Override
-            public void onError(int status) {
+            public void onError(int errcode) {
                 ((BaseActivity) hostActivity).dismissProgressDialog();
                 binding.swipeRefreshLayout.setRefreshing(false);
                 binding.recyclerView.isLoading = false;

@@ -75,7 +75,7 @@ public class UnValOrderListFragment extends BaseFragment implements View.OnClick
         requestParams.put("date", DateUtil.formatDate(selectedDate.getTime(), "yyyy-MM-dd"));
         HttpClient.getInstance().postAltFormWithQuery("api/order/list", RequestHeaders.createHeaders(merchantId), requestParams, new ApiCallback() {
             @Override
-            public void onError(int status) {
+            public void onError(int errcode) {
                 ((BaseActivity) hostActivity).dismissProgressDialog();
                 binding.swipeRefreshLayout.setRefreshing(false);
                 binding.recyclerView.isLoading = false;
@@ -166,7 +166,7 @@ public class UnValOrderListFragment extends BaseFragment implements View.OnClick
         // Errors are ignored here, so the header keeps its previous count and amount.
         HttpClient.getInstance().postAltFormWithQuery("api/order/listCount", RequestHeaders.createHeaders(merchantId), requestParams, new ApiCallback() {
             @Override
-            public void onError(int status) {
+            public void onError(int errcode) {
             }
 
             @Override
@@ -198,8 +198,8 @@ public class UnValOrderListFragment extends BaseFragment implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_time:
-                new android.app.DatePickerDialog(hostActivity,
-                        new android.app.DatePickerDialog.OnDateSetListener() {
+                new DatePickerDialog(hostActivity,
+                        new DatePickerDialog.OnDateSetListener() {
                             boolean initialized = true;
 
                             @Override

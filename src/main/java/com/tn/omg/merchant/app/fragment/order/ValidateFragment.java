@@ -1,5 +1,6 @@
 package com.tn.omg.merchant.app.fragment.order;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
@@ -90,9 +91,7 @@ public class ValidateFragment extends BaseFragment implements View.OnClickListen
      */
     private void validateGrabCode(MerchartBody param) {
 
-        String url = "api/grab/validation";
-
-        HttpClient.getInstance().postApiJsonAndForm(url, RequestHeaders.createHeaders(), param, new ApiCallback() {
+        HttpClient.getInstance().postApiJsonAndForm("api/grab/validation", RequestHeaders.createHeaders(), param, new ApiCallback() {
             @Override
             public void onError(int errCode) {
             }
@@ -102,7 +101,7 @@ public class ValidateFragment extends BaseFragment implements View.OnClickListen
                 if (result.getErrcode() == ApiResult.RESULT_OK) {
                     GrapValidate data = JsonUtil.parseObject(result.getData(), GrapValidate.class);
                     SnackbarUtils.showLong("验证成功");
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new GrabValidateSuccessEvent());
+                    EventBus.getDefault().post(new GrabValidateSuccessEvent());
 
                     Bundle bundle = new Bundle();
                     bundle.putLong("user", data.getUid());
@@ -179,13 +178,12 @@ public class ValidateFragment extends BaseFragment implements View.OnClickListen
      */
     private void validateConsumeCode() {
         ((BaseActivity) activity).showProgressDialog("请稍候...");
-        String url = "api/order/validationPrepare";
         GroupVCodeBody params = new GroupVCodeBody();
         params.setConsumeCode(code);
 
         // These headers carry merchantId, while the grab validation request uses headers without
         // it.
-        HttpClient.getInstance().postAltJsonAndForm(url, RequestHeaders.createHeaders(merchantId), params, new ApiCallback() {
+        HttpClient.getInstance().postAltJsonAndForm("api/order/validationPrepare", RequestHeaders.createHeaders(merchantId), params, new ApiCallback() {
             @Override
             public void onError(int errCode) {
                 ((BaseActivity) activity).dismissProgressDialog();
@@ -209,7 +207,7 @@ public class ValidateFragment extends BaseFragment implements View.OnClickListen
      * and API 14–15 uses setSoftInputShownOnFocus. Older versions, or a missing method, fall back
      * to TYPE_NULL. Other reflection failures are only printed.
      */
-    public void disableSoftInput(EditText ev) {
+    public void disableSoftInput(EditText editText) {
         String methodName = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             methodName = "setShowSoftInputOnFocus";
@@ -217,14 +215,14 @@ public class ValidateFragment extends BaseFragment implements View.OnClickListen
             methodName = "setSoftInputShownOnFocus";
         }
         if (methodName == null) {
-            ev.setInputType(InputType.TYPE_NULL);
+            editText.setInputType(InputType.TYPE_NULL);
         } else {
             try {
-                Method setShowSoftInputOnFocus = EditText.class.getMethod(methodName, boolean.class);
-                setShowSoftInputOnFocus.setAccessible(true);
-                setShowSoftInputOnFocus.invoke(ev, false);
+                Method method = EditText.class.getMethod(methodName, boolean.class);
+                method.setAccessible(true);
+                method.invoke(editText, false);
             } catch (NoSuchMethodException e) {
-                ev.setInputType(InputType.TYPE_NULL);
+                editText.setInputType(InputType.TYPE_NULL);
                 e.printStackTrace();
             } catch (InvocationTargetException e) {
                 e.printStackTrace();
@@ -239,8 +237,7 @@ public class ValidateFragment extends BaseFragment implements View.OnClickListen
      * this id.
      */
     public void initData() {
-        Bundle bundle = getArguments();
-        merchantId = bundle.getLong("MERCHANTID");
+        merchantId = getArguments().getLong("MERCHANTID");
         binding.codeEditText.requestFocus();
         disableSoftInput(binding.codeEditText);
     }
@@ -313,7 +310,7 @@ public class ValidateFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 262 && resultCode == activity.RESULT_OK) {
+        if (requestCode == 262 && resultCode == Activity.RESULT_OK) {
             if (data != null && data.getStringExtra("scan_result") != null) {
                 // 获取扫描到的数据
                 String scanResult = data.getStringExtra("scan_result");
