@@ -26,7 +26,7 @@ import cn.jpush.android.api.JPushMessage;
 public class PushHelper {
 
     /**
-     * Element 0 is rewritten with the environment prefix by bindTag2.
+     * Element 0 is rewritten with the environment prefix by bindTag.
      */
     public static String[] merchantTags = {"MERCHANT"};
 
@@ -52,10 +52,10 @@ public class PushHelper {
             public void onSuccess(String responseInfo) {
                 LogUtil.debug("init cloudchannel success");
                 LogUtil.verbose("cloudPushService.getDeviceId():" + cloudPushService.getDeviceId());
-                // Unbind must run before bind: bindTag2 rewrites merchantTags[0] in place, and
-                // unbindTag2 reads that element.
-                unbindTag2(null);
-                bindTag2(null);
+                // Unbind must run before bind: bindTag rewrites merchantTags[0] in place, and
+                // unbindTag reads that element.
+                unbindTag(null);
+                bindTag(null);
                 // Removes aliases saved by a previous run. The saved values carry no environment
                 // prefix, and removeStartAlias adds its own.
                 if (!TextUtils.isEmpty(PrefsUtils.getString("Alias"))) {
@@ -151,7 +151,7 @@ public class PushHelper {
         });
     }
 
-    public static void bindTag2(final String deviceId) {
+    public static void bindTag(final String deviceId) {
         merchantTags[0] = EnvConfig.prefix + merchantTags[0];
         PushServiceFactory.getCloudPushService().bindTag(1,
                 merchantTags, deviceId, new CommonCallback() {
@@ -171,7 +171,7 @@ public class PushHelper {
     /**
      * 删除b端标签
      */
-    public static void unbindTag2(final String deviceId) {
+    public static void unbindTag(final String deviceId) {
         // Calls equals on prefix, so prefix must not be null. This branch picks which tag name is
         // removed.
         if (EnvConfig.prefix.equals("")) {
