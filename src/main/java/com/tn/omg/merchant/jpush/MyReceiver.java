@@ -24,15 +24,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 自定义接收器
+ * 自定义接收器. Handles JPush broadcasts by their action string. Every branch runs inside
+ * onReceive's try, so a missing extra is logged instead of crashing the receiver.
  */
 
 public class MyReceiver extends BroadcastReceiver {
 
-    /**
-     * Handles JPush broadcasts by their action string. Every branch runs inside onReceive's try,
-     * so a missing extra is logged instead of crashing the receiver.
-     */
     private static final String TAG = "JIGUANG-MyReceiver";
 
     /**

@@ -22,12 +22,10 @@ import com.tn.omg.merchant.utils.KeyboardUtils;
 import com.tn.omg.merchant.utils.ViewUtils;
 
 /**
- * 拒绝退款popup
+ * 拒绝退款popup. Subclasses implement submitReason. The popup does not dismiss itself after a
+ * submit.
  */
 abstract public class RefundRefusedPopup extends PopupWindow {
-    /**
-     * Subclasses implement submitReason. The popup does not dismiss itself after a submit.
-     */
     public View contentView;
 
     private EditText contentEdit;
