@@ -50,7 +50,7 @@ public class OrderGoodsAdapter extends BaseListAdapter<OrderGoods> {
         // compareTo(...) == 1 means the goods price is strictly above zero. A null or zero price
         // leaves the crossed-out price empty.
         if (data.getGoodsPrice() != null
-                && data.getGoodsPrice().compareTo(new BigDecimal(0)) == 1) {
+                && data.getGoodsPrice().compareTo(BigDecimal.ZERO) == 1) {
             tv_price.setText("¥" + data.getGoodsPrice());
             tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         } else {

@@ -39,7 +39,7 @@ public class UfullOrderAdapter extends CommonAdapter<Order> {
 
     // 可退款金额 =（订单金额 - 已退款）
     private BigDecimal getRefundableAmount(Order order) {
-        BigDecimal refundableAmount = BigDecimal.valueOf(0);
+        BigDecimal refundableAmount = BigDecimal.ZERO;
         if (order.getRealAmount() != null) {
             refundableAmount = order.getRealAmount();
         }
@@ -88,7 +88,7 @@ public class UfullOrderAdapter extends CommonAdapter<Order> {
                 // compareTo returns 1 only when the amount is strictly above zero, so a refundable
                 // amount of exactly 0 hides the button.
                 if (AppContext.getLoginUser().getRole() == 2) {
-                    if (getRefundableAmount(order).compareTo(BigDecimal.valueOf(0)) == 1) {
+                    if (getRefundableAmount(order).compareTo(BigDecimal.ZERO) == 1) {
                         holder.setVisibility(R.id.btnRefund, View.VISIBLE);
                     } else {
                         holder.setVisibility(R.id.btnRefund, View.GONE);
@@ -107,7 +107,7 @@ public class UfullOrderAdapter extends CommonAdapter<Order> {
                 }
                 tv_status.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
                 if (AppContext.getLoginUser().getRole() == 2) {
-                    if (getRefundableAmount(order).compareTo(BigDecimal.valueOf(0)) == 1) {
+                    if (getRefundableAmount(order).compareTo(BigDecimal.ZERO) == 1) {
                         holder.setVisibility(R.id.btnRefund, View.VISIBLE);
                     } else {
                         holder.setVisibility(R.id.btnRefund, View.GONE);

@@ -40,7 +40,7 @@ public class FavorablePayAdapter extends CommonAdapter<FavorablePay> {
 
             // compareTo returns 1 only when the threshold is above zero. A null or non-positive
             // threshold leaves the text empty.
-            if (item.getFullReductionPrice() != null && item.getFullReductionPrice().compareTo(new BigDecimal(0)) == 1) {
+            if (item.getFullReductionPrice() != null && item.getFullReductionPrice().compareTo(BigDecimal.ZERO) == 1) {
                 fullReduction.append("每满" + MiscUtils.formatMoney(item.getFullReductionPrice()) + "减" + MiscUtils.formatMoney(item.getFullReductionAmount()) + "元");
 
                 // The cap is added only when one is set.

@@ -40,10 +40,10 @@ public class DrawPrepareFragment extends BaseFragment implements View.OnClickLis
      * The balance stays zero until loadBalance succeeds, so submit and "all" are refused before
      * that.
      */
-    private BigDecimal balance = new BigDecimal(0);
+    private BigDecimal balance = BigDecimal.ZERO;
     private Merchant merchant;
     private BankCard bankCard;
-    private BigDecimal withdrawAmount = BigDecimal.valueOf(0);
+    private BigDecimal withdrawAmount = BigDecimal.ZERO;
 
     public static DrawPrepareFragment newInstance(Bundle params) {
         DrawPrepareFragment fragment = new DrawPrepareFragment();
@@ -112,7 +112,7 @@ public class DrawPrepareFragment extends BaseFragment implements View.OnClickLis
                 if (TextUtils.isEmpty(s)) {
                     binding.tvHint.setText("请输入提现金额");
                     binding.editText.setCompoundDrawables(null, null, null, null);
-                    withdrawAmount = BigDecimal.valueOf(0);
+                    withdrawAmount = BigDecimal.ZERO;
                 } else {
                     // A lone "." clears the field instead of being parsed, since
                     // Double.parseDouble(".") throws.
@@ -159,12 +159,12 @@ public class DrawPrepareFragment extends BaseFragment implements View.OnClickLis
                     return;
                 }
 
-                if (balance.compareTo(BigDecimal.valueOf(0)) == 0) {
+                if (balance.compareTo(BigDecimal.ZERO) == 0) {
                     SnackbarUtils.showLong("可提款金额等于0");
                     return;
                 }
 
-                if (withdrawAmount.compareTo(BigDecimal.valueOf(0)) <= 0) {
+                if (withdrawAmount.compareTo(BigDecimal.ZERO) <= 0) {
                     SnackbarUtils.showLong("提款金额必须大于0");
                     return;
                 }
@@ -174,7 +174,7 @@ public class DrawPrepareFragment extends BaseFragment implements View.OnClickLis
                 dialog.show();
                 break;
             case R.id.tv_all:
-                if (balance.compareTo(BigDecimal.valueOf(0)) == 0) {
+                if (balance.compareTo(BigDecimal.ZERO) == 0) {
                     SnackbarUtils.showLong("可提现金额为0");
                     return;
                 }

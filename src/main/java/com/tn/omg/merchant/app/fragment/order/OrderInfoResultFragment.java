@@ -66,7 +66,7 @@ public class OrderInfoResultFragment extends BaseFragment {
      * @return 可退金额
      */
     private BigDecimal calculateRefundableAmount(Order order) {
-        BigDecimal refundable = BigDecimal.valueOf(0L);
+        BigDecimal refundable = BigDecimal.ZERO;
         if (order.getRealAmount() != null) {
             refundable = order.getRealAmount();
         }
@@ -159,7 +159,7 @@ public class OrderInfoResultFragment extends BaseFragment {
                     BigDecimal refundable = calculateRefundableAmount(order);
                     // compareTo ignores scale, so 0.00 counts as zero and the button shows only
                     // for a strictly positive amount.
-                    if (refundable.compareTo(BigDecimal.valueOf(0L)) == 1) {
+                    if (refundable.compareTo(BigDecimal.ZERO) == 1) {
                         binding.btnRefund.setVisibility(View.VISIBLE);
                     } else {
                         binding.btnRefund.setVisibility(View.GONE);
@@ -246,10 +246,10 @@ public class OrderInfoResultFragment extends BaseFragment {
             // means first-order reduction. A null or negative threshold hides the row.
             if (fp.getType() == 1) {//满减   显示那满减信息
                 StringBuffer discountText = new StringBuffer();
-                if (fp.getFullReductionPrice() != null && fp.getFullReductionPrice().compareTo(new BigDecimal(0)) == 1) {
+                if (fp.getFullReductionPrice() != null && fp.getFullReductionPrice().compareTo(BigDecimal.ZERO) == 1) {
                     discountText.append("每满" + MiscUtils.formatDecimal(fp.getFullReductionPrice()) + "减" + MiscUtils.formatDecimal(fp.getFullReductionAmount()) + "元,最高减" + MiscUtils.formatDecimal(fp.getHighestReduceAmount()) + "元");
                     binding.llDiscount.setVisibility(View.VISIBLE);
-                } else if (fp.getFullReductionPrice() != null && fp.getFullReductionPrice().compareTo(new BigDecimal(0)) == 0) { //如果是首单立减的情况下。
+                } else if (fp.getFullReductionPrice() != null && fp.getFullReductionPrice().compareTo(BigDecimal.ZERO) == 0) { //如果是首单立减的情况下。
                     discountText.append("首单立减" + MiscUtils.formatDecimal(fp.getFullReductionAmount()));
                     binding.llDiscount.setVisibility(View.VISIBLE);
                 } else {

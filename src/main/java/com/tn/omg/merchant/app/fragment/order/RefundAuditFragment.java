@@ -159,7 +159,7 @@ public class RefundAuditFragment extends BaseFragment {
 
         //该笔订单商家优惠部分需要全额退款
         if (refundAudit.getMerchantDeductAmount() != null &&
-                refundAudit.getMerchantDeductAmount().compareTo(new BigDecimal(0)) == 1) {
+                refundAudit.getMerchantDeductAmount().compareTo(BigDecimal.ZERO) == 1) {
             // compareTo equal to 1 means strictly positive, so null or zero hides the tip.
             refundBinding.tvRefundTip.setText(String.format(getString(R.string.ufull_refund_01), refundAudit.getMerchantDeductAmount()));
 
@@ -186,7 +186,7 @@ public class RefundAuditFragment extends BaseFragment {
                 if (result.getErrcode() == ApiResult.RESULT_OK) {
                     BigDecimal canRefundAmount = JsonUtil.parseObject(result.getData(), BigDecimal.class);
 
-                    if (canRefundAmount.compareTo(BigDecimal.valueOf(0)) == 1) {
+                    if (canRefundAmount.compareTo(BigDecimal.ZERO) == 1) {
                         refundBinding.button2.setVisibility(View.VISIBLE);
                         refundBinding.button2.setOnClickListener(new View.OnClickListener() {
                             @Override

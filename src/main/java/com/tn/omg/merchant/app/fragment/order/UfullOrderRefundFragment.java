@@ -149,7 +149,7 @@ public class UfullOrderRefundFragment extends BaseFragment {
             return;
         }
         BigDecimal refundAmount = BigDecimal.valueOf(Double.parseDouble(amount));
-        if (refundAmount.compareTo(BigDecimal.valueOf(0)) == 0) {
+        if (refundAmount.compareTo(BigDecimal.ZERO) == 0) {
             SnackbarUtils.showLong("申请退款金额不能为0元");
             return;
         }
