@@ -139,6 +139,9 @@ public class GoodsListFragment extends BaseFragment {
 
             @Override
             public void onSuccess(ApiResult result) {
+                if (headerBinding.radioButton1.isChecked()) {
+                    return;
+                }
                 if(result.getErrcode() == ApiResult.RESULT_OK){
                     favorablePays = JsonUtil.parseArray(result.getData(), FavorablePay.class);
                     favorableAdapter = new FavorablePayAdapter(context,favorablePays);
