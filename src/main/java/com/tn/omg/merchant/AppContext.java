@@ -73,7 +73,7 @@ public class AppContext extends MultiDexApplication {
         HttpClient.init();
 
         // 初始化图片加载
-        ImageLoader.init(getApplicationContext(), R.drawable.bg_snatch_record, R.drawable.ic_no_login);
+        ImageLoader.init(R.drawable.bg_snatch_record, R.drawable.ic_no_login);
     }
 
 }

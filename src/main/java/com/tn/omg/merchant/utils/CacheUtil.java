@@ -31,7 +31,7 @@ public class CacheUtil {
     /**
      * Deletes the contents of dir, keeping dir itself.
      */
-    private static void deleteDir(File dir) {
+    public static void deleteDir(File dir) {
         File[] children = dir.listFiles();
         if (children == null) {
             return;

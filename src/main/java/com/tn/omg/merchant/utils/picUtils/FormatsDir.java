@@ -2,6 +2,8 @@ package com.tn.omg.merchant.utils.picUtils;
 
 import android.os.Environment;
 
+import com.tn.omg.merchant.utils.CacheUtil;
+
 import java.io.File;
 
 public class FormatsDir {
@@ -21,27 +23,14 @@ public class FormatsDir {
                     if (file.isFile()) {
                         file.delete();
                     } else if (file.isDirectory()) {
-                        deleteDir(file);
+                        CacheUtil.deleteDir(file);
+                        file.delete();
                     }
                 }
                 dir.delete();
             }
         }
 
-    }
-
-    private static void deleteDir(File dir) {
-        File[] children = dir.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                if (child.isDirectory()) {
-                    deleteDir(child);
-                } else {
-                    child.delete();
-                }
-            }
-        }
-        dir.delete();
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.tn.omg.merchant.app.view.imagePager.loader;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -19,7 +18,6 @@ import java.util.WeakHashMap;
  */
 public class ImageLoader {
 
-    private static Context context;
     private static int placeholderRes;
     private static int errorRes;
     private static final Map<ImageView, SimpleTarget<GlideDrawable>> targets = new WeakHashMap<ImageView, SimpleTarget<GlideDrawable>>();
@@ -30,8 +28,7 @@ public class ImageLoader {
         }
     }
 
-    public static void init(Context context, int placeholderRes, int errorRes) {
-        ImageLoader.context = context;
+    public static void init(int placeholderRes, int errorRes) {
         ImageLoader.placeholderRes = placeholderRes;
         ImageLoader.errorRes = errorRes;
     }
