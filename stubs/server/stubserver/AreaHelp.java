@@ -149,6 +149,17 @@ final class AreaHelp {
         }
     }
 
+    /** The moment of "yyyy-MM-dd HH:mm:ss", local time. */
+    static long moment(String text) throws ApiError {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        format.setLenient(false);
+        try {
+            return format.parse(text).getTime();
+        } catch (ParseException e) {
+            throw badParams();
+        }
+    }
+
     /** The start of the next day after the day that starts at dayStart. */
     static long nextDay(long dayStart) {
         Calendar c = Calendar.getInstance();

@@ -71,7 +71,8 @@ class FinanceApi {
         });
 
         // EverydayIncomeFragment: x-tn-mid, ?[startDate][&endDate][&businessType...]&pageNo -> ApiListResult of
-        // EveryDayIncome {time yyyy-MM-dd, amount, bills}, one per day with bills, newest first; whole days.
+        // EveryDayIncome {time yyyy-MM-dd, amount, bills}, one per day with bills, newest first; from the start's
+        // day up to the end's second.
         s.on("GET", StubServer.MERCHANT, "api/bill/listSum", new Handler() {
             @Override
             public Object handle(Request r) throws ApiError {
@@ -238,10 +239,10 @@ class FinanceApi {
         return start == null ? Long.MIN_VALUE : AreaHelp.dayStart(start);
     }
 
-    /** The end of the last day of a range (endDate, a whole day), or no end. */
+    /** Just after the last second of a range (endDate, yyyy-MM-dd HH:mm:ss, that second included), or no end. */
     private static long to(Request r) throws ApiError {
         String end = r.param("endDate");
-        return end == null ? Long.MAX_VALUE : AreaHelp.nextDay(AreaHelp.dayStart(end));
+        return end == null ? Long.MAX_VALUE : AreaHelp.moment(end) + 1000;
     }
 
     private static ObjectNode account(Store db, ObjectNode store) throws ApiError {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.tn.omg.merchant.AppTestCase;
 import com.tn.omg.merchant.R;
@@ -25,7 +26,9 @@ import com.tn.omg.merchant.app.fragment.order.OrderInfoResultFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,11 +82,7 @@ public class FinanceTest extends AppTestCase {
 
     @Test
     public void dailySumsOverARangeOpenADay() {
-        openBalance();
-        click(R.id.ll_todayIncome);
-        waitForTop(IncomeListFragment.class);
-        ((Toolbar) view(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_more, 0);
-        waitForTop(EverydayIncomeFragment.class);
+        openEveryday();
         waitUntil(() -> texts().contains("¥1042.94\n笔数：\n6"));
         click(R.id.tv_startTime);
         pick(-1);
@@ -94,6 +93,50 @@ public class FinanceTest extends AppTestCase {
         waitForTop(IncomeListFragment.class);
         waitUntil(() -> texts().contains("¥319.52"));
         assertFalse(texts().contains("前一天"));
+    }
+
+    @Test
+    public void refusedDatesAreNotSentAndTheEndDayCounts() {
+        openEveryday();
+        click(R.id.tv_startTime);
+        pick(1);                                                      // tomorrow is refused
+        click(R.id.tv_endTime);
+        pick(0);
+        String today = new SimpleDateFormat("yyyy年MM月dd日").format(new Date());
+        waitUntil(() -> texts().contains(today));
+        assertTrue(texts(), texts().contains("¥1042.94\n笔数：\n6"));
+        click(R.id.tv_startTime);
+        pick(0);
+        waitUntil(() -> texts().contains("¥723.42\n笔数：\n4"));
+        click(R.id.tv_endTime);
+        pick(-1);                                                     // before the start: refused
+        click(R.id.tv_startTime);
+        pick(-1);
+        waitUntil(() -> texts().contains("¥1042.94\n笔数：\n6"));
+    }
+
+    @Test
+    public void aFailedRefreshLeavesTheNextPageToLoad() {
+        for (int i = 2; i <= 17; i++) {                               // 18 days with income: two pages
+            ObjectNode bill = server.store().list("bills").addObject();
+            bill.put("id", 5900 + i);
+            bill.put("mId", 2001);
+            bill.put("businessType", 4);
+            bill.put("createTime", System.currentTimeMillis() - i * 86400000L);
+            bill.put("dueAmount", 10);
+        }
+        openEveryday();
+        final RecyclerView list = view(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 16);
+        ArrayNode stores = (ArrayNode) server.store().find("accounts", "id", 1001).path("merchantIds");
+        stores.removeAll();                                           // the reload is refused
+        click(R.id.tv_startTime);
+        pick(-30);
+        waitUntil(() -> true);
+        stores.add(2001);
+        list.scrollToPosition(15);
+        waitUntil(() -> list.getAdapter().getItemCount() > 16);
+        assertEquals(19, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -159,6 +202,14 @@ public class FinanceTest extends AppTestCase {
         click(R.id.home_ll_allincome);
         waitForTop(BalanceFragment.class);
         waitUntil(() -> texts().contains("¥3860.50"));
+    }
+
+    private void openEveryday() {
+        openBalance();
+        click(R.id.ll_todayIncome);
+        waitForTop(IncomeListFragment.class);
+        ((Toolbar) view(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_more, 0);
+        waitForTop(EverydayIncomeFragment.class);
     }
 
     private void openDraw() {

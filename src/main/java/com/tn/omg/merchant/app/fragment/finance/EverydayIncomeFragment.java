@@ -226,7 +226,8 @@ public class EverydayIncomeFragment extends BaseFragment implements View.OnClick
                 requestParams.put("startDate", DateUtil.formatDate(startDate.getTime(), "yyyy-MM-dd HH:mm:ss"));
             }
             if (endDate != null) {
-                requestParams.put("endDate", DateUtil.formatDate(endDate.getTime(), "yyyy-MM-dd HH:mm:ss"));
+                // The end is sent as the last second of its day, so that day's income is included.
+                requestParams.put("endDate", DateUtil.formatDate(endDate.getTime(), "yyyy-MM-dd 23:59:59"));
             }
         }
         requestParams.put("pageNo", binding.recyclerView.page);
@@ -236,8 +237,11 @@ public class EverydayIncomeFragment extends BaseFragment implements View.OnClick
                 ((BaseActivity) activity).dismissProgressDialog();
                 binding.swipeRefreshLayout.setRefreshing(false);
                 binding.recyclerView.isLoading = false;
-                // Steps the page counter back so that the next load requests the page that failed.
-                binding.recyclerView.page--;
+                // A failed load-more steps the page counter back so that the next load requests
+                // the page that failed. A refresh stays on page 1.
+                if (isLoadMore) {
+                    binding.recyclerView.page--;
+                }
             }
 
             @Override
@@ -265,9 +269,11 @@ public class EverydayIncomeFragment extends BaseFragment implements View.OnClick
                         updateList();
                     }
                 } else {
-                    // A non-zero errcode is treated like a network error: the page is rolled back
-                    // and the list is left as it was.
-                    binding.recyclerView.page--;
+                    // A non-zero errcode is treated like a network error: a load-more's page is
+                    // rolled back and the list is left as it was.
+                    if (isLoadMore) {
+                        binding.recyclerView.page--;
+                    }
                 }
             }
         });
@@ -299,6 +305,8 @@ public class EverydayIncomeFragment extends BaseFragment implements View.OnClick
                                 strday = "" + dayOfMonth;
                             }
 
+                            // A rejected pick puts this back, so later loads keep the shown date.
+                            Calendar previousStart = startDate == null ? null : (Calendar) startDate.clone();
                             if (startDate == null) {
                                 startDate = Calendar.getInstance();
                             }
@@ -316,9 +324,10 @@ public class EverydayIncomeFragment extends BaseFragment implements View.OnClick
                             startDate.set(Calendar.MILLISECOND, 0);
                             LogUtil.verbose(year + "年" + monthOfYear + "月" + dayOfMonth + "日");
                             // A start later than now shows a message and skips the reload. The
-                            // header label then keeps its previous text.
+                            // header label and the start sent keep their previous value.
                             if (startDate.getTime().getTime()>(new Date()).getTime()){
                                 SnackbarUtils.showLong("时间不能大于当前时间");
+                                startDate = previousStart;
                             }else {
 
                                 headerBinding.tvStartTime.setText(DateUtil.formatDate(startDate.getTime(), "yyyy年MM月dd日"));
@@ -353,6 +362,7 @@ public class EverydayIncomeFragment extends BaseFragment implements View.OnClick
                                 strday = "" + dayOfMonth;
                             }
 
+                            Calendar previousEnd = endDate == null ? null : (Calendar) endDate.clone();
                             if (endDate == null) {
                                 endDate = Calendar.getInstance();
                             }
@@ -360,9 +370,10 @@ public class EverydayIncomeFragment extends BaseFragment implements View.OnClick
                             endDate.set(Calendar.YEAR, year);
                             endDate.set(Calendar.MONTH, monthOfYear);
                             endDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                            // The end is also set to the start of its day. If start and end are
-                            // the same day, both are 00:00:00, so start is not greater than end
-                            // and the pick is accepted.
+                            // The end is also set to the start of its day for the checks below
+                            // (loadData sends its last second). If start and end are the same day,
+                            // both are 00:00:00, so start is not greater than end and the pick is
+                            // accepted.
                             endDate.set(Calendar.HOUR_OF_DAY, 0);
                             endDate.set(Calendar.MINUTE, 0);
                             endDate.set(Calendar.SECOND, 0);
@@ -370,11 +381,13 @@ public class EverydayIncomeFragment extends BaseFragment implements View.OnClick
                             LogUtil.verbose(year + "年" + monthOfYear + "月" + dayOfMonth + "日");
                             if (endDate.getTime().getTime()>(new Date()).getTime()){
                                 SnackbarUtils.showLong("时间不能大于当前时间");
+                                endDate = previousEnd;
                             } else if (endDate != null) {
                                 // The end must not be before a chosen start. With no start chosen,
                                 // any past end date is accepted.
                                 if (startDate != null && startDate.getTime().getTime()>endDate.getTime().getTime()) {
                                     SnackbarUtils.showLong("开始时间不能大于结束时间");
+                                    endDate = previousEnd;
                                 }else {
                                     headerBinding.tvEndTime.setText(DateUtil.formatDate(endDate.getTime(), "yyyy年MM月dd日"));
                                     loadData(false);
