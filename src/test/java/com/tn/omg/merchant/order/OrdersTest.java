@@ -3,6 +3,7 @@ package com.tn.omg.merchant.order;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
@@ -11,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.tn.omg.merchant.AppTestCase;
 import com.tn.omg.merchant.R;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -105,6 +108,11 @@ public class OrdersTest extends AppTestCase {
         idle();
         assertTrue(shows("时间不能大于当前时间"));
 
+        ArrayNode stores = (ArrayNode) server.store().find("accounts", "id", 1001).path("merchantIds");
+        stores.removeAll();                                                   // a pull to refresh is refused
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(view(R.id.swipeRefreshLayout), "mListener")).onRefresh();
+        waitUntil(() -> true);
+        stores.add(2001);
         RecyclerView list = view(R.id.recyclerView);
         assertEquals(11, list.getAdapter().getItemCount()); // the header and a page of 10
         list.scrollToPosition(10);

@@ -54,7 +54,7 @@ public class GoodsListFragment extends BaseFragment {
     private long merchantId;
 
     /**
-     * Page is advanced before the request, so both failure paths undo it with page--.
+     * Page is advanced before the request, so both failure paths undo an append's page with page--.
      */
     private void loadGoods(final boolean isAppend){
         binding.swipeRefreshLayout.setRefreshing(true);
@@ -67,7 +67,9 @@ public class GoodsListFragment extends BaseFragment {
             public void onError(int errcode) {
                 binding.swipeRefreshLayout.setRefreshing(false);
                 binding.recyclerView.isLoading = false;
-                binding.recyclerView.page--;
+                if (isAppend) {
+                    binding.recyclerView.page--;
+                }
             }
 
             @Override
@@ -94,7 +96,9 @@ public class GoodsListFragment extends BaseFragment {
                         setupList(isAppend);
                     }
                 } else{
-                    binding.recyclerView.page--;
+                    if (isAppend) {
+                        binding.recyclerView.page--;
+                    }
                 }
             }
         });

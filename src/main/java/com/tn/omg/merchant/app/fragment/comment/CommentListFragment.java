@@ -196,9 +196,11 @@ public class CommentListFragment extends BaseFragment {
                 ((BaseActivity) _mActivity).dismissProgressDialog();
                 binding.swipeRefreshLayout.setRefreshing(false);
                 binding.recyclerView.isLoading = false;
-                // After a failure, page goes back by one so the next request repeats the page
+                // After a failed load-more, page goes back by one so the next request repeats the page
                 // number advanced before this call.
-                binding.recyclerView.page--;
+                if (isLoadMore) {
+                    binding.recyclerView.page--;
+                }
             }
 
             @Override
@@ -224,7 +226,9 @@ public class CommentListFragment extends BaseFragment {
                     }
                 } else {
                     // Same page rollback for a non-zero errcode.
-                    binding.recyclerView.page--;
+                    if (isLoadMore) {
+                        binding.recyclerView.page--;
+                    }
                 }
             }
         });

@@ -87,7 +87,7 @@ public class DishesOffShelfListFragment extends BaseFragment implements View.OnC
     private void loadList(final boolean loadMore) {
         binding.swipeRefreshLayout.setRefreshing(true);
         // The page is advanced before the request and sent as pageNo. Both failure paths decrement
-        // it, so the next attempt asks for the same page again.
+        // a load-more's page, so the next attempt asks for the same page again.
         binding.recyclerView.advancePage(loadMore);
         requestParams.put("pageNo", binding.recyclerView.page);
         // Unchecking select-all fires its listener only if it was checked. That clears every
@@ -102,7 +102,9 @@ public class DishesOffShelfListFragment extends BaseFragment implements View.OnC
             public void onError(int code) {
                 binding.swipeRefreshLayout.setRefreshing(false);
                 binding.recyclerView.isLoading = false;
-                binding.recyclerView.page--;
+                if (loadMore) {
+                    binding.recyclerView.page--;
+                }
                 ((BaseActivity)activity).dismissProgressDialog();
             }
 
@@ -133,7 +135,9 @@ public class DishesOffShelfListFragment extends BaseFragment implements View.OnC
                         setupRecycler();
                     }
                 } else {
-                    binding.recyclerView.page--;
+                    if (loadMore) {
+                        binding.recyclerView.page--;
+                    }
                 }
             }
         });

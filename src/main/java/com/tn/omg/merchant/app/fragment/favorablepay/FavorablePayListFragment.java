@@ -76,7 +76,7 @@ public class FavorablePayListFragment extends BaseFragment {
     private void loadOrders(boolean loadMore) {
         KeyboardUtils.hideKeyboard(this.activity, activity.getCurrentFocus());
         binding.swipeRefreshLayout.setRefreshing(true);
-        // Both failure paths below decrement page by one, so keep them paired with this call.
+        // Both failure paths below decrement a load-more's page by one, so keep them paired with this call.
         binding.recyclerView.advancePage(loadMore);
         // Read after advancePage so the request carries the page just chosen.
         params.put("pageNo", binding.recyclerView.page);
@@ -87,7 +87,9 @@ public class FavorablePayListFragment extends BaseFragment {
                     public void onError(int errcode) {
                         binding.swipeRefreshLayout.setRefreshing(false);
                         binding.recyclerView.isLoading = false;
-                        binding.recyclerView.page--;
+                        if (loadMore) {
+                            binding.recyclerView.page--;
+                        }
                     }
 
                     @Override
@@ -117,7 +119,9 @@ public class FavorablePayListFragment extends BaseFragment {
                         } else {
                             // A non-zero errcode is treated like a network error, and the page is
                             // stepped back.
-                            binding.recyclerView.page--;
+                            if (loadMore) {
+                                binding.recyclerView.page--;
+                            }
                         }
                     }
                 });
@@ -141,7 +145,9 @@ public class FavorablePayListFragment extends BaseFragment {
                     public void onError(int errcode) {
                         binding.swipeRefreshLayout.setRefreshing(false);
                         binding.recyclerView.isLoading = false;
-                        binding.recyclerView.page--;
+                        if (loadMore) {
+                            binding.recyclerView.page--;
+                        }
                     }
 
                     @Override
@@ -163,7 +169,9 @@ public class FavorablePayListFragment extends BaseFragment {
                                 setupAdapter();
                             }
                         } else {
-                            binding.recyclerView.page--;
+                            if (loadMore) {
+                                binding.recyclerView.page--;
+                            }
                         }
                     }
                 });

@@ -72,7 +72,9 @@ public class PillRefundListFragment extends BaseFragment {
                         binding.recyclerView.isLoading = false;
                         // Steps page back, undoing advancePage, so the next attempt asks for the
                         // same page.
-                        binding.recyclerView.page--;
+                        if (loadMore) {
+                            binding.recyclerView.page--;
+                        }
                     }
 
                     @Override
@@ -97,7 +99,9 @@ public class PillRefundListFragment extends BaseFragment {
                                 setupAdapter();
                             }
                         } else {
-                            binding.recyclerView.page--;
+                            if (loadMore) {
+                                binding.recyclerView.page--;
+                            }
                         }
                     }
                 });

@@ -177,7 +177,9 @@ public class IncomeListFragment extends BaseFragment implements View.OnClickList
                         binding.swipeRefreshLayout.setRefreshing(false);
                         binding.recyclerView.isLoading = false;
                         // Undo the page advance so the next scroll asks for the same page again.
-                        binding.recyclerView.page--;
+                        if (loadMore) {
+                            binding.recyclerView.page--;
+                        }
                     }
 
                     @Override
@@ -204,7 +206,9 @@ public class IncomeListFragment extends BaseFragment implements View.OnClickList
                             }
                         } else {
                             // A non-zero errcode also undoes the page advance.
-                            binding.recyclerView.page--;
+                            if (loadMore) {
+                                binding.recyclerView.page--;
+                            }
                         }
                     }
                 });

@@ -93,7 +93,7 @@ public class ActivityOldFragment extends BaseFragment {
 
     private void loadActivities(final boolean loadMore){
         binding.swipeRefreshLayout.setRefreshing(true);
-        // page is read after advancePage; both failure paths decrement it, so the next attempt
+        // page is read after advancePage; both failure paths decrement a load-more's, so the next attempt
         // goes through advancePage from the same value.
         binding.recyclerView.advancePage(loadMore);
         params.put("merchantId",merchantId.longValue());
@@ -103,7 +103,9 @@ public class ActivityOldFragment extends BaseFragment {
             public void onError(int errcode) {
                 binding.swipeRefreshLayout.setRefreshing(false);
                 binding.recyclerView.isLoading=false;
-                binding.recyclerView.page--;
+                if (loadMore) {
+                    binding.recyclerView.page--;
+                }
             }
 
             @Override
@@ -128,7 +130,9 @@ public class ActivityOldFragment extends BaseFragment {
                         showList();
                     }
                 }else {
-                    binding.recyclerView.page--;
+                    if (loadMore) {
+                        binding.recyclerView.page--;
+                    }
                 }
             }
         });

@@ -283,8 +283,8 @@ public class GrapValidateFragment extends BaseFragment {
     }
 
     /**
-     * isLoadMore=false replaces the list; true appends the next page. Both failure paths step
-     * listView.page back by one to undo the advancePage call made before the request.
+     * isLoadMore=false replaces the list; true appends the next page. Both failure paths step a
+     * load-more's listView.page back by one to undo the advancePage call made before the request.
      */
     private void loadValidates(final boolean isLoadMore) {
         refreshLayout.setRefreshing(true);
@@ -318,14 +318,18 @@ public class GrapValidateFragment extends BaseFragment {
                                 setupAdapter();
                             }
                         }else {
-                            --listView.page;
+                            if(isLoadMore) {
+                                --listView.page;
+                            }
                         }
                     }
 
                     @Override public void onError(int code) {
                         refreshLayout.setRefreshing(false);
                         listView.isLoading = false;
-                        --listView.page;
+                        if(isLoadMore) {
+                            --listView.page;
+                        }
                     }
                 });
     }

@@ -137,8 +137,8 @@ public class OldGrapValidateFragment extends BaseFragment {
     }
 
     /**
-     * isLoadMore=false replaces the list; true appends. Failures step page back by one to undo
-     * advancePage, and a failed refresh keeps the old rows.
+     * isLoadMore=false replaces the list; true appends. Failed load-mores step page back by one
+     * to undo advancePage, and a failed refresh keeps the old rows.
      */
     private void loadValidates(final boolean isLoadMore) {
         binding.swipeRefreshLayout.setRefreshing(true);
@@ -170,14 +170,18 @@ public class OldGrapValidateFragment extends BaseFragment {
                                 setupAdapter();
                             }
                         }else {
-                            --binding.recyclerView.page;
+                            if(isLoadMore) {
+                                --binding.recyclerView.page;
+                            }
                         }
                     }
 
                     @Override public void onError(int code) {
                         binding.swipeRefreshLayout.setRefreshing(false);
                         binding.recyclerView.isLoading = false;
-                        --binding.recyclerView.page;
+                        if(isLoadMore) {
+                            --binding.recyclerView.page;
+                        }
                     }
                 });
     }

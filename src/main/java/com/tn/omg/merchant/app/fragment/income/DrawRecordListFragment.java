@@ -74,7 +74,9 @@ public class DrawRecordListFragment extends BaseFragment {
                         binding.recyclerView.isLoading = false;
                         // Steps the page counter back by one so a failed request does not skip a
                         // page on the next attempt.
-                        binding.recyclerView.page--;
+                        if (isAppend) {
+                            binding.recyclerView.page--;
+                        }
                     }
 
                     @Override
@@ -104,7 +106,9 @@ public class DrawRecordListFragment extends BaseFragment {
                         }else {
                             // A non-zero errcode rolls the page back the same way a network error
                             // does.
-                            binding.recyclerView.page--;
+                            if (isAppend) {
+                                binding.recyclerView.page--;
+                            }
                         }
                     }
                 });

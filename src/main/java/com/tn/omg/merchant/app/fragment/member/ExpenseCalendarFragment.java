@@ -212,13 +212,17 @@ public class ExpenseCalendarFragment extends BaseFragment implements SwipeRefres
                         resets = buildResets(calendars);
                         refreshList();
                     } else {
-                        // A success code with no parsable data is handled like a failure: pageNo
-                        // is stepped back by one.
-                        binding.recyclerView.page--;
+                        // A success code with no parsable data is handled like a failure: a
+                        // load-more's pageNo is stepped back by one.
+                        if (isLoadMore) {
+                            binding.recyclerView.page--;
+                        }
                         showEmptyMessage("暂无数据！");
                     }
                 } else {
-                    binding.recyclerView.page--;
+                    if (isLoadMore) {
+                        binding.recyclerView.page--;
+                    }
                     showEmptyMessage("加载失败，请轻触屏幕重试！");
                 }
             }
@@ -227,8 +231,10 @@ public class ExpenseCalendarFragment extends BaseFragment implements SwipeRefres
             public void onError(int code) {
                 binding.recyclerView.isLoading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
-                // pageNo is stepped back by one so the next load asks for the page that failed.
-                binding.recyclerView.page--;
+                // A load-more's pageNo is stepped back by one so the next load asks for that page.
+                if (isLoadMore) {
+                    binding.recyclerView.page--;
+                }
                 showEmptyMessage("加载失败，请轻触屏幕重试！");
             }
         });

@@ -216,9 +216,11 @@ public class MemberDetailFragment extends BaseFragment implements SwipeRefreshLa
             public void onError(int code) {
                 binding.recyclerView.isLoading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
-                // The no-data paths below also step pageNo back by one, so a page that brought
-                // nothing is not counted as loaded.
-                binding.recyclerView.page--;
+                // On a load-more, the no-data paths below also step pageNo back by one, so a page
+                // that brought nothing is not counted as loaded.
+                if (loadMore) {
+                    binding.recyclerView.page--;
+                }
                 showEmptyMessage("加载失败，请轻触屏幕重试！");
             }
 
@@ -258,15 +260,21 @@ public class MemberDetailFragment extends BaseFragment implements SwipeRefreshLa
                             resets = groupByDate(calendars);
                             refreshList();
                         } else {
-                            binding.recyclerView.page--;
+                            if (loadMore) {
+                                binding.recyclerView.page--;
+                            }
                             showEmptyMessage("暂无会员信息！");
                         }
                     } else {
-                        binding.recyclerView.page--;
+                        if (loadMore) {
+                            binding.recyclerView.page--;
+                        }
                         showEmptyMessage("暂无会员信息！");
                     }
                 } else {
-                    binding.recyclerView.page--;
+                    if (loadMore) {
+                        binding.recyclerView.page--;
+                    }
                     showEmptyMessage("加载失败，请轻触屏幕重试！");
                 }
             }

@@ -184,13 +184,17 @@ public class MyMemberListFragment extends BaseFragment implements
                         }
                         setupAdapter();
                     } else {
-                        // Unparsable data, a non-zero errcode and failures step pageNo back, so the
-                        // next load asks for the same page again.
-                        binding.recyclerView.page--;
+                        // Unparsable data, a non-zero errcode and failures step a load-more's pageNo
+                        // back, so the next load asks for the same page again.
+                        if (loadMore) {
+                            binding.recyclerView.page--;
+                        }
                         showEmptyMessage("暂无会员信息！");
                     }
                 } else {
-                    binding.recyclerView.page--;
+                    if (loadMore) {
+                        binding.recyclerView.page--;
+                    }
                 }
             }
 
@@ -198,7 +202,9 @@ public class MyMemberListFragment extends BaseFragment implements
             public void onError(int code) {
                 binding.recyclerView.isLoading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
-                binding.recyclerView.page--;
+                if (loadMore) {
+                    binding.recyclerView.page--;
+                }
                 showEmptyMessage("加载失败，请轻触屏幕重试！");
             }
         });

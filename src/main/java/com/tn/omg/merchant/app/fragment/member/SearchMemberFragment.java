@@ -210,9 +210,11 @@ public class SearchMemberFragment extends BaseFragment implements SwipeRefreshLa
             public void onError(int errorCode) {
                 binding.recyclerView.isLoading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
-                // Failure and an unparsable list both step pageNo back by one, so a page that
-                // never arrived is not counted.
-                binding.recyclerView.page--;
+                // On a load-more, failure and an unparsable list both step pageNo back by one, so a
+                // page that never arrived is not counted.
+                if (isLoadMore) {
+                    binding.recyclerView.page--;
+                }
                 showEmptyMessage("加载失败，请轻触屏幕重试！");
             }
 
@@ -245,11 +247,15 @@ public class SearchMemberFragment extends BaseFragment implements SwipeRefreshLa
                         }
                         refreshList();
                     } else {
-                        binding.recyclerView.page--;
+                        if (isLoadMore) {
+                            binding.recyclerView.page--;
+                        }
                         showEmptyMessage("暂无会员信息！");
                     }
                 } else {
-                    binding.recyclerView.page--;
+                    if (isLoadMore) {
+                        binding.recyclerView.page--;
+                    }
                 }
             }
         });

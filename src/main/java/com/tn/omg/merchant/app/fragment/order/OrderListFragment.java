@@ -91,7 +91,9 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
 
                 // Steps page back by one so a retry asks again for the page that failed.
                 listBinding.recyclerView.isLoading = false;
-                listBinding.recyclerView.page--;
+                if (loadmore) {
+                    listBinding.recyclerView.page--;
+                }
             }
 
             @Override
@@ -121,7 +123,9 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
                     }
                 } else {
                     // A non-zero errcode is treated like a network error and undoes the page step.
-                    listBinding.recyclerView.page--;
+                    if (loadmore) {
+                        listBinding.recyclerView.page--;
+                    }
                 }
             }
         });

@@ -112,7 +112,9 @@ public class RefundAuditListFragment extends BaseFragment{
                 binding.recyclerView.isLoading = false;
                 // Steps pageNo back by one after a failed request, so a later load asks for the
                 // same page again.
-                binding.recyclerView.page--;
+                if (loadMore) {
+                    binding.recyclerView.page--;
+                }
             }
 
             @Override
@@ -139,7 +141,9 @@ public class RefundAuditListFragment extends BaseFragment{
                         updateAdapter();
                     }
                 }else {
-                    binding.recyclerView.page--;
+                    if (loadMore) {
+                        binding.recyclerView.page--;
+                    }
                 }
             }
         });

@@ -62,8 +62,8 @@ public class ShopOrderListFragment extends BaseFragment implements View.OnClickL
      * 获取订单列表
      */
     private void loadOrders(final boolean isLoadMore) {
-        // The page is advanced before the request. onError and a non-zero errcode undo it with
-        // page--, so the next attempt asks for the same page again.
+        // The page is advanced before the request. onError and a non-zero errcode undo a load-more's
+        // page with page--, so the next attempt asks for the same page again.
         binding.swipeRefreshLayout.setRefreshing(true);
         binding.recyclerView.advancePage(isLoadMore);
         requestParams.put("pageNo", binding.recyclerView.page);
@@ -75,7 +75,9 @@ public class ShopOrderListFragment extends BaseFragment implements View.OnClickL
                 ((BaseActivity) activity).dismissProgressDialog();
                 binding.swipeRefreshLayout.setRefreshing(false);
                 binding.recyclerView.isLoading = false;
-                binding.recyclerView.page--;
+                if (isLoadMore) {
+                    binding.recyclerView.page--;
+                }
             }
 
             @Override
@@ -103,7 +105,9 @@ public class ShopOrderListFragment extends BaseFragment implements View.OnClickL
                         refreshAdapter();
                     }
                 } else {
-                    binding.recyclerView.page--;
+                    if (isLoadMore) {
+                        binding.recyclerView.page--;
+                    }
                 }
             }
         });

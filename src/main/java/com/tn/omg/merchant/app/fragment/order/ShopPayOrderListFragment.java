@@ -91,7 +91,7 @@ public class ShopPayOrderListFragment extends BaseFragment implements View.OnCli
         // Shared by pull-to-refresh, load-more, polling, date changes and validation events.
         binding.swipeRefreshLayout.setRefreshing(true);
 
-        // The page is advanced before it is read, so a failed request must decrement it again to
+        // The page is advanced before it is read, so a failed load-more must decrement it again to
         // keep the next attempt on the same page.
         binding.recyclerView.advancePage(isLoadMore);
         params.put("pageNo", binding.recyclerView.page);
@@ -123,7 +123,9 @@ public class ShopPayOrderListFragment extends BaseFragment implements View.OnCli
                         updateOrderList();
                     }
                 } else {
-                    binding.recyclerView.page--;
+                    if (isLoadMore) {
+                        binding.recyclerView.page--;
+                    }
                 }
             }
 
@@ -132,7 +134,9 @@ public class ShopPayOrderListFragment extends BaseFragment implements View.OnCli
                 ((BaseActivity) activity).dismissProgressDialog();
                 binding.swipeRefreshLayout.setRefreshing(false);
                 binding.recyclerView.isLoading = false;
-                binding.recyclerView.page--;
+                if (isLoadMore) {
+                    binding.recyclerView.page--;
+                }
             }
         });
     }

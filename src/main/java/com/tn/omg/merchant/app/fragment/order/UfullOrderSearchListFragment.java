@@ -64,7 +64,9 @@ public class UfullOrderSearchListFragment extends BaseFragment {
                 binding.recyclerView.isLoading = false;
                 // Rolls back the page advanced above, so the next attempt asks for the same page
                 // again.
-                binding.recyclerView.page--;
+                if (loadMore) {
+                    binding.recyclerView.page--;
+                }
             }
 
             @Override
@@ -98,7 +100,9 @@ public class UfullOrderSearchListFragment extends BaseFragment {
                     }
                 } else {
                     // A non-zero errcode rolls the page back, the same as a transport error.
-                    binding.recyclerView.page--;
+                    if (loadMore) {
+                        binding.recyclerView.page--;
+                    }
                 }
             }
         });

@@ -66,7 +66,7 @@ public class UnValOrderListFragment extends BaseFragment implements View.OnClick
 
     /**
      * Uses the same paging rules as the search list: loadMore=false clears, true appends, and a
-     * failure rolls pageNo back.
+     * failed load-more rolls pageNo back.
      */
     private void loadOrders(final boolean loadMore) {
         binding.swipeRefreshLayout.setRefreshing(true);
@@ -80,7 +80,9 @@ public class UnValOrderListFragment extends BaseFragment implements View.OnClick
                 binding.swipeRefreshLayout.setRefreshing(false);
                 binding.recyclerView.isLoading = false;
                 // Rolls back the page advanced before the request, so the next load retries it.
-                binding.recyclerView.page--;
+                if (loadMore) {
+                    binding.recyclerView.page--;
+                }
             }
 
             @Override
@@ -103,7 +105,9 @@ public class UnValOrderListFragment extends BaseFragment implements View.OnClick
                         updateAdapter();
                     }
                 } else {
-                    binding.recyclerView.page--;
+                    if (loadMore) {
+                        binding.recyclerView.page--;
+                    }
                 }
             }
         });
