@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -19,6 +20,7 @@ import com.tn.omg.merchant.app.view.dialog.OrderValidateDialog;
 import com.tn.omg.merchant.app.fragment.dishes.order.DishesOrderInfoFragment;
 import com.tn.omg.merchant.app.fragment.favorablepay.QrcodeFragment;
 import com.tn.omg.merchant.app.fragment.order.OrderInfoResultFragment;
+import com.tn.omg.merchant.app.fragment.order.UfullOrderRefundFragment;
 import com.tn.omg.merchant.app.fragment.order.ValidateFragment;
 import com.tn.omg.merchant.zxing.decode.DecodeActivity;
 
@@ -59,6 +61,31 @@ public class ValidateTest extends AppTestCase {
             used += c.path("used").asBoolean() ? 1 : 0;
         }
         assertEquals(2, used);
+    }
+
+    @Test
+    public void validatedOrderShowsTheRefundAppliedForFromIt() {
+        ObjectNode order = server.store().find("orders", "id", 7024);
+        order.put("status", 2);
+        ((ObjectNode) order.path("qrCodes").get(0)).put("used", false);
+        login("13700137000", "112233");
+        click(R.id.home_btn_orderValidate);
+        waitForTop(ValidateFragment.class);
+        keyIn("830219400078");
+        click(R.id.btn_submit);
+        shownDialog().findViewById(R.id.btn_submit).performClick();
+        waitForTop(OrderInfoResultFragment.class);
+        waitUntil(() -> texts().contains("TK20037503"));
+        click(R.id.btnRefund);
+        waitForTop(UfullOrderRefundFragment.class);
+        waitUntil(() -> texts().contains("订单价格：¥120.00"));
+        type(R.id.edt_amount, "90");
+        type(R.id.edt_reason, "退回两份");
+        type(R.id.edt_phone, "18667093456");
+        click(R.id.button);
+        waitForTop(OrderInfoResultFragment.class);
+        waitUntil(() -> texts().contains("退款原因：退回两份"));
+        assertTrue(texts(), texts().contains("本次验证\n1张"));
     }
 
     @Test

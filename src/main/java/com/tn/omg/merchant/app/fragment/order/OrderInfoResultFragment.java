@@ -219,12 +219,17 @@ public class OrderInfoResultFragment extends BaseFragment {
             @Override
             public void onSuccess(ApiResult result) {
                 if (result.getErrcode() == ApiResult.RESULT_OK) {
-                    order = JsonUtil.parseObject(result.getData(), Order.class);
-                    // Info mode binds everything from the response. Validation mode already bound
-                    // the passed order in readArguments, so only the promotion is bound here.
+                    Order loaded = JsonUtil.parseObject(result.getData(), Order.class);
+                    // Both modes bind everything from the response, refund audits and refund
+                    // button included. Validation mode keeps the count of codes validated now,
+                    // which only the passed order carries, and binds the promotion itself.
                     if (isInfoMode) {
+                        order = loaded;
                         bindOrder();
                     } else {
+                        loaded.setCodeNum(order.getCodeNum());
+                        order = loaded;
+                        bindOrder();
                         bindPromotion();
                     }
                 }
