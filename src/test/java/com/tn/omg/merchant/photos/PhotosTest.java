@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,6 +67,22 @@ public class PhotosTest extends AppTestCase {
         complete.performClick();
         assertTrue(grid.isFinishing());
         assertEquals(Arrays.asList(paths.get(1)), PicCache.paths);
+
+        // with eight images kept, the first pick makes nine and a second one is refused with a message
+        PicCache.paths.addAll(Collections.nCopies(7, paths.get(1)));
+        ArrayList<ImageItem> unpicked = new ArrayList<>();
+        for (String path : paths) {
+            ImageItem item = new ImageItem();
+            item.imagePath = path;
+            unpicked.add(item);
+        }
+        final GridView full = Robolectric.buildActivity(ImageGridActivity.class,
+                new Intent().putExtra("imageList", unpicked)).setup().get().findViewById(R.id.grid_image);
+        waitUntil(() -> full.getChildCount() == 2);
+        full.getChildAt(0).findViewById(R.id.img_grid_image).performClick();
+        full.getChildAt(1).findViewById(R.id.img_grid_image).performClick();
+        waitUntil(() -> findContaining(activity.getWindow().getDecorView(), "最多只能选择9张图片") != null);
+        PicCache.paths = new ArrayList<>(Arrays.asList(paths.get(1)));
 
         // the big-picture pager over the cached photos: delete the one shown
         PicCache.paths.add(0, paths.get(0));

@@ -36,7 +36,7 @@ public class ImageGridActivity extends FragmentActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    SnackbarUtils.showShort("2131230880");
+                    SnackbarUtils.showShort(getString(R.string.imagepicker_limit));
                     break;
             }
         }
