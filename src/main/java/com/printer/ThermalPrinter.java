@@ -294,7 +294,7 @@ public class ThermalPrinter {
 		if (bitmap.getWidth() != whole_width) {
 			grayishBitmap = BitmapConverter.resize(bitmap, whole_width, scaledHeight);
 		}
-		byte[] bitmapBytes = bitmapToGrayBytes(BitmapConverter.toGrayscale(grayishBitmap));
+		byte[] bitmapBytes = bitmapToBinaryBytes(BitmapConverter.toGrayscale(grayishBitmap));
 		byte[] rasterBitmap = packRaster(bitmapBytes, whole_width, xmode);
 		transport.write(rasterBitmap, 0, rasterBitmap.length);
 

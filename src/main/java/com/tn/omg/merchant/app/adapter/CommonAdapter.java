@@ -70,9 +70,17 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter {
 		}
 	}
 
+	// A header that was there is reported removed and a new one inserted, so the list's count
+	// follows getItemCount when a header is replaced or cleared with null.
 	public void setHeaderView(View headerView) {
+		boolean hadHeader = this.headerView != null;
 		this.headerView = headerView;
-		notifyItemInserted(0);
+		if (hadHeader) {
+			notifyItemRemoved(0);
+		}
+		if (headerView != null) {
+			notifyItemInserted(0);
+		}
 	}
 
 	public void addHeaderView(View headerView) {
