@@ -10,8 +10,6 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.math.BigDecimal;
 import java.security.SecureRandom;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 
 class AccountApi {
 
@@ -258,19 +256,6 @@ class AccountApi {
 
     /** A time of day "HH:mm" as the app reads it back (on 1970-01-01, local time). */
     private static long timeOfDay(String time) throws ApiError {
-        return parse(time, "HH:mm");
-    }
-
-    private static long parse(String text, String pattern) throws ApiError {
-        if (text == null) {
-            throw new ApiError(ApiError.BAD_PARAMS, "接口参数错误");
-        }
-        SimpleDateFormat format = new SimpleDateFormat(pattern);
-        format.setLenient(false);
-        try {
-            return format.parse(text).getTime();
-        } catch (ParseException e) {
-            throw new ApiError(ApiError.BAD_PARAMS, "接口参数错误");
-        }
+        return AreaHelp.parse(time, "HH:mm");
     }
 }

@@ -149,9 +149,12 @@ final class AreaHelp {
         }
     }
 
-    /** The moment of "yyyy-MM-dd HH:mm:ss", local time. */
-    static long moment(String text) throws ApiError {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    /** The moment a text of the given pattern names, local time. */
+    static long parse(String text, String pattern) throws ApiError {
+        if (text == null) {
+            throw badParams();
+        }
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
         format.setLenient(false);
         try {
             return format.parse(text).getTime();

@@ -242,7 +242,7 @@ class FinanceApi {
     /** Just after the last second of a range (endDate, yyyy-MM-dd HH:mm:ss, that second included), or no end. */
     private static long to(Request r) throws ApiError {
         String end = r.param("endDate");
-        return end == null ? Long.MAX_VALUE : AreaHelp.moment(end) + 1000;
+        return end == null ? Long.MAX_VALUE : AreaHelp.parse(end, "yyyy-MM-dd HH:mm:ss") + 1000;
     }
 
     private static ObjectNode account(Store db, ObjectNode store) throws ApiError {

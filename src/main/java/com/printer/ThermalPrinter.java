@@ -18,14 +18,6 @@ public class ThermalPrinter {
 		return rgbBytes;
 	}
 
-	private byte[] bitmapToGrayBytes(Bitmap bitmap) {
-		int[] rgbInts = new int[bitmap.getWidth() * bitmap.getHeight()];
-		byte[] rgbBytes = new byte[(bitmap.getWidth()) * (bitmap.getHeight())];
-		bitmap.getPixels(rgbInts, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-		BitmapConverter.toGrayBytes(rgbInts, bitmap.getWidth(), bitmap.getHeight(), rgbBytes);
-		return rgbBytes;
-	}
-
 	private byte[] packRaster(byte[] rasterBits, int rasterBitmapWidth, int mode) {
 		int[] bit7 = { 0, 128 };
 		int[] bit6 = { 0, 64 };
